@@ -1,0 +1,8 @@
+package app.crypto;
+
+/**
+ * Transform whose only contract is returning to its initial state.
+ */
+public interface BlockTransform {
+	void reset();
+}

@@ -1,0 +1,8 @@
+package app.crypto;
+
+/**
+ * Marker type adding nothing beyond SecureKey.
+ */
+public interface ChannelLink extends SecureKey {
+
+}

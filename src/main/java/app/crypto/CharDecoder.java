@@ -1,0 +1,7 @@
+package app.crypto;
+
+public abstract class CharDecoder {
+
+    public abstract String decode(String encoded, char seed, char key);
+
+}

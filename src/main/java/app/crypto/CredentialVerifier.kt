@@ -1,0 +1,381 @@
+package app.crypto
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.assaabloy.mobilekeys.api.internal.util.ApiException
+import com.assaabloy.seos.access.internal.util.FluentOutputStream
+
+import logging.AppLogger
+import logging.AppLoggerFactory
+
+import java.io.IOException
+import java.util.Arrays
+import java.util.zip.Adler32
+
+import org.bouncycastle.asn1.ASN1ApplicationSpecific
+import org.bouncycastle.asn1.ASN1InputStream
+
+/**
+ * Migrates a credential stored under the legacy preference keys: decrypts it,
+ * splits it into records, stores it again through the current cipher and then
+ * removes the legacy keys.
+ */
+class CredentialVerifier(private val context: Context) : CredentialState {
+    private val serviceHandle: AppLogger = AppLoggerFactory.getLogger(CredentialVerifier::class.java)!!
+
+    private object Defaults {
+        const val MAX_RECORD_SIZE = 32767
+        const val BUFFER_SIZE = 512
+        const val HEADER_LENGTH = 134
+    }
+
+    private fun openPreferences(context: Context): SharedPreferences =
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+
+    private fun splitRecords(credential: ByteArray): Array<ByteArray> {
+        val records = mutableListOf<ByteArray>()
+        try {
+            val header = ByteArray(Defaults.BUFFER_SIZE).apply {
+                val headerData = Arrays.copyOfRange(credential, 0, Defaults.HEADER_LENGTH)
+                headerData.forEachIndexed { index, byte ->
+                    this[index] = byte
+                }
+            }
+            records.add(header)
+
+            val parser = ASN1InputStream(
+                Arrays.copyOfRange(credential, Defaults.HEADER_LENGTH + 1, credential.size)
+            )
+
+            try {
+                var element: Any?
+                while (parser.readObject().also { element = it } != null &&
+                    element is ASN1ApplicationSpecific &&
+                    (element as ASN1ApplicationSpecific).encoded[0] == 0x61.toByte()
+                ) {
+                    val dataElement = element as ASN1ApplicationSpecific
+                    val dataBlock = ByteArray(Defaults.MAX_RECORD_SIZE)
+
+                    var outputStream = FluentOutputStream()
+                    val recordContents = dataElement.contents
+                    outputStream.write(0x61.toByte())
+                    outputStream.writeLength(recordContents.size, 2)
+                    outputStream.write(recordContents)
+
+                    val payload = outputStream.toByteArray()
+                    payload.forEachIndexed { index, byte ->
+                        dataBlock[index] = byte
+                    }
+                    records.add(dataBlock)
+                }
+            } catch (e: IOException) {
+                records.size
+            }
+        } catch (e: Exception) {
+            // Malformed input keeps the records parsed so far
+        }
+        return records.toTypedArray()
+    }
+
+    private fun removeLegacyKeys(prefs: SharedPreferences): Boolean {
+        return prefs.edit().run {
+            remove(primaryKey)
+            remove(secondaryKey)
+            remove(countKey)
+            commit()
+        }
+    }
+
+    private fun loadCredential(prefs: SharedPreferences, meta: CryptoChannel): ByteArray? {
+        val primaryPayload = prefs.getString(primaryKey, null)
+        val secondaryPayload = prefs.getString(secondaryKey, null)
+        val tertiaryPayload = prefs.getString(tertiaryKey, null)
+
+        var decodedBytes = tryDecrypt(primaryPayload, meta, secondaryPayload, tertiaryPayload)
+        if (decodedBytes == null) {
+            for (alternateKey in fallbackKeys) {
+                decodedBytes = tryDecrypt(primaryPayload, meta, secondaryPayload, alternateKey)
+                if (decodedBytes != null) break
+            }
+        }
+        return decodedBytes
+    }
+
+    private fun tryDecrypt(
+        primary: String?,
+        meta: CryptoChannel,
+        password: String?,
+        token: String?
+    ): ByteArray? {
+        return try {
+            meta.decrypt(
+                CipherParams(
+                    primary,
+                    CipherParams.Kind.LEGACY,
+                    password,
+                    CipherParams.Kind.LEGACY,
+                    token
+                )
+            )
+        } catch (ignored: ApiException) {
+            null
+        }
+    }
+
+    private fun computeChecksum(blocks: Array<ByteArray>): Long {
+        val adler = Adler32().apply { reset() }
+        for (block in blocks) {
+            adler.update(block, 0, block.size)
+        }
+        return adler.value
+    }
+
+    private fun readStoredBlob(prefs: SharedPreferences): CryptoChannel {
+        val hasPrimary = prefs.getString(
+            StringDecoder.decodeShort(
+                "",
+                (TertiarySeed.value() xor 0x286f93a2).toChar(),
+                (PrimarySeed.value() xor 0x10713c42).toChar()
+            ),
+            null
+        ) != null
+
+        return if (hasPrimary) {
+            openStore(prefs)
+        } else {
+            createStore()
+        }
+    }
+
+    fun openStore(prefs: SharedPreferences): CryptoChannel {
+        return KeyStoreStorage(prefs)
+    }
+
+    fun createStore(): CryptoChannel {
+        return CredentialBlob(ContextAdapter(context))
+    }
+
+    override fun checkState(): CredentialState.Status {
+        val prefs = openPreferences(context)
+        val count = prefs.getInt(countKey, 0)
+        if (count <= 0) return CredentialState.Status.MISSING
+
+        val meta = readStoredBlob(prefs)
+        val credential = loadCredential(prefs, meta) ?: return CredentialState.Status.INVALID
+
+        val records = splitRecords(credential)
+        val noRecords = emptyArray<ByteArray>().contentEquals(records)
+
+        return if (noRecords) {
+            CredentialState.Status.INVALID
+        } else if (!verifyAndStore(records, prefs, meta)) {
+            CredentialState.Status.INVALID
+        } else {
+            if (removeLegacyKeys(prefs)) CredentialState.Status.VALID else {
+                CredentialState.Status.INVALID
+            }
+        }
+    }
+
+    private fun verifyAndStore(
+        records: Array<ByteArray>,
+        prefs: SharedPreferences,
+        meta: CryptoChannel
+    ): Boolean {
+        val expectedChecksum = computeChecksum(records)
+        val fallbackSourceKey = StringDecoder.decodeShort(
+            "",
+            (TertiarySeed.value() xor 0x286f93f0).toChar(),
+            (SecondarySeed.value() xor 0x9482534d.toInt()).toChar()
+        )
+        var fallbackDecrypted: ByteArray? = null
+        val fallbackSource = prefs.getString(fallbackSourceKey, null)
+        val fallbackBlob = prefs.getString(
+            StringDecoder.decode(
+                "",
+                (PrimarySeed.value() xor 0x10713c22).toChar(),
+                (SecondarySeed.value() xor 0x94825395.toInt()).toChar(),
+                (PrimarySeed.value() xor 0x10713c46).toChar()
+            ),
+            null
+        )
+
+        if (fallbackBlob != null) {
+            val fallbackPassword = prefs.getString(
+                StringDecoder.decodeShort(
+                    "",
+                    (TertiarySeed.value() xor 0x286f9320).toChar(),
+                    (PrimarySeed.value() xor 0x10713c44).toChar()
+                ),
+                null
+            )
+            fallbackDecrypted = meta.decrypt(
+                CipherParams(
+                    fallbackBlob,
+                    CipherParams.Kind.LEGACY,
+                    fallbackPassword,
+                    CipherParams.Kind.LEGACY,
+                    fallbackSource
+                )
+            )
+        }
+
+        val keyRef = meta.resolveAlias(fallbackSource)
+        val wrappedBytes = meta.wrapChunks(records, keyRef)
+
+        return prefs.edit().run {
+            val mainPassword = wrappedBytes.toKeyString(CipherParams.Kind.PRIMARY)
+            putString(
+                StringDecoder.decodeShort(
+                    "",
+                    (QuaternarySeed.value() xor 0x1006ed3b).toChar(),
+                    (TertiarySeed.value() xor 0x286f93b1).toChar()
+                ),
+                mainPassword
+            )
+            val mainSalt = wrappedBytes.encodeKey(CipherParams.Kind.PRIMARY)
+            putString(
+                StringDecoder.decodeShort(
+                    "",
+                    (TertiarySeed.value() xor 0x286f9314).toChar(),
+                    (SecondarySeed.value() xor 0x9482534c.toInt()).toChar()
+                ),
+                mainSalt
+            )
+            putString(
+                StringDecoder.decodeShort(
+                    "",
+                    (PrimarySeed.value() xor 0x10713cde).toChar(),
+                    (QuaternarySeed.value() xor 0x1006ed20).toChar()
+                ),
+                keyRef
+            )
+            putLong(
+                StringDecoder.decode(
+                    "",
+                    (SecondarySeed.value() xor 0x948253b3.toInt()).toChar(),
+                    (TertiarySeed.value() xor 0x286f9396).toChar(),
+                    (TertiarySeed.value() xor 0x286f93b1).toChar()
+                ),
+                expectedChecksum
+            )
+
+            fallbackDecrypted?.let {
+                val fallbackWrappedBytes = meta.encrypt(it, keyRef)
+                putString(
+                    StringDecoder.decode(
+                        "",
+                        (PrimarySeed.value() xor 0x10713c61).toChar(),
+                        (TertiarySeed.value() xor 0x286f93da).toChar(),
+                        (PrimarySeed.value() xor 0x10713c44).toChar()
+                    ),
+                    fallbackWrappedBytes.encodedPrimary()
+                )
+                putString(
+                    StringDecoder.decode(
+                        "",
+                        (QuaternarySeed.value() xor 0x1006ede9).toChar(),
+                        (SecondarySeed.value() xor 0x94825380.toInt()).toChar(),
+                        (TertiarySeed.value() xor 0x286f93b1).toChar()
+                    ),
+                    fallbackWrappedBytes.encodedSecondary()
+                )
+            }
+            commit()
+        }
+    }
+
+    companion object {
+        private var prefsName: String
+        private var primaryKey: String
+        private var secondaryKey: String
+        private var countKey: String
+        private var tertiaryKey: String
+        private val fallbackKeys: Array<String>
+
+        init {
+            // Later assignments below replace these initial values.
+            prefsName = StringDecoder.decode(
+                "",
+                (PrimarySeed.value() xor 0x10713ca8).toChar(),
+                (SecondarySeed.value() xor 0x9482530f.toInt()).toChar(),
+                (TertiarySeed.value() xor 0x286f93b0).toChar()
+            )
+            primaryKey = StringDecoder.decode(
+                "",
+                (TertiarySeed.value() xor 0x286f9322).toChar(),
+                (SecondarySeed.value() xor 0x9482531e.toInt()).toChar(),
+                (PrimarySeed.value() xor 0x10713c44).toChar()
+            )
+            secondaryKey = StringDecoder.decodeShort(
+                "",
+                (TertiarySeed.value() xor 0x286f93f8).toChar(),
+                (SecondarySeed.value() xor 0x9482534b.toInt()).toChar()
+            )
+            countKey = StringDecoder.decode(
+                "",
+                (PrimarySeed.value() xor 0x10713c4b).toChar(),
+                (PrimarySeed.value() xor 0x10713ce5).toChar(),
+                (QuaternarySeed.value() xor 0x1006ed24).toChar()
+            )
+            tertiaryKey = StringDecoder.decodeShort(
+                "",
+                (PrimarySeed.value() xor 0x10713c3f).toChar(),
+                (QuaternarySeed.value() xor 0x1006ed24).toChar()
+            )
+
+            prefsName = StringDecoder.decodeShort(
+                "",
+                (TertiarySeed.value() xor 0x286f93d9).toChar(),
+                (TertiarySeed.value() xor 0x286f93b0).toChar()
+            )
+
+            primaryKey = StringDecoder.decode(
+                "",
+                (PrimarySeed.value() xor 0x10713cab).toChar(),
+                (QuaternarySeed.value() xor 0x1006ed91).toChar(),
+                (QuaternarySeed.value() xor 0x1006ed23).toChar()
+            )
+
+            secondaryKey = StringDecoder.decode(
+                "",
+                (TertiarySeed.value() xor 0x286f931d).toChar(),
+                (SecondarySeed.value() xor 0x94825303.toInt()).toChar(),
+                (SecondarySeed.value() xor 0x9482534f.toInt()).toChar()
+            )
+
+            countKey = StringDecoder.decodeShort(
+                "",
+                (QuaternarySeed.value() xor 0x1006edb0).toChar(),
+                (TertiarySeed.value() xor 0x286f93bf).toChar()
+            )
+
+            tertiaryKey = StringDecoder.decodeShort(
+                "",
+                (TertiarySeed.value() xor 0x286f9328).toChar(),
+                (SecondarySeed.value() xor 0x94825349.toInt()).toChar()
+            )
+
+            val suffixes = arrayOf(
+                StringDecoder.decodeShort(
+                    "",
+                    (PrimarySeed.value() xor 0x10713cb8).toChar(),
+                    (SecondarySeed.value() xor 0x9482534d.toInt()).toChar()
+                ),
+                StringDecoder.decodeShort(
+                    "",
+                    (QuaternarySeed.value() xor 0x1006ed9e).toChar(),
+                    (QuaternarySeed.value() xor 0x1006ed2e).toChar()
+                ),
+                StringDecoder.decodeShort(
+                    "",
+                    (QuaternarySeed.value() xor 0x1006edbc).toChar(),
+                    (TertiarySeed.value() xor 0x286f93b2).toChar()
+                )
+            )
+
+            fallbackKeys = suffixes
+        }
+    }
+}

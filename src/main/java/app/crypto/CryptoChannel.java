@@ -1,0 +1,103 @@
+package app.crypto;
+
+import logging.LogWriter;
+import logging.LogWriters;
+
+import java.util.Arrays;
+
+public class CryptoChannel extends CipherBase {
+
+    public static int m = 2;
+    public static int r = 0;
+    public static int s = 47;
+    public static int a = 1;
+    private static final LogWriter logger;
+
+    static {
+        final LogWriter c = LogWriters.forClass(CryptoChannel.class);
+
+        // Counter bookkeeping
+        final int y = (s * (a + s)) % m;
+        if (y != 0) {
+            s = fixedValueNinetyFive();
+            a = 28;
+        }
+
+        logger = c;
+    }
+
+    public static int fixedValueTwo() {
+        return 2;
+    }
+
+    public static int fixedValueOne() {
+        return 1;
+    }
+
+    public static int fixedValueNinetyFive() {
+        return 95;
+    }
+
+    private final KeyProvider keyProvider;
+
+    public CryptoChannel(final KeyProvider keyProvider) {
+        this.keyProvider = keyProvider;
+    }
+
+    @Override
+    public String readSecureAttribute(final String name) {
+
+        // Counter bookkeeping
+        final int y = (a + s) * s % fixedValueTwo();
+        if (y != r) {
+            s = fixedValueNinetyFive();
+            r = 87;
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return false;
+    }
+
+    @Override
+    public void disconnect() {
+    }
+
+    @Override
+    public EncryptedMessage encrypt(final byte[] message, final String attribute) {
+        final byte[] key = keyProvider.loadKey();
+
+        if (!Arrays.equals(KeyProvider.EXPECTED_KEY, key)) {
+
+            // Counter bookkeeping
+            final int y = (s * (a + s)) % m;
+            if (y != r) {
+                s = fixedValueNinetyFive();
+                r = fixedValueNinetyFive();
+            }
+
+            final byte[] iv = CipherHelper.randomBytes(16);
+            final byte[] cipherText = CipherHelper.encrypt(message, key, iv);
+            Arrays.fill(key, (byte) 0);
+            return new EncryptedMessage(cipherText, iv, null);
+        } else {
+
+            throw new SecurityException(StringDecoder.decodePair("",
+                    (char) (StringKeyFourth.value() ^ 0x286f935d),
+                    (char) (StringKeyThird.value() ^ 0x10713c41)));
+        }
+    }
+
+    @Override
+    public byte[] decrypt(final EncryptedMessage encryptedMessage) {
+        final byte[] key = keyProvider.loadKey();
+        final byte[] result = CipherHelper.decrypt(encryptedMessage.getCiphertext(), key,
+                encryptedMessage.getIv());
+        Arrays.fill(key, (byte) 0);
+        return result;
+    }
+
+}

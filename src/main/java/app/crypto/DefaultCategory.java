@@ -1,0 +1,7 @@
+package app.crypto;
+
+public final class DefaultCategory extends PropertyBase {
+    public DefaultCategory() {
+        super(PropertyDefinitions.PropertyKind.CATEGORY);
+    }
+}

@@ -1,0 +1,16 @@
+package app.crypto;
+
+import com.assaabloy.mobilekeys.api.ble.Device;
+
+public final class DeviceAddress {
+    public static final String addressOf(Device device) {
+        String d = device != null ? device.address() : null;
+        String checkNotNull;
+        if (d != null) {
+            checkNotNull = d;
+        } else {
+            checkNotNull = StringDecoder.decodeAlt("", (char) (CharKeyFour.keyFour() ^ 0x948253f4), (char) (CharKeyOne.keyOne() ^ 0x286f93cf), (char) (CharConstants2.keyTwo() ^ 0x1006ed22));
+        }
+        return checkNotNull;
+    }
+}

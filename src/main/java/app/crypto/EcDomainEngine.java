@@ -1,0 +1,119 @@
+package app.crypto;
+
+import lc.RsaKeyParams;
+import lc.RsaCrtKeyParams;
+
+import org.bouncycastle.crypto.CipherParameters;
+
+/**
+ * The coordinate and parameter accessors map onto CRT key parts: X to p, Y to q, Z to dP, A to dQ,
+ * B to qInv.
+ */
+public class EcDomainEngine extends RsaKeyExchange implements CipherEngine{
+  public FieldElement primeP=new FieldElement();
+  public FieldElement primeQ=new FieldElement();
+  public FieldElement primeExponentP=new FieldElement();
+  public FieldElement primeExponentQ=new FieldElement();
+  public FieldElement crtCoefficient=new FieldElement();
+
+  public EcDomainEngine(RsaCrtKeyParams p) {
+    super(new RsaKeyParams(true, p.getModulus(), p.getExponent()));
+    // Both constructors set mode 6 after the superclass constructor, which runs first.
+    mode=6;
+    // The public exponent and modulus go to the superclass; this call stores only the five CRT
+    // parts.
+    this.setParameters(p);
+  }
+  
+  public EcDomainEngine(short len) {
+    super(true, len);
+    mode=6;
+  }
+  
+  @Override
+  public void writeCoordZ(byte[] buffer, short offset, short length) {
+    primeExponentP.writeTo(buffer,offset,length);
+  }
+  
+  @Override
+  public void writeCoordY(byte[] buffer, short offset, short length) {
+    primeQ.writeTo(buffer,offset,length);
+  }
+  
+  @Override
+  public short readParamA(byte[] putBuff, short pbOffset) {
+    return primeExponentQ.readFrom(putBuff,pbOffset);
+  }
+  
+  @Override
+  public short readParamB(byte[] putBuff, short pbOffset) {
+    return crtCoefficient.readFrom(putBuff,pbOffset);
+  }
+  
+  @Override
+  public void writeCoordX(byte[] buffer, short offset, short length) {
+    primeP.writeTo(buffer,offset,length);
+  }
+  
+  @Override
+  public short readCoordY(byte[] putBuff, short pbOffset) {
+    return primeQ.readFrom(putBuff,pbOffset);
+  }
+  
+  @Override
+  public void writeParamB(byte[] buffer, short offset, short length) {
+    crtCoefficient.writeTo(buffer,offset,length);
+  }
+  
+  @Override
+  public short readCoordZ(byte[] putBuff, short pbOffset) {
+    return primeExponentP.readFrom(putBuff,pbOffset);
+  }
+  
+  @Override
+  public short readCoordX(byte[] putBuff, short pbOffset) {
+    return primeP.readFrom(putBuff,pbOffset);
+  }
+  
+  @Override
+  public void writeParamA(byte[] buffer, short offset, short length) {
+    primeExponentQ.writeTo(buffer,offset,length);
+  }
+  
+  @Override
+  public boolean isReady() {
+    // All five parts must be set; a partly loaded key reports not ready.
+    return (primeP.isSet()&&primeQ.isSet()&&primeExponentP.isSet()&&primeExponentQ.isSet()&&crtCoefficient.isSet());
+  }
+  
+  @Override
+  public CipherParameters toParameters() {
+    // If ErrorSignal.fail returns, the getValue calls below still run on unset parts.
+    if (!this.isReady()) ErrorSignal.fail(StatusException.errorCode3);
+    // The modulus is rebuilt as p times q; the two exponents are passed as null.
+    return new RsaCrtKeyParams(primeP.getValue().multiply(primeQ.getValue()), null, null, primeP.getValue(), primeQ.getValue(), primeExponentP.getValue(), primeExponentQ.getValue(), crtCoefficient.getValue());
+  }
+   
+	@Override
+	public void setParameters(CipherParameters p) {
+		// Any parameter type other than RsaCrtKeyParams throws ClassCastException on this cast.
+		primeP.setValue(((RsaCrtKeyParams)p).getP());
+		primeQ.setValue(((RsaCrtKeyParams)p).getQ());
+		primeExponentP.setValue(((RsaCrtKeyParams)p).getDP());
+		primeExponentQ.setValue(((RsaCrtKeyParams)p).getDQ());
+		crtCoefficient.setValue(((RsaCrtKeyParams)p).getQInv());
+	}
+   
+  @Override
+  public void resetState() {
+    // The superclass state is cleared before the CRT parts, so none of them stays set after reset.
+    super.resetState();
+    primeP.reset();
+    primeQ.reset();
+    primeExponentP.reset();
+    primeExponentQ.reset();
+    crtCoefficient.reset();
+  }
+  
+  
+}

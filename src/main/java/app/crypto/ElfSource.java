@@ -1,0 +1,8 @@
+package app.crypto;
+
+/**
+ * Supplies the reporter for ELF-related key findings.
+ */
+public interface ElfSource {
+    KeyReporterHolder getReporter();
+}

@@ -1,0 +1,123 @@
+package app.crypto
+
+import android.content.Context
+import android.content.SharedPreferences
+import ge.c_2
+import java.util.Arrays
+
+class EncryptedPrefs(private val context: Context) : CredentialState {
+
+    private val logger = c_2.i(EncryptedPrefs::class.java)!!
+
+    private val prefs: SharedPreferences = context.getSharedPreferences(
+        StringDecoder.decodePair(
+            "",
+            (QuaternaryKeySeed.seed() xor 0x1006ede3).toChar(),
+            (TertiaryKeySeed.seed() xor 0x286f93b4).toChar()
+        ),
+        Context.MODE_PRIVATE
+    )
+
+    fun openStore(): CredentialStore = CryptoChannel(ContextAdapter(context))
+
+    override fun restoreState(): CredentialState.Outcome {
+        if (prefs.getString(
+                StringDecoder.decodePair(
+                    "",
+                    (QuaternaryKeySeed.seed() xor 0x1006ed63).toChar(),
+                    (TertiaryKeySeed.seed() xor 0x286f93b6).toChar()
+                ),
+                null
+            ) == null ||
+            prefs.getString(
+                StringDecoder.decodeTriple(
+                    "",
+                    (TertiaryKeySeed.seed() xor 0x286f93cb).toChar(),
+                    (SecondaryKeySeed.seed() xor 0x10713c87).toChar(),
+                    (TertiaryKeySeed.seed() xor 0x286f93b1).toChar()
+                ),
+                null
+            ) != null
+        ) return CredentialState.Outcome.SKIPPED
+
+        val store = openStore()
+        val blob = store.decrypt(
+            EncryptedMessage(
+                prefs.getString(
+                    StringDecoder.decodePair(
+                        "",
+                        (TertiaryKeySeed.seed() xor 0x286f93e8).toChar(),
+                        (QuaternaryKeySeed.seed() xor 0x1006ed2e).toChar()
+                    ),
+                    null
+                ),
+                EncryptedMessage.KeyTag.STANDARD,
+                prefs.getString(
+                    StringDecoder.decodeTriple(
+                        "",
+                        (TertiaryKeySeed.seed() xor 0x286f9365).toChar(),
+                        (TertiaryKeySeed.seed() xor 0x286f9344).toChar(),
+                        (QuaternaryKeySeed.seed() xor 0x1006ed22).toChar()
+                    ),
+                    null
+                ),
+                EncryptedMessage.KeyTag.STANDARD,
+                null
+            )
+        )
+        val padded = if (blob.size < maxLength) {
+            Arrays.copyOf(blob, maxLength)
+        } else return CredentialState.Outcome.SKIPPED
+        val keyBlob = store.encrypt(padded, null)
+        return if (prefs.edit()
+                .putString(
+                    StringDecoder.decodePair(
+                        "",
+                        (QuaternaryKeySeed.seed() xor 0x1006edab).toChar(),
+                        (QuaternaryKeySeed.seed() xor 0x1006ed27).toChar()
+                    ),
+                    keyBlob.cipherText()
+                )
+                .putString(
+                    StringDecoder.decodePair(
+                        "",
+                        (TertiaryKeySeed.seed() xor 0x286f9329).toChar(),
+                        (PrimaryKeySeed.seed() xor 0x9482534f.toInt()).toChar()
+                    ),
+                    keyBlob.initVector()
+                )
+                .commit()
+        ) {
+            CredentialState.Outcome.SUCCESS
+        } else {
+            CredentialState.Outcome.FAILURE
+        }
+    }
+
+    companion object {
+        @JvmField
+        val keyAlias = StringDecoder.decodeTriple(
+            "",
+            (PrimaryKeySeed.seed() xor 0x948253dd.toInt()).toChar(),
+            (SecondaryKeySeed.seed() xor 0x10713c3e).toChar(),
+            (TertiaryKeySeed.seed() xor 0x286f93b2).toChar()
+        )
+
+        @JvmField
+        val ivAlias = StringDecoder.decodeTriple(
+            "",
+            (PrimaryKeySeed.seed() xor 0x948253aa.toInt()).toChar(),
+            (SecondaryKeySeed.seed() xor 0x10713c0f).toChar(),
+            (PrimaryKeySeed.seed() xor 0x9482534f.toInt()).toChar()
+        )
+
+        @JvmField
+        val tagAlias = StringDecoder.decodePair(
+            "",
+            (SecondaryKeySeed.seed() xor 0x10713c8a).toChar(),
+            (PrimaryKeySeed.seed() xor 0x9482534d.toInt()).toChar()
+        )
+
+        val maxLength = 32767
+    }
+}

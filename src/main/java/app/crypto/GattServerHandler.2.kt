@@ -1,0 +1,159 @@
+package app.crypto
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattServer
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
+import java.lang.ref.WeakReference
+import java.util.Arrays
+import java.util.Objects
+import logging.ClassLogger
+import logging.ClassLoggers
+
+@SuppressLint("MissingPermission")
+class GattServerHandler(
+    handler: AppHandler,
+    private val requestHandler: GattDataStore,
+    private val serviceAddedListener: ((status: Int, service: BluetoothGattService) -> Unit)? = null
+) : BaseGattServerCallback() {
+    private val logger: ClassLogger = ClassLoggers.forClass(GattServerHandler::class.java)!!
+    private val handlerRef = WeakReference(handler)
+    private var server: BluetoothGattServer? = null
+
+    fun setServer(server: BluetoothGattServer) {
+        this.server = server
+    }
+
+    private fun sendResponse(device: BluetoothDevice, requestId: Int, value: ByteArray) =
+        server?.sendResponse(
+            device,
+            requestId,
+            BluetoothGatt.GATT_SUCCESS,
+            BluetoothGatt.GATT_SUCCESS,
+            value
+        )
+
+    override fun onCharacteristicWriteRequest(
+        device: BluetoothDevice,
+        requestId: Int,
+        characteristic: BluetoothGattCharacteristic,
+        preparedWrite: Boolean,
+        responseNeeded: Boolean,
+        offset: Int,
+        value: ByteArray
+    ) {
+        super.onCharacteristicWriteRequest(
+            device,
+            requestId,
+            characteristic,
+            preparedWrite,
+            responseNeeded,
+            offset,
+            value
+        )
+        handlerRef.get()?.post {
+            requestHandler.onWrite(device, value)
+        }
+        if (responseNeeded) sendResponse(device, requestId, value)
+    }
+
+    override fun onConnectionStateChange(device: BluetoothDevice, status: Int, newState: Int) {
+        super.onConnectionStateChange(device, status, newState)
+        handlerRef.get()?.post {
+            when (newState) {
+                BluetoothProfile.STATE_CONNECTED -> requestHandler.onConnected(device)
+                BluetoothProfile.STATE_DISCONNECTED -> requestHandler.onDisconnected(device)
+                else -> {}
+            }
+        }
+    }
+
+    override fun onDescriptorWriteRequest(
+        device: BluetoothDevice,
+        requestId: Int,
+        descriptor: BluetoothGattDescriptor,
+        preparedWrite: Boolean,
+        responseNeeded: Boolean,
+        offset: Int,
+        value: ByteArray
+    ) {
+        super.onDescriptorWriteRequest(
+            device,
+            requestId,
+            descriptor,
+            preparedWrite,
+            responseNeeded,
+            offset,
+            value
+        )
+
+        when {
+            Arrays.equals(value, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) -> {
+                // log text and device string are computed but not used
+                StringDecoder.decodeWithThreeKeys(
+                    "",
+                    (StringKeySource.key() xor 0x286f93f0).toChar(),
+                    (StringMaskSource.mask() xor 0x10713c6f).toChar(),
+                    (StringKeySource.key() xor 0x286f93b0).toChar()
+                )
+                Objects.toString(device)
+                handlerRef.get()?.post {
+                    requestHandler.onEnableNotifications(device, descriptor)
+                    requestHandler.onNotificationSent(device)
+                }
+            }
+
+            Arrays.equals(value, BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE) -> {
+                // log text and device string are computed but not used
+                StringDecoder.decode(
+                    "",
+                    (StringKeySource.key() xor 0x286f93be).toChar(),
+                    (StringMaskSource.mask() xor 0x10713c45).toChar()
+                )
+                Objects.toString(device)
+                handlerRef.get()?.post {
+                    requestHandler.onDisableNotifications(device)
+                }
+            }
+        }
+        if (responseNeeded) {
+            descriptor.value = value
+            sendResponse(device, requestId, value)
+        }
+    }
+
+    override fun onMtuChanged(device: BluetoothDevice, mtu: Int) {
+        handlerRef.get()?.post {
+            // logger and log text are evaluated but not used
+            logger
+            StringDecoder.decode(
+                "",
+                (StringKeySource.key() xor 0x286f93b8).toChar(),
+                (StringKeySource.key() xor 0x286f93b4).toChar()
+            )
+            requestHandler.onMtuChanged(device, mtu)
+        }
+    }
+
+    override fun onNotificationSent(device: BluetoothDevice, status: Int) {
+        super.onNotificationSent(device, status)
+        handlerRef.get()?.post {
+            when (status) {
+                BluetoothGatt.GATT_SUCCESS -> {
+                    requestHandler.onNotificationSent(device)
+                }
+
+                else -> logger
+            }
+        }
+    }
+
+    override fun onServiceAdded(status: Int, service: BluetoothGattService) {
+        super.onServiceAdded(status, service)
+        serviceAddedListener?.invoke(status, service)
+    }
+}

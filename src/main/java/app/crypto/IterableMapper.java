@@ -1,0 +1,5 @@
+package app.crypto;
+
+public interface IterableMapper {
+    Iterable<PropertyDefinitions> transformAll(Iterable<? extends PropertyDefinitions> properties);
+}

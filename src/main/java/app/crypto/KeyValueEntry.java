@@ -1,0 +1,55 @@
+package app.crypto;
+
+public class KeyValueEntry extends BaseEntry {
+    public static int shift = 42;
+    public static int factor = 1;
+    public static int modulus = 2;
+    public static int guard;
+    private final String key;
+    private final String value;
+
+    public KeyValueEntry(BasePayload Payload, String str, String str2) {
+        super(Payload, EntryKind.DEFAULT_KIND);
+        this.key = str;
+        this.value = str2;
+    }
+
+    public static int seedA() {
+        return 74;
+    }
+
+    public static int seedB() {
+        return 2;
+    }
+
+    public static int zeroValue() {
+        return 0;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = shift;
+        if ((factor + i) * i % seedB() != guard) {
+            shift = 89;
+            guard = 61;
+        }
+        int result = ((((super.hashCode() + 217) * 31) + this.key.hashCode()) * 31) + this.value.hashCode();
+        int i2 = shift;
+        if (i2 * (factor + i2) % modulus != 0) {
+            shift = 91;
+            factor = 21;
+        }
+        return result;
+    }
+
+    @Override
+    public void appendTo(ByteStream stream) {
+        super.appendTo(stream);
+        stream.writeString(this.key);
+        stream.writeString(this.value);
+        if ((shift + factor) * shift % modulus != zeroValue()) {
+            shift = 18;
+            factor = 27;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.crypto
+
+import android.annotation.SuppressLint
+import android.content.SharedPreferences
+
+import bc.DigestAccumulator
+
+import com.assaabloy.seos.access.internal.util.HexUtils
+
+import ge.ClassLookup
+import ge.KClassRef
+
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+
+import org.bouncycastle.util.encoders.a_2
+
+class PrefsCredentialStore(
+    private val preferences: SharedPreferences,
+    private val tracker: DeviceEventListener,
+) : CredentialStore {
+
+    private var lastValue: String = ""
+    private val holder: KClassRef = ClassLookup.forClass(PrefsCredentialStore::class.java)!!
+
+    override fun loadState(): ScriptPayload {
+        Class.forName(decodeA("", (codeQuaternary() xor 0x286F93EE).toChar(), (codeTertiary() xor 0x10713C43).toChar())).getMethod(decodeA("", (codePrimary() xor 0x1006ED8C).toChar(), (codeQuaternary() xor 0x286F93BE).toChar())).invokeStatic()
+        val chunks = preferences.readStored()
+        if (chunks == null) return ScriptPayload(null, null)
+        val t2 = Class.forName(decodeA("", (codeSecondary() xor 0x948253E1.toInt()).toChar(), (codeTertiary() xor 0x10713C45).toChar())).getMethod(decodeA("", (codeTertiary() xor 0x10713CC0).toChar(), (codeTertiary() xor 0x10713C45).toChar())).invokeStatic() as Long
+        lastValue = preferences.getString(decodeB("", (codeSecondary() xor 0x94825389.toInt()).toChar(), (codeSecondary() xor 0x94825305.toInt()).toChar(), (codePrimary() xor 0x1006ED21).toChar()), "") ?: ""
+        val parsedChunks = ChunkCodec.decodeChunks(chunks)
+        val t4 = Class.forName(decodeB("", (codeQuaternary() xor 0x286F93B0).toChar(), (codeSecondary() xor 0x94825303.toInt()).toChar(), (codeQuaternary() xor 0x286F93B3).toChar())).getMethod(decodeB("", (codePrimary() xor 0x1006ED85).toChar(), (codePrimary() xor 0x1006ED40).toChar(), (codeTertiary() xor 0x10713C47).toChar())).invokeStatic() as Long
+        val threshold = t4 - t2
+        tracker.onPropertyReady(TrackerUpdate(threshold.toInt()))
+        val providerData = (preferences.getString(decodeB("", (codePrimary() xor 0x1006EDD1).toChar(), (codePrimary() xor 0x1006ED6C).toChar(), (codePrimary() xor 0x1006ED20).toChar()), null))?.let { HexUtils.toBytes(it) }
+        return ScriptPayload(parsedChunks, providerData)
+    }
+
+    override fun updateIfChanged(chunks: Array<ByteArray>): Boolean {
+        Class.forName(decodeA("", (codeSecondary() xor 0x94825301.toInt()).toChar(), (codeSecondary() xor 0x94825344.toInt()).toChar())).getMethod(decodeA("", (codePrimary() xor 0x1006ED81).toChar(), (codePrimary() xor 0x1006ED27).toChar())).invokeStatic()
+        val digest = DigestAccumulator()
+        for (chunk in chunks.asList()) {
+            digest.update(chunk, 0, chunk.size)
+        }
+        val h2 = ByteArray(digest.outputSize()).apply { digest.doFinal(this, 0) }
+        val t8 = a_2.d(h2)
+        if (lastValue != t8) {
+            persistPair(chunks, t8, preferences, tracker)
+            lastValue = t8
+            return true
+        }
+        return false
+    }
+
+    @SuppressLint("ApplySharedPref")
+    override fun clear() {
+        preferences.edit().clear().commit()
+    }
+
+    private fun SharedPreferences.readStored(): String? = getString(decodeB("", (codeTertiary() xor 0x10713C62).toChar(), (codePrimary() xor 0x1006EDB6).toChar(), (codeTertiary() xor 0x10713C47).toChar()), null)
+
+    private fun persistPair(chunks: Array<ByteArray>, value: String, prefs: SharedPreferences, events: DeviceEventListener): Boolean {
+        val t1 = Class.forName(decodeA("", (codeQuaternary() xor 0x286F930D).toChar(), (codeQuaternary() xor 0x286F93B7).toChar())).getMethod(decodeA("", (codeTertiary() xor 0x10713CD6).toChar(), (codeTertiary() xor 0x10713C44).toChar())).invokeStatic() as Long
+        val encoded = ChunkCodec.encodeChunks(chunks)
+        val committed = prefs.edit()
+            .putString(decodeB("", (codeTertiary() xor 0x10713CF8).toChar(), (codeSecondary() xor 0x9482535A.toInt()).toChar(), (codeQuaternary() xor 0x286F93B7).toChar()), encoded)
+            .putString(decodeB("", (codePrimary() xor 0x1006ED67).toChar(), (codeTertiary() xor 0x10713C88).toChar(), (codeTertiary() xor 0x10713C46).toChar()), value)
+            .commit()
+        val t3 = Class.forName(decodeA("", (codeSecondary() xor 0x948253E3.toInt()).toChar(), (codeTertiary() xor 0x10713C43).toChar())).getMethod(decodeB("", (codePrimary() xor 0x1006EDE7).toChar(), (codeQuaternary() xor 0x286F93D3).toChar(), (codeTertiary() xor 0x10713C45).toChar())).invokeStatic() as Long
+        val d = (t3 - t1).toInt()
+        events.onPropertyReady(TrackerDelta(d, d))
+        return committed
+    }
+
+    // Invokes a static no-arg method and rethrows the exception the method itself threw.
+    private fun Method.invokeStatic(): Any? = try {
+        invoke(null)
+    } catch (e: InvocationTargetException) {
+        throw e.cause!!
+    }
+}

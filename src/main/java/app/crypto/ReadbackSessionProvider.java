@@ -1,0 +1,10 @@
+package app.crypto;
+
+public interface ReadbackSessionProvider {
+
+    ScriptPayload nextPayload();
+
+    boolean accept(byte[][] data);
+
+    void finish();
+}

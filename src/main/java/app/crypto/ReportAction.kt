@@ -1,0 +1,29 @@
+package app.crypto
+
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+internal class ReportAction(
+    val clock: Clock,
+) : (Kinetic) -> Unit {
+
+    override fun invoke(action: Kinetic) {
+        val data = action.attributes().toMutableMap()
+
+        data[StringDecoder.decode("", (PrimaryMask.value() xor 0x1006ed0f).toChar(), (TertiaryMask.value() xor 0x10713c6f).toChar(), (QuaternaryMask.value() xor 0x94825349.toInt()).toChar())] =
+            TimeUnit.MILLISECONDS.toHours(clock.snapshot().elapsedMillis())
+
+        data[StringDecoder.decode("", (SecondaryMask.value() xor 0x286f93c2).toChar(), (TertiaryMask.value() xor 0x10713c77).toChar(), (QuaternaryMask.value() xor 0x9482534f.toInt()).toChar())] =
+            clock.state().isEnabled()
+
+        clock.touch()
+
+        // These texts and the payload's string form are computed but not used.
+        StringDecoder.decodeCompact("", (TertiaryMask.value() xor 0x10713c82).toChar(), (SecondaryMask.value() xor 0x286f93bf).toChar())
+        Objects.toString(action.payload())
+        StringDecoder.decodeCompact("", (TertiaryMask.value() xor 0x10713cf8).toChar(), (QuaternaryMask.value() xor 0x94825345.toInt()).toChar())
+
+        clock.store().write(action.payload().key(), data)
+    }
+
+}

@@ -1,0 +1,221 @@
+package app.crypto
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.assaabloy.mobilekeys.api.internal.InternalErrorCode
+import com.assaabloy.mobilekeys.api.internal.util.ApiException
+import com.assaabloy.seos.access.internal.util.HexUtils
+
+import hashing.Digest
+import logging.LoggerFactory
+
+import java.io.IOException
+import java.security.GeneralSecurityException
+
+import org.bouncycastle.util.encoders.a_2
+
+class SecureStorage(
+    private val context: Context,
+    private val keyReporter: KeyReporterHolder,
+) : CredentialState {
+
+    private val logger = LoggerFactory.getLogger(SecureStorage::class.java)!!
+
+    fun createChannel(): CredentialEncoder = SecureStore(ContextAdapter(context))
+
+    fun getPreferences(context: Context): SharedPreferences {
+        val prefs = EncryptedPrefsFactory.open(
+            context,
+            StringDecoder.decode(
+                "",
+                (SecondaryMask.value() xor 0x286f937a).toChar(),
+                (PrimaryMask.value() xor 0x10713ce3).toChar(),
+                (SecondaryMask.value() xor 0x286f93b5).toChar(),
+            ),
+            StringDecoder.decode(
+                "",
+                (PrimaryMask.value() xor 0x10713c3a).toChar(),
+                (SecondaryMask.value() xor 0x286f93b5).toChar(),
+            ),
+        )
+        return prefs
+    }
+
+    fun exportPrefs(prefs: SharedPreferences): CredentialEncoder {
+        return CredentialArchive(prefs)
+    }
+
+    private fun openPrefs(context: Context): SharedPreferences {
+        val value = StringDecoder.decode(
+            "",
+            (TertiaryMask.value() xor 0x94825383.toInt()).toChar(),
+            (SecondaryMask.value() xor 0x286f93b5).toChar(),
+        )
+        val sharedPreferences = context.getSharedPreferences(value, 0)
+        return sharedPreferences
+    }
+
+    private fun hasLegacyBlob(prefs: SharedPreferences): Boolean {
+        val blob = prefs.getString(
+            StringDecoder.decode(
+                "",
+                (QuaternaryMask.value() xor 0x1006ed55).toChar(),
+                (TertiaryMask.value() xor 0x9482534b.toInt()).toChar(),
+            ),
+            null
+        )
+        return blob != null
+    }
+
+    override fun migrateIfNeeded(): CredentialState.Status {
+        val legacy = openPrefs(context)
+        return if (!hasLegacyBlob(legacy)) {
+            CredentialState.Status.Empty
+        } else {
+            try {
+                val encrypted = getPreferences(context)
+                if (migrate(exportPrefs(legacy), legacy, encrypted)) {
+                    CredentialState.Status.Migrated
+                } else {
+                    CredentialState.Status.Pending
+                }
+            } catch (e: Exception) {
+                if (e is GeneralSecurityException || e is IOException) {
+                    keyReporter.onPropertyReady(
+                        StorageException(e, StorageException.Reason.Decrypt)
+                    )
+                }
+                throw ApiException(InternalErrorCode.DATA_STORAGE_DECRYPTION_FAILED, e)
+            }
+        }
+    }
+
+    private fun migrate(
+        encoder: CredentialEncoder,
+        legacy: SharedPreferences,
+        encrypted: SharedPreferences,
+    ): Boolean {
+        val commitUpdated = try {
+            val alderState = legacy.getString(
+                StringDecoder.decode(
+                    "",
+                    (TertiaryMask.value() xor 0x94825321.toInt()).toChar(),
+                    (PrimaryMask.value() xor 0x10713c45).toChar(),
+                ),
+                null
+            )
+            val alderTs = legacy.getString(
+                StringDecoder.decode(
+                    "",
+                    (PrimaryMask.value() xor 0x10713cee).toChar(),
+                    (SecondaryMask.value() xor 0x286f9387).toChar(),
+                    (PrimaryMask.value() xor 0x10713c47).toChar(),
+                ),
+                null
+            )
+            val earlyChunks = encoder.exportChunks(
+                CipherParams(
+                    legacyKeyId = alderTs,
+                    legacySlotPart = CipherParams.Part.secondary,
+                    legacySecretId = legacy.getString(
+                        StringDecoder.decode(
+                            "",
+                            (TertiaryMask.value() xor 0x948253b7.toInt()).toChar(),
+                            (SecondaryMask.value() xor 0x286f93be).toChar(),
+                        ),
+                        null
+                    ),
+                    legacySecretPart = CipherParams.Part.secondary,
+                    legacyState = alderState,
+                ),
+            )
+            val editor = encrypted.edit()
+            editor.putString(
+                StringDecoder.decode(
+                    "",
+                    (SecondaryMask.value() xor 0x286f9336).toChar(),
+                    (TertiaryMask.value() xor 0x948253d1.toInt()).toChar(),
+                    (PrimaryMask.value() xor 0x10713c40).toChar(),
+                ),
+                ChunkCodec.encode(earlyChunks)
+            )
+            val digestKey = StringDecoder.decode(
+                "",
+                (TertiaryMask.value() xor 0x94825323.toInt()).toChar(),
+                (TertiaryMask.value() xor 0x94825348.toInt()).toChar(),
+            )
+            // Store a digest over all exported chunks next to them.
+            val digest = Digest()
+            for (chunk in earlyChunks) {
+                digest.update(chunk, 0, chunk.size)
+            }
+            val digestBytes = ByteArray(digest.getDigestSize())
+            digest.doFinal(digestBytes, 0)
+            editor.putString(digestKey, a_2.d(digestBytes))
+            val keyId = legacy.getString(
+                StringDecoder.decode(
+                    "",
+                    (QuaternaryMask.value() xor 0x1006ed5d).toChar(),
+                    (QuaternaryMask.value() xor 0x1006ed25).toChar(),
+                    (PrimaryMask.value() xor 0x10713c42).toChar(),
+                ),
+                null
+            )
+            if (keyId != null) {
+                val blob = encoder.exportBlob(
+                    CipherParams(
+                        legacyKeyId = keyId,
+                        legacySlotPart = CipherParams.Part.primary,
+                        legacySecretId = legacy.getString(
+                            StringDecoder.decode(
+                                "",
+                                (TertiaryMask.value() xor 0x94825363.toInt()).toChar(),
+                                (TertiaryMask.value() xor 0x9482534b.toInt()).toChar(),
+                            ),
+                            null
+                        ),
+                        legacySecretPart = CipherParams.Part.primary,
+                        legacyState = alderState,
+                    )
+                )
+                editor.putString(
+                    StringDecoder.decode(
+                        "",
+                        (SecondaryMask.value() xor 0x286f9316).toChar(),
+                        (QuaternaryMask.value() xor 0x1006edf5).toChar(),
+                        (QuaternaryMask.value() xor 0x1006ed21).toChar(),
+                    ),
+                    HexUtils.toHex(blob)
+                )
+            }
+            editor.commit()
+        } catch (e: Exception) {
+            if (e is ApiException) {
+                clearPrefs(encoder, legacy)
+            }
+            throw e
+        }
+        if (commitUpdated) {
+            clearPrefs(encoder, legacy)
+        }
+        return commitUpdated
+    }
+
+    @SuppressLint("ApplySharedPref")
+    private fun clearPrefs(encoder: CredentialEncoder, legacy: SharedPreferences) {
+        encoder.clearAll()
+        legacy.edit().clear().commit()
+        EncryptedPrefsFactory.clear(
+            context,
+            StringDecoder.decode(
+                "",
+                (PrimaryMask.value() xor 0x10713c23).toChar(),
+                (SecondaryMask.value() xor 0x286f932b).toChar(),
+                (QuaternaryMask.value() xor 0x1006ed21).toChar(),
+            ),
+            logger,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.crypto;
+
+public final class StatusReplyHandler extends Bundle2 {
+    public StatusReplyHandler() {
+        super(Item2.Status.KEY);
+    }
+}

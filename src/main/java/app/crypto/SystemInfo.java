@@ -1,0 +1,16 @@
+package app.crypto;
+
+import android.content.Context;
+
+public class SystemInfo {
+
+    private static final String hiddenText = StringDecoder.decodeTriple("", (char) (CharCodesQuaternary.quaternaryKey() ^ 0x286f9307), (char) (CharCodesPrimary.primaryKey() ^ 0x1006ed3b), (char) (CharCodesPrimary.primaryKey() ^ 0x1006ed22));
+
+    private SystemInfo() { }
+
+    // Returns a fixed decoded string; the context is not used
+    public static String getSystemInfo(Context context) {
+        return StringDecoder.decodeTriple("", (char) (CharCodesTertiary.tertiaryKey() ^ 0x10713c85), (char) (CharCodesPrimary.primaryKey() ^ 0x1006edea), (char) (CharCodesTertiary.tertiaryKey() ^ 0x10713c42));
+    }
+
+}

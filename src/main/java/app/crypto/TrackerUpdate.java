@@ -1,0 +1,9 @@
+package app.crypto;
+
+import kotlin.TuplesKt;
+
+public final class TrackerUpdate extends Bundle2 {
+    public TrackerUpdate(int deviceState) {
+        super(Item2.Status.KEY_ALT, TuplesKt.to(StringDecoder.decode("", (char) (CharCodesTertiary.value() ^ 0x286f9301), (char) (CharCodesSecondary.value() ^ 0x9482534c)), deviceState));
+    }
+}

@@ -1,0 +1,56 @@
+package done.webee.base;
+
+import androidx.core.app.ActivityCompat;
+
+import java.lang.ref.WeakReference;
+
+import je.a_2;
+import je.b_2;
+
+/**
+ * Routes a call attempt: if CALL_PHONE is granted, it calls now; if a rationale is due, it shows
+ * one; otherwise it asks the system directly.
+ */
+final class BaseActivityPermissionsDispatcher {
+  private static final int REQUEST_MAKECALL = 0;
+
+  private static final String[] PERMISSION_MAKECALL = new String[] {"android.permission.CALL_PHONE"};
+
+  private BaseActivityPermissionsDispatcher() {
+  }
+
+  static void requestMakeCallPermission(BaseActivity target) {
+    if (b_2.c(target, PERMISSION_MAKECALL)) {
+      target.makeCall();
+    } else {
+      if (b_2.e(target, PERMISSION_MAKECALL)){
+        target.showRationaleForCall(new BaseActivityMakeCallPermissionRequest(target));
+      } else {
+        ActivityCompat.requestPermissions(target, PERMISSION_MAKECALL, REQUEST_MAKECALL);
+      }
+    }
+  }
+
+  /**
+   * Holds the activity weakly so a pending rationale does not keep a destroyed screen in memory.
+   * If the activity is gone, proceeding does nothing.
+   */
+  private static final class BaseActivityMakeCallPermissionRequest implements a_2 {
+    private final WeakReference<BaseActivity> weakTarget;
+
+    private BaseActivityMakeCallPermissionRequest(BaseActivity target) {
+      this.weakTarget = new WeakReference<BaseActivity>(target);
+    }
+
+    @Override
+    public void a() {
+      BaseActivity target = weakTarget.get();
+      if (target == null) return;
+      ActivityCompat.requestPermissions(target, PERMISSION_MAKECALL, REQUEST_MAKECALL);
+    }
+
+    @Override
+    public void cancel() {
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package done.webee.data.model;
+
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.parceler.Parcel;
+
+import json.JsonFieldName;
+
+/**
+ * Facility model. module and parameter have no JSON name, so they are set in code but still
+ * parcelled.
+ */
+@Parcel
+public class Facility {
+    @JsonFieldName("category_id")
+    public String categoryId;
+    @JsonFieldName("gallery")
+    public List<String> gallery;
+    @JsonFieldName("is_near_by_location")
+    public String isNearByLocation;
+    @JsonFieldName("sort_order")
+    public String sortOrder;
+    @JsonFieldName("category_title")
+    public String categoryTitle;
+    @JsonFieldName("action_button")
+    public ActionButton actionButton;
+    @JsonFieldName("photo")
+    public String photo;
+    @JsonFieldName("description")
+    public String description;
+    @JsonFieldName("location_lng")
+    public String location_lng;
+    @JsonFieldName("location_lat")
+    public String location_lat;
+    @JsonFieldName("sub_title")
+    public String subtitle;
+    @JsonFieldName("title")
+    public String title;
+    @JsonFieldName("id")
+    public String id;
+    @JsonFieldName("website_url")
+    public String url;
+
+    public String module;
+    public String parameter;
+
+    /**
+     * url holds "title|direction". For "Call|tel:123" this returns "Call"; without exactly one
+     * separator it returns "".
+     */
+    public String getButtonActionTitle() {
+        if (!TextUtils.isEmpty(url)) {
+            // Pattern.quote is needed because a bare "|" is regex alternation and would split
+            // between every character.
+            String[] parts = url.split(Pattern.quote("|"));
+            return parts.length == 2 ? parts[0] : "";
+        }
+        return "";
+    }
+
+    /**
+     * Second half of the "title|direction" url; "" if url is empty or not exactly two parts.
+     */
+    public String getButtonActionDirection() {
+        if (!TextUtils.isEmpty(url)) {
+            String[] parts = url.split(Pattern.quote("|"));
+            return parts.length == 2 ? parts[1] : "";
+        }
+        return "";
+    }
+}

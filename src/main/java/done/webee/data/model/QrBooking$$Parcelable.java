@@ -1,0 +1,135 @@
+package done.webee.data.model;
+
+import android.os.Parcelable;
+
+import de.e_2;
+
+/**
+ * Writes and reads QrBooking field by field; the write order and read order must match exactly, or
+ * every later field shifts.
+ */
+public class QrBooking$$Parcelable
+    implements Parcelable, e_2<done.webee.data.model.QrBooking>
+{
+
+  private done.webee.data.model.QrBooking qrBooking;
+
+  public QrBooking$$Parcelable(done.webee.data.model.QrBooking booking) {
+    qrBooking = booking;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(android.os.Parcel parcel, int flags) {
+    // A fresh identity map per top-level write, so back-references only span this one parcel.
+    write(qrBooking, parcel, flags, new de.a_2());
+  }
+
+  public static void write(done.webee.data.model.QrBooking booking, android.os.Parcel parcel, int flags, de.a_2 identityMap)
+  {
+    // an instance already written is stored only as a back-reference id
+    int identity = identityMap.c(booking);
+    // Anything other than -1 means this instance was already written earlier in the same parcel.
+    if (identity != -1) {
+      parcel.writeInt(identity);
+    } else {
+      // Registers the instance and writes its new id before the fields, so nested references to it
+      // can resolve.
+      parcel.writeInt(identityMap.e(booking));
+      parcel.writeString(booking.passportNumber);
+      parcel.writeString(booking.birthday);
+      // -1 marks a null array, distinct from an empty one, which writes length 0.
+      if (booking.roomNumber == null) {
+        parcel.writeInt(-1);
+      } else {
+        parcel.writeInt(booking.roomNumber.length);
+        for (String room : booking.roomNumber) {
+          parcel.writeString(room);
+        }
+      }
+      parcel.writeString(booking.gender);
+      parcel.writeString(booking.checkin);
+      parcel.writeString(booking.nationality);
+      parcel.writeString(booking.surname);
+      parcel.writeString(booking.name);
+      parcel.writeString(booking.reservationNumber);
+      parcel.writeString(booking.id);
+      parcel.writeString(booking.checkout);
+      parcel.writeString(booking.nationalIdentificationNumber);
+      parcel.writeString(booking.status);
+    }
+  }
+
+  public static final Parcelable.Creator<done.webee.data.model.QrBooking$$Parcelable> CREATOR = new Creator<done.webee.data.model.QrBooking$$Parcelable>() {
+
+
+    @Override
+    public done.webee.data.model.QrBooking$$Parcelable[] newArray(int size) {
+      return new done.webee.data.model.QrBooking$$Parcelable[size];
+    }
+
+    @Override
+    public done.webee.data.model.QrBooking$$Parcelable createFromParcel(android.os.Parcel parcel) {
+      // Each top-level read starts with its own identity map, matching the one used by
+      // writeToParcel.
+      return new done.webee.data.model.QrBooking$$Parcelable(read(parcel, new de.a_2()));
+    }
+
+  };
+
+  /**
+   * Rebuilds a QrBooking; the id read first decides between a back-reference and a full record.
+   */
+  public static done.webee.data.model.QrBooking read(android.os.Parcel parcel, de.a_2 identityMap)
+  {
+    int identity = parcel.readInt();
+    // a known id refers to an instance that was already read
+    if (identityMap.a(identity)) {
+      // Id known but instance not finished yet: a cycle that cannot be resolved here.
+      if (identityMap.d(identity)) {
+        throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (done.webee.data.model.QrBooking) identityMap.b(identity);
+    }
+    // Reserves a slot and stores the partly built object before reading fields, so self-references
+    // return it.
+    int reservedId = identityMap.g();
+    done.webee.data.model.QrBooking booking = new done.webee.data.model.QrBooking();
+    identityMap.f(reservedId, booking);
+    booking.passportNumber = parcel.readString();
+    booking.birthday = parcel.readString();
+    int roomCount = parcel.readInt();
+    // Any negative count restores null; the writer only ever writes -1 for that.
+    if (roomCount < 0) {
+      booking.roomNumber = null;
+    } else {
+      java.lang.String[] rooms = new java.lang.String[roomCount];
+      for(int i=0; i<roomCount; i++) {
+        rooms[i] = parcel.readString();
+      }
+      booking.roomNumber = rooms;
+    }
+    booking.gender = parcel.readString();
+    booking.checkin = parcel.readString();
+    booking.nationality = parcel.readString();
+    booking.surname = parcel.readString();
+    booking.name = parcel.readString();
+    booking.reservationNumber = parcel.readString();
+    booking.id = parcel.readString();
+    booking.checkout = parcel.readString();
+    booking.nationalIdentificationNumber = parcel.readString();
+    booking.status = parcel.readString();
+    // Stores the finished object under the id taken from the parcel, replacing the reserved entry.
+    identityMap.f(identity, booking);
+    return booking;
+  }
+
+  @Override
+  public done.webee.data.model.QrBooking getParcel() {
+    return qrBooking;
+  }
+}

@@ -1,0 +1,7 @@
+package done.webee.event;
+
+/**
+ * Marker event with no payload, posted when that flow finishes.
+ */
+public class OnFinishFastChekinFlow {
+}

@@ -1,0 +1,7 @@
+package done.webee.event;
+
+/**
+ * Marker event with no payload, posted when a payment finishes.
+ */
+public class OnFinishPayment {
+}

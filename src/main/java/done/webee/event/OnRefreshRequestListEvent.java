@@ -1,0 +1,7 @@
+package done.webee.event;
+
+/**
+ * Marker event; the messaging service posts it for request pushes, before the detail refresh.
+ */
+public class OnRefreshRequestListEvent {
+}

@@ -1,0 +1,7 @@
+package done.webee.event;
+
+/**
+ * Marker event; the messaging service posts it for booking pushes.
+ */
+public class OnRefreshStayListWithPushEvent{
+}

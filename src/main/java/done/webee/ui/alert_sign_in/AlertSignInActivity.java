@@ -1,0 +1,91 @@
+package done.webee.ui.alert_sign_in;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import done.webee.R;
+import done.webee.base.BaseActivity;
+import done.webee.data.local.LocalDataManager;
+import done.webee.util.Navigator;
+import done.webee.util.StyleUtil;
+
+import java.util.Objects;
+
+/**
+ * Prompts the user to sign up, sign in or skip; each choice closes this screen.
+ */
+public class AlertSignInActivity extends BaseActivity {
+
+    @BindView()
+    TextView messageTextView;
+
+    @BindView()
+    ImageView headerImageView;
+
+    @BindView()
+    Button alertSignUpButton;
+
+    @BindView()
+    Button alertSignInButton;
+
+    private String message;
+
+    @OnClick()
+    public void onClickSignUp() {
+        // finish() comes before navigation, so the next screen opens with this alert already
+        // leaving the back stack.
+        finish();
+        Navigator.openSignUp(this);
+    }
+
+    @OnClick()
+    public void onClickSignIn() {
+        finish();
+        Navigator.openSignInTop(this);
+    }
+
+    @OnClick()
+    public void onClickSkip() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_alert_sign_in);
+        ButterKnife.bind(this);
+        applyStyle();
+        handleData();
+        // Must follow handleData, which reads the message; an empty message keeps the layout text.
+        showMessage(message);
+    }
+
+    private void handleData() {
+        Bundle extras = getIntent().getExtras();
+        // Launching without extras throws here rather than showing a blank prompt.
+        Objects.requireNonNull(extras);
+        message = extras.getString("alert_sign_in_message");
+    }
+
+    private void showMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            messageTextView.setText(message);
+        }
+    }
+
+    private void applyStyle() {
+        headerImageView.setColorFilter(StyleUtil.getColorFilter(this, LocalDataManager.getSelectedHotel()));
+        messageTextView.setTextColor(LocalDataManager.getGenericColorPrimary());
+
+        alertSignUpButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        alertSignInButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+    }
+}

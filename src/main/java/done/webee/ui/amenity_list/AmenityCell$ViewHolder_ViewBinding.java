@@ -1,0 +1,26 @@
+package done.webee.ui.amenity_list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import done.webee.R;
+
+/**
+ * Binds the two cell views by id; an id missing from the layout fails here when the holder is
+ * built.
+ */
+public class AmenityCell$ViewHolder_ViewBinding implements Unbinder {
+  private AmenityCell.ViewHolder target;
+
+  public AmenityCell$ViewHolder_ViewBinding(AmenityCell.ViewHolder target, View source) {
+    this.target = target;
+
+    target.logoImageView = Utils.c(source, R.id.imageview_amenity_logo, "field 'logoImageView'", ImageView.class);
+    target.nameTextView = Utils.c(source, R.id.textview_amenity_name, "field 'nameTextView'", TextView.class);
+  }
+
+}

@@ -1,0 +1,7 @@
+package done.webee.ui.dues;
+
+/**
+ * Empty builder interface implemented by the header's model class.
+ */
+public interface DuesHeaderModelBuilder {
+}

@@ -1,0 +1,45 @@
+package done.webee.ui.event_calender;
+
+import android.text.TextUtils;
+
+import done.webee.data.model.ActionButton;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.parceler.Parcel;
+
+import s7.c_2;
+
+@Parcel
+public class Event {
+    @c_2("action_button")
+    public ActionButton actionButton;
+    public String description;
+    public String photo;
+    @c_2("start_time")
+    public String startTime;
+    @c_2("end_time")
+    public String endTime;
+    public String time;
+    public String eventType;
+    public String title;
+    @c_2("category_id")
+    public String categoryId;
+
+    /**
+     * Joins only the non-empty times, for example "10:00" and "12:00" give "10:00 - 12:00", one of
+     * them gives just that time, and none gives "".
+     */
+    public String getTime(){
+        List<String> strings = new LinkedList<String>();
+        if (!TextUtils.isEmpty(startTime)){
+            strings.add(startTime);
+        }
+        if (!TextUtils.isEmpty(endTime)){
+            strings.add(endTime);
+        }
+        // String.join needs API level 26 or higher on Android.
+        return String.join(" - ",strings);
+    }
+}

@@ -1,0 +1,29 @@
+package done.webee.ui.nearbylocations;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import done.webee.R;
+
+/**
+ * Binds the four views of one nearby-location cell to its holder.
+ */
+public class NearByLocationAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private NearByLocationAdapter.ViewHolder target;
+
+    public NearByLocationAdapter$ViewHolder_ViewBinding(NearByLocationAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.title = Utils.c(source, R.id.textview_near_by_location_title, "field 'title'", TextView.class);
+        target.subTitle = Utils.c(source, R.id.textview_near_by_location_subtitle, "field 'subTitle'", TextView.class);
+        target.description = Utils.c(source, R.id.textview_near_by_location_description, "field 'description'", TextView.class);
+        // headerLayout is the container whose children the adapter makes clickable.
+        target.headerLayout = Utils.c(source, R.id.near_by_location_header_layout, "field 'headerLayout'", ConstraintLayout.class);
+    }
+
+}

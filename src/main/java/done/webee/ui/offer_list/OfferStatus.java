@@ -1,0 +1,10 @@
+package done.webee.ui.offer_list;
+
+/**
+ * Possible states of an offer.
+ */
+public enum OfferStatus {
+    NEW,
+    USED,
+    EXPIRED
+}

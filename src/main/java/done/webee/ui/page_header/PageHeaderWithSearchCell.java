@@ -1,0 +1,88 @@
+package done.webee.ui.page_header;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
+
+import done.webee.R;
+
+/**
+ * Header cell with a search box that forwards each text change to an optional listener.
+ */
+public class PageHeaderWithSearchCell extends SimpleCell<PageHeaderModel, PageHeaderWithSearchCell.ViewHolder> {
+
+  public PageHeaderWithSearchCell(PageHeaderModel pageHeaderModel) {
+    super(pageHeaderModel);
+  }
+
+  @Override
+  protected int c() {
+    return R.layout.cell_page_header_with_search;
+  }
+
+  @Override
+  protected ViewHolder onCreateViewHolder(ViewGroup parent, View view) {
+    return new ViewHolder((view));
+  }
+
+  @Override
+  protected void onBindViewHolder(ViewHolder viewHolder, int i, Context context, Object o) {
+    PageHeaderModel pageHeaderModel = a();
+
+    // A new watcher is added on every bind and none are removed, so a rebound holder fires the
+    // listener once per bind for each edit.
+    viewHolder.searchEditText.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        // The listener is read at change time, so one set after binding still receives updates;
+        // with none set, edits are ignored.
+        if (hotelSearchListener != null) {
+          hotelSearchListener.onSearchTextChanged(s.toString());
+        }
+      }
+    });
+  }
+
+  static class ViewHolder extends SimpleViewHolder {
+    @BindView
+    EditText searchEditText;
+
+    ViewHolder(View itemView) {
+      super(itemView);
+      ButterKnife.bind(this, itemView);
+    }
+  }
+
+  /**
+   * Receives the full current search text after each edit, including the empty string when
+   * cleared.
+   */
+  public interface HotelSearchListener {
+    void onSearchTextChanged(String queryText);
+  }
+
+  HotelSearchListener hotelSearchListener;
+
+  public void setHotelSearchListener(HotelSearchListener hotelSearchListener) {
+    this.hotelSearchListener = hotelSearchListener;
+  }
+}

@@ -1,0 +1,8 @@
+package done.webee.ui.premium_wifi;
+
+/**
+ * Holds one value, PENDING.
+ */
+public enum PremiumWifiStatus {
+    PENDING
+}

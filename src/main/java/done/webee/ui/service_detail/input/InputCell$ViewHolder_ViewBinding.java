@@ -1,0 +1,25 @@
+package done.webee.ui.service_detail.input;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import done.webee.R;
+
+/**
+ * Binds the title and the editable content view by id; both must be present.
+ */
+public class InputCell$ViewHolder_ViewBinding implements Unbinder {
+  private InputCell.ViewHolder target;
+
+  public InputCell$ViewHolder_ViewBinding(InputCell.ViewHolder target, View source) {
+    this.target = target;
+
+    target.titleTextView = Utils.c(source, R.id.textview_input_title, "field 'titleTextView'", TextView.class);
+    // The content id names a text view but must resolve to an EditText.
+    target.contentEditText = Utils.c(source, R.id.textview_input_content, "field 'contentEditText'", EditText.class);
+  }
+}

@@ -1,0 +1,72 @@
+package done.webee.ui.service_list;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import done.webee.R;
+import done.webee.base.BaseEpoxyHolder;
+import done.webee.util.PicassoUtils;
+
+/**
+ * Header row with title, subtitle and a background image that comes from a resource id or a remote
+ * icon.
+ */
+public abstract class EpoxyPageHeaderModel extends EpoxyModelWithHolder<EpoxyPageHeaderModel.PageHeaderHolder> {
+
+    String title;
+
+    String subTitle;
+
+    String icon;
+
+    int backgroundIcon;
+
+    @Override
+    public void bind(PageHeaderHolder holder) {
+        // An empty title leaves the TextView unchanged, so a recycled holder can show the previous
+        // row's text.
+        if (!TextUtils.isEmpty(title)) {
+            holder.titleTextView.setText(title);
+        }
+
+        if (!TextUtils.isEmpty(subTitle)) {
+            holder.subTitleTextView.setText(subTitle);
+        }
+
+        // Zero means no resource; any other value is passed to setImageResource.
+        if (backgroundIcon != 0) {
+            holder.backgroundIconImageView.setImageResource(backgroundIcon);
+        }
+
+        // Runs after the resource branch, so when both are set the remote icon is the one that
+        // shows.
+        if (!TextUtils.isEmpty(icon)) {
+            // A remote icon is shown faded, as a background decoration
+            PicassoUtils.loadImage(holder.backgroundIconImageView.getContext(), icon, holder.backgroundIconImageView);
+            // Alpha is set only here and is never reset, so a recycled view can stay faded.
+            holder.backgroundIconImageView.setAlpha(.2f);
+        }
+    }
+
+    @Override
+    public void unbind(PageHeaderHolder holder) {
+        super.unbind(holder);
+    }
+
+
+    class PageHeaderHolder extends BaseEpoxyHolder {
+        @BindView(R.id.imageview_page_header_background_icon)
+        ImageView backgroundIconImageView;
+
+        @BindView(R.id.textview_page_header_title)
+        TextView titleTextView;
+
+        @BindView(R.id.textview_page_header_sub_title)
+        TextView subTitleTextView;
+    }
+}

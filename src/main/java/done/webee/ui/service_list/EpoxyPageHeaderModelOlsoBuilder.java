@@ -1,0 +1,7 @@
+package done.webee.ui.service_list;
+
+/**
+ * Empty builder type that the generated EpoxyPageHeaderModelOlso model implements.
+ */
+public interface EpoxyPageHeaderModelOlsoBuilder {
+}

@@ -1,0 +1,7 @@
+package done.webee.util;
+
+/**
+ * Has no members.
+ */
+public class WifiUtils {
+}

@@ -1,0 +1,39 @@
+package done.webee.xxnv.data.dynamic.response;
+
+import android.text.TextUtils;
+
+import org.parceler.Parcel;
+
+import s7.c_2;
+
+@Parcel
+public class SelectedItem {
+    @c_2(value = "value")
+    public String value;
+    @c_2(value = "id")
+    public String id;
+    @c_2(value = "count")
+    public String count;
+
+    public SelectedItem() {
+    }
+
+    /**
+     * With no count this gives the bare value; count "2" and value "Tea" give "2xTea".
+     */
+    public String getResult() {
+        return TextUtils.isEmpty(count) ? value : (count + "x" + value);
+    }
+
+    /**
+     * Gives "_" plus id, or "_count.id" when a count is set, for example "_2.17".
+     */
+    @Override
+    public String toString() {
+        if (TextUtils.isEmpty(count)) {
+            return "_" + id;
+        }
+
+        return "_" + count + "." + id;
+    }
+}

@@ -1,0 +1,37 @@
+package done.webee.xxnv.data.skarlet;
+
+import java.util.List;
+
+import org.parceler.Parcel;
+
+import s7.c_2;
+
+@Parcel
+public class Body {
+    @c_2(value = "type")
+    String type;
+    @c_2(value = "sections")
+    List<Section> sections;
+
+    public Body() {
+    }
+
+    /**
+     * Maps the layout name to 1 for horizontal, 2 for vertical, and 0 for null or any other value.
+     */
+    public int getType() {
+        if (type != null) {
+            switch (type) {
+                case "horizontal":
+                    return 1;
+                case "vertical":
+                    return 2;
+            }
+        }
+        return 0;
+    }
+
+    public List<Section> getSections() {
+        return sections;
+    }
+}

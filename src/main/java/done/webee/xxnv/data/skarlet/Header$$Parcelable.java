@@ -1,0 +1,111 @@
+package done.webee.xxnv.data.skarlet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import de.a_2;
+import de.e_2;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcelable wrapper for Header; nested Data is written before the type.
+ */
+public class Header$$Parcelable implements e_2<Header>, Parcelable {
+
+    public static final Parcelable.Creator<Header$$Parcelable> CREATOR = new Parcelable.Creator<Header$$Parcelable>() {
+        @Override
+        public Header$$Parcelable createFromParcel(Parcel parcel) {
+            return new Header$$Parcelable(Header$$Parcelable.read(parcel, new a_2()));
+        }
+
+        @Override
+        public Header$$Parcelable[] newArray(int size) {
+            return new Header$$Parcelable[size];
+        }
+    };
+    private Header header$$0;
+
+    public Header$$Parcelable(Header header) {
+        header$$0 = header;
+    }
+
+    /**
+     * Reads an id; a known id returns the cached Header, and a known id still under construction
+     * throws.
+     */
+    public static Header read(Parcel parcel, a_2 parcelIdentityMap) {
+        int id;
+        id = parcel.readInt();
+
+        if (parcelIdentityMap.a(id)) {
+            if (!parcelIdentityMap.d(id)) {
+                return (Header) parcelIdentityMap.b(id);
+            } else {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+        } else {
+            int realId = parcelIdentityMap.g();
+            Header parcel$$0 = new Header();
+
+            // Registers the object before the nested Data is read, so back references can resolve.
+            parcelIdentityMap.f(realId, parcel$$0);
+
+            done.webee.xxnv.data.skarlet.Data data$$1;
+
+            data$$1 = Data$$Parcelable.read(parcel, parcelIdentityMap);
+
+            parcel$$0.data = data$$1;
+
+            String type$$0;
+            type$$0 = parcel.readString();
+            parcel$$0.type = type$$0;
+
+            // Records the finished Header under the id taken from the parcel.
+            parcelIdentityMap.f(id, parcel$$0);
+
+            return parcel$$0;
+        }
+    }
+
+    /**
+     * Writes the id; for a new object it also writes Data, then the type.
+     */
+    public static void write(Header parcel$$0, Parcel parcel, int i, a_2 parcelIdentityMap) {
+        int id;
+
+        id = parcelIdentityMap.c(parcel$$0);
+
+        if (id != -1) {
+            parcel.writeInt(id);
+        } else {
+            id = parcelIdentityMap.e(parcel$$0);
+
+            parcel.writeInt(id);
+
+            Data$$Parcelable.write(parcel$$0.data, parcel, i, parcelIdentityMap);
+
+            parcel.writeString(parcel$$0.type);
+
+        }
+    }
+
+    @Override
+    public Header getParcel() {
+        return header$$0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Each top-level write starts with an empty identity map.
+        a_2 parcelIdentityMap = new a_2();
+        write(header$$0, parcel, flags, parcelIdentityMap);
+    }
+
+
+}

@@ -1,0 +1,198 @@
+package done.webee.xxnv.presentation.dynamic.features;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import de.ParcelUnwrapper;
+
+import done.webee.R;
+import done.webee.app.WeBeeApp;
+import done.webee.base.BaseActivity;
+import done.webee.base.BaseFragment;
+import done.webee.data.local.LocalDataManager;
+import done.webee.util.StyleUtil;
+import done.webee.xxnv.data.dynamic.Action;
+import done.webee.xxnv.data.dynamic.Header;
+import done.webee.xxnv.data.dynamic.Option;
+import done.webee.xxnv.data.dynamic.response.ExtraItem;
+import done.webee.xxnv.presentation.dynamic.base.BaseEpoxyModelWithHolder;
+import done.webee.xxnv.presentation.dynamic.controller.BaseController;
+import done.webee.xxnv.presentation.dynamic.exception.SectionValidationException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for a generic service option: a header, a list of sections and an optional action button.
+ */
+public class DynamicServiceFragment extends BaseFragment {
+
+    @BindView
+    TextView headerTitle;
+    @BindView
+    TextView pinnedTitle;
+    @BindView
+    TextView headerSubtitle;
+    @BindView
+    EpoxyRecyclerView epoxy;
+    @BindView
+    Button actionButton;
+    @BindView
+    AppBarLayout appBarLayout;
+    @BindView
+    CollapsingToolbarLayout collapsingToolbarLayout;
+
+    private Option option;
+    /**
+     * The controller is created with the fragment so the click handler can use it even when no
+     * sections were set up.
+     */
+    private BaseController controller = new BaseController();
+
+    private void readArguments() {
+        if (getArguments() != null) {
+            option = ParcelUnwrapper.unwrap(getArguments().getParcelable("dynamic_service"));
+        }
+    }
+
+    /**
+     * Same collapse logic as the menu item screen: the pinned title is visible only when the bar
+     * is fully collapsed.
+     */
+    private void setupAppBar() {
+        collapsingToolbarLayout.setBackgroundColor(getResources().getColor(R.color.white));
+        collapsingToolbarLayout.setContentScrimColor(getResources().getColor(R.color.white));
+        // Shows the pinned title only while the app bar is fully collapsed.
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            boolean isShow = true;
+            int scrollRange = -1;
+
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // The scroll range is cached on the first offset callback, once layout has
+                // measured the bar.
+                if (scrollRange == -1) {
+                    scrollRange = appBarLayout.getTotalScrollRange();
+
+                }
+                if (scrollRange + verticalOffset == 0) {
+                    pinnedTitle.setVisibility(View.VISIBLE);
+                    isShow = true;
+                } else if (isShow) {
+                    pinnedTitle.setVisibility(View.GONE);
+                    isShow = false;
+                }
+
+            }
+        });
+
+    }
+
+    public DynamicServiceFragment() {
+    }
+
+    public static DynamicServiceFragment newInstance(Option option) {
+        Bundle args = new Bundle();
+        args.putParcelable("dynamic_service", ParcelUnwrapper.wrap(option));
+        DynamicServiceFragment fragment = new DynamicServiceFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Without an action the button is hidden, so its click handler cannot fire.
+     */
+    private void setupActionButton() {
+        Action action = option.getAction();
+        if (action != null) {
+            actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), getContext()));
+            actionButton.setText(action.getTitle());
+        } else {
+            actionButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The pinned title repeats the header title so it can appear once the bar collapses.
+     */
+    private void bindHeader() {
+        Header header = option.getHeader();
+        if (header != null) {
+            headerTitle.setText(header.getTitle());
+            headerSubtitle.setText(header.getSubtitle());
+
+            pinnedTitle.setText(header.getTitle());
+            pinnedTitle.setTextColor(LocalDataManager.getGenericColorSecondary());
+        }
+    }
+
+    /**
+     * With no sections the list is never attached to the controller, and the screen shows only the
+     * header.
+     */
+    private void setupSections() {
+        if (option.getSectionList() == null || option.getSectionList().size() <= 0) {
+            return;
+        }
+        epoxy.setLayoutManager(new LinearLayoutManager(WeBeeApp.getInstance()));
+        epoxy.setController(controller);
+
+        controller.setData(option.getSectionList());
+    }
+
+    /**
+     * Arguments are read before the steps that read the option.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        readArguments();
+        setupAppBar();
+        bindHeader();
+        setupSections();
+        setupActionButton();
+    }
+
+    /**
+     * Collects one entry per section, matching the section count to adapter positions; a failing
+     * section shows its message as a warning.
+     */
+    @OnClick
+    void onClickActionButton() {
+        List<ExtraItem> extraItems = new ArrayList<>();
+        try {
+            // Assumes the adapter holds a model at every index up to the section count.
+            for (int i = 0; i < option.getSectionList().size(); i++) {
+                if (controller.getAdapter().g0(i) instanceof BaseEpoxyModelWithHolder) {
+                    ExtraItem extraItem = ((BaseEpoxyModelWithHolder) controller.getAdapter().g0(i)).getExtraItem();
+                    extraItems.add(extraItem);
+                }
+            }
+        } catch (SectionValidationException e) {
+            ((BaseActivity) getActivity()).showInfoDialog(getString(R.string.label_warning_uppercase),
+                    e.getMessage());
+        }
+
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_dynamic_service;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,7 @@
+package done.webee.xxnv.presentation.dynamic.model;
+
+/**
+ * Marker interface implemented by the concrete single selection model.
+ */
+public interface SingleSelectionWithImageModelBuilder {
+}

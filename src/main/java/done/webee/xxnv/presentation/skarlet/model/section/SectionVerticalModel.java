@@ -1,0 +1,56 @@
+package done.webee.xxnv.presentation.skarlet.model.section;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import done.webee.R;
+import done.webee.base.BaseEpoxyHolder;
+import done.webee.data.local.LocalDataManager;
+
+/**
+ * Abstract Epoxy model for a section header; the generated subclass supplies the layout and
+ * setters.
+ */
+public abstract class SectionVerticalModel extends EpoxyModelWithHolder<SectionVerticalModel.SectionHolder> {
+    String title;
+    String subTitle;
+
+    // Fills the holder's title and subtitle views; the subtitle is hidden when empty.
+    @Override
+    public void i(SectionHolder holder) {
+        super.i(holder);
+
+        // An empty title leaves the view unchanged, so a recycled holder may still show the
+        // previous text.
+        if (!TextUtils.isEmpty(title)) {
+            holder.title.setTextColor(LocalDataManager.getGenericColorSecondary());
+            holder.title.setText(title);
+        }
+        if (!TextUtils.isEmpty(subTitle)) {
+            holder.subTitle.setText(subTitle);
+        } else {
+            // Hidden but never made visible again here, so a recycled holder keeps the subtitle
+            // hidden even after a later model supplies one.
+            holder.subTitle.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean B() {
+        return true;
+    }
+
+    class SectionHolder extends BaseEpoxyHolder {
+        @BindView(R.id.textview_section_title)
+        TextView title;
+
+        @BindView(R.id.textview_section_subTitle)
+        TextView subTitle;
+    }
+
+}
