@@ -43,11 +43,11 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.List;
 
-import u4.b_2;
-import u4.g_2;
-import u4.h_2;
-import u4.i_2;
-import u4.m_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 /**
  * Base for app screens: wires analytics, location lookup, alerts and the confirm-then-call flow,
@@ -57,12 +57,12 @@ import u4.m_2;
 public class BaseActivity extends AppCompatActivity implements OnPhoneCallListener {
 
     public FirebaseAnalytics mFirebaseAnalytics;
-    public b_2 fusedLocationProviderClient;
-    public m_2 settingsClient;
-    public h_2.a_2 builder;
+    public FusedLocationProviderClient fusedLocationProviderClient;
+    public SettingsClient settingsClient;
+    public LocationSettingsRequest.Builder builder;
     public LocationRequest mLocationRequest;
-    u4.e_2 locationCallback;
-    private i_2 response;
+    com.google.android.gms.location.LocationCallback locationCallback;
+    private LocationSettingsResponse response;
     private Delorean notUsableLocationDialog;
     /**
      * Set after state is saved and cleared again in onResume; showAlerter checks it and shows
@@ -83,10 +83,10 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         mLocationRequest.f(1000L);
         mLocationRequest.c(2000L);
         mLocationRequest.s(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-        builder = new h_2.a_2();
+        builder = new LocationSettingsRequest.Builder();
         builder.a(mLocationRequest);
 
-        locationCallback = new u4.e_2() {
+        locationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void a(LocationAvailability locationAvailability) {
                 // When the provider reports no location, the dialog is shown and updates stop, so
@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                 if (locationResult.getLastLocation() != null) {
                     LocationUtil.currentLocation = locationResult.getLastLocation();
                     fusedLocationProviderClient.o(this);
-                    sd.c_2.c().l(new OnAlertEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 } else {
                     // If we cannot find the exact location, try to get the previous user location
                     if (locationList.size() > 0) {
@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                         // result.
                         LocationUtil.currentLocation = locationList.get(locationList.size() - 1);
                         fusedLocationProviderClient.o(this);
-                        sd.c_2.c().l(new OnAlertEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                     } else
                         showLocationNotUsableDialog();
                 }
@@ -124,8 +124,8 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
     }
 
     private void initFusedLocationProvider() {
-        fusedLocationProviderClient = g_2.a(this);
-        settingsClient = g_2.b(this);
+        fusedLocationProviderClient = LocationServices.a(this);
+        settingsClient = LocationServices.b(this);
         createLocationRequest();
     }
 
@@ -133,7 +133,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
      * The request is settled by the user's choice: deny cancels it, allow calls request.a(), which
      * asks for CALL_PHONE again.
      */
-    private void showRationaleDialogForCall(je.a_2 request) {
+    private void showRationaleDialogForCall(permissions.dispatcher.PermissionRequest request) {
         final Delorean delorean = new Delorean();
         delorean.title = getString(R.string.label_phone_call_permission_title);
         delorean.description = getString(R.string.label_phone_call_permission_description);
@@ -169,10 +169,10 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
             fusedLocationProviderClient.n().addOnSuccessListener(this, location -> {
                 if (location != null) {
                     LocationUtil.currentLocation = location;
-                    sd.c_2.c().l(new OnAlertEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 }
                 else {
-                    settingsClient = g_2.b(this);
+                    settingsClient = LocationServices.b(this);
                     fusedLocationProviderClient.p(mLocationRequest, locationCallback, null);
                     // If no location has arrived after 7 seconds, the dialog is shown and updates
                     // stop, so the callback cannot keep running. Updates that already arrived stop
@@ -209,14 +209,14 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
      * handled in onActivityResult.
      */
     public void isLocationUsable() {
-        g_2.b(this).n(builder.b()).addOnCompleteListener(task -> {
+        LocationServices.b(this).n(builder.b()).addOnCompleteListener(task -> {
             try {
                 response = task.getResult(ApiException.class);
                 // Any state other than a non-null response reporting true counts as unusable, and
                 // LocationUtil.isGpsEnabled is reset to false.
                 if (response != null && response.b().w()) {
                     LocationUtil.isGpsEnabled = response.b().w();
-                    sd.c_2.c().l(new OnAlertEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 } else {
                     LocationUtil.isGpsEnabled = false;
                     showLocationNotUsableDialog();
@@ -411,7 +411,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                 public void onPositiveClick(Dialog dialog) {
                     dialog.dismiss();
                     // Retry notifies listeners so they can try the location again.
-                    sd.c_2.c().l(new OnAlertEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                     notUsableLocationDialog = null;
                 }
 
@@ -457,7 +457,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         // Success notifies listeners, and any other result is ignored.
         if (requestCode == 101) {
             if (resultCode == RESULT_OK)
-                sd.c_2.c().l(new OnAlertEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
         }
     }
 
@@ -477,7 +477,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
      * Called by BaseActivityPermissionsDispatcher when a rationale should be shown before asking
      * again.
      */
-    public void showRationaleForCall(je.a_2 request) {
+    public void showRationaleForCall(permissions.dispatcher.PermissionRequest request) {
         showRationaleDialogForCall(request);
     }
 

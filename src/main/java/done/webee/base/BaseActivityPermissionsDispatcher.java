@@ -4,8 +4,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import je.a_2;
-import je.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes a call attempt: if CALL_PHONE is granted, it calls now; if a rationale is due, it shows
@@ -20,10 +20,10 @@ final class BaseActivityPermissionsDispatcher {
   }
 
   static void requestMakeCallPermission(BaseActivity target) {
-    if (b_2.c(target, PERMISSION_MAKECALL)) {
+    if (PermissionUtils.c(target, PERMISSION_MAKECALL)) {
       target.makeCall();
     } else {
-      if (b_2.e(target, PERMISSION_MAKECALL)){
+      if (PermissionUtils.e(target, PERMISSION_MAKECALL)){
         target.showRationaleForCall(new BaseActivityMakeCallPermissionRequest(target));
       } else {
         ActivityCompat.requestPermissions(target, PERMISSION_MAKECALL, REQUEST_MAKECALL);
@@ -35,7 +35,7 @@ final class BaseActivityPermissionsDispatcher {
    * Holds the activity weakly so a pending rationale does not keep a destroyed screen in memory.
    * If the activity is gone, proceeding does nothing.
    */
-  private static final class BaseActivityMakeCallPermissionRequest implements a_2 {
+  private static final class BaseActivityMakeCallPermissionRequest implements PermissionRequest {
     private final WeakReference<BaseActivity> weakTarget;
 
     private BaseActivityMakeCallPermissionRequest(BaseActivity target) {

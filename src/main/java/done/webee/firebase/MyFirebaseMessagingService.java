@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import de.Parcels;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.AppDataManager;
@@ -32,7 +32,7 @@ import done.webee.ui.main.MainActivity;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import sd.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -63,12 +63,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if(pushData != null && pushData.direction != null) {
             // Request pushes refresh both the request list and its detail view.
             if(pushData.direction.equals(Direction.REQUEST.name())) {
-                EventBus.c().o(new OnRefreshRequestListEvent());
-                EventBus.c().o(new OnRefreshRequestDetailEvent());
+                EventBus.getDefault().postSticky(new OnRefreshRequestListEvent());
+                EventBus.getDefault().postSticky(new OnRefreshRequestDetailEvent());
             } else if (pushData.direction.equals(Direction.key_issuing.name())) {
-                EventBus.c().l(new OnRefreshKeyListEvent());
+                EventBus.getDefault().post(new OnRefreshKeyListEvent());
             } else if (pushData.direction.equals(Direction.key_revoking.name())) {
-                EventBus.c().l(new OnRefreshKeyListEvent());
+                EventBus.getDefault().post(new OnRefreshKeyListEvent());
             } else if (pushData.direction.equals(Direction.key_revoked.name()) ||
                     pushData.direction.equals(Direction.key_issued.name())) {
                 // Nothing to refresh for finished key operations.
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
             } else if(pushData.direction.equals(Direction.BOOKING.name())) {
-                EventBus.c().l(new OnRefreshStayListWithPushEvent());
+                EventBus.getDefault().post(new OnRefreshStayListWithPushEvent());
             }
         }
 

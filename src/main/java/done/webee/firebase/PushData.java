@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.parceler.Parcel;
 
-import s7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class PushData {

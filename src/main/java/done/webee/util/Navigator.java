@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.view.ViewCompat;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.data.config.Config;
 import done.webee.data.local.LocalDataManager;
@@ -148,7 +148,7 @@ import java.util.Objects;
  * Static helpers that start each screen. Each one builds an Intent, puts the arguments into a
  * Bundle under string keys and starts it from the given Context. The receiving screen reads the
  * same keys, so renaming a key here means renaming it there too. Most values go through
- * ParcelUnwrapper.wrap, so the receiver has to unwrap them with the matching call rather than read
+ * Parcels.wrap, so the receiver has to unwrap them with the matching call rather than read
  * them as plain extras.
  */
 public class Navigator {
@@ -161,10 +161,10 @@ public class Navigator {
     public static void openDynamicMenuItem(Context context, MenuItem menuItem, DynamicType dynamicType, CartItemType cartItemType, String orderId) {
         Intent intent = new Intent(context, DynamicActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("in_room_dining_menu_item", ParcelUnwrapper.wrap(menuItem));
+        bundle.putParcelable("in_room_dining_menu_item", Parcels.wrap(menuItem));
         bundle.putSerializable("dynamic_type", dynamicType);
         bundle.putSerializable("menu_item_cart_item_type", cartItemType);
-        bundle.putParcelable("in_room_dining_menu_id", ParcelUnwrapper.wrap(orderId));
+        bundle.putParcelable("in_room_dining_menu_id", Parcels.wrap(orderId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -172,7 +172,7 @@ public class Navigator {
     public static void openPaymentWebView(Context context, Purchase purchase) {
         Intent intent = new Intent(context, PaymentWebView.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("purchase_data", ParcelUnwrapper.wrap(purchase));
+        bundle.putParcelable("purchase_data", Parcels.wrap(purchase));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -180,7 +180,7 @@ public class Navigator {
     public static void openElektraAllergens(Context context, List<ElektraAllergen> elektraAllergens) {
         Intent intent = new Intent(context, ElektraAllergensActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("bundle_elektra_allergens", ParcelUnwrapper.wrap(elektraAllergens));
+        bundle.putParcelable("bundle_elektra_allergens", Parcels.wrap(elektraAllergens));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -192,12 +192,12 @@ public class Navigator {
     public static void openPeopleSelection(Context context, String restaurantId, ReservationSlot reservationSlot, String scheduleId, AlacarteConfig config, boolean allDay, String serviceId) {
         Intent intent = new Intent(context, PeopleSelectionActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("alacarte_people_selection_restaurant_id", ParcelUnwrapper.wrap(restaurantId));
-        bundle.putParcelable("alacarte_people_selection_reservation_slot", ParcelUnwrapper.wrap(reservationSlot));
-        bundle.putParcelable("alacarte_people_selection_timezone_id", ParcelUnwrapper.wrap(scheduleId));
-        bundle.putParcelable("alacarte_people_selection_config", ParcelUnwrapper.wrap(config));
-        bundle.putParcelable("alacarte_people_selection_all_day", ParcelUnwrapper.wrap(allDay));
-        bundle.putParcelable("alacarte_people_selection_service_id", ParcelUnwrapper.wrap(serviceId));
+        bundle.putParcelable("alacarte_people_selection_restaurant_id", Parcels.wrap(restaurantId));
+        bundle.putParcelable("alacarte_people_selection_reservation_slot", Parcels.wrap(reservationSlot));
+        bundle.putParcelable("alacarte_people_selection_timezone_id", Parcels.wrap(scheduleId));
+        bundle.putParcelable("alacarte_people_selection_config", Parcels.wrap(config));
+        bundle.putParcelable("alacarte_people_selection_all_day", Parcels.wrap(allDay));
+        bundle.putParcelable("alacarte_people_selection_service_id", Parcels.wrap(serviceId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -205,10 +205,10 @@ public class Navigator {
     public static void openElektraCheckIn(Context context, String guestId, String hotelId, String elReservationId, String elReservationNumber) {
         Intent intent = new Intent(context, ElektraCheckInActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("elektra_check_in_guest_id", ParcelUnwrapper.wrap(guestId));
-        bundle.putParcelable("elektra_check_in_accommodation_id", ParcelUnwrapper.wrap(hotelId));
-        bundle.putParcelable("elektra_check_in_elektra_reservation_uid", ParcelUnwrapper.wrap(elReservationId));
-        bundle.putParcelable("elektra_check_in_elektra_reservation_number", ParcelUnwrapper.wrap(elReservationNumber));
+        bundle.putParcelable("elektra_check_in_guest_id", Parcels.wrap(guestId));
+        bundle.putParcelable("elektra_check_in_accommodation_id", Parcels.wrap(hotelId));
+        bundle.putParcelable("elektra_check_in_elektra_reservation_uid", Parcels.wrap(elReservationId));
+        bundle.putParcelable("elektra_check_in_elektra_reservation_number", Parcels.wrap(elReservationNumber));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -216,7 +216,7 @@ public class Navigator {
     public static void openPreferenceList(Context context, List<Preference> preferenceList) {
         Intent intent = new Intent(context, PreferenceListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("account_preferences", ParcelUnwrapper.wrap(preferenceList));
+        bundle.putParcelable("account_preferences", Parcels.wrap(preferenceList));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -252,7 +252,7 @@ public class Navigator {
     public static void openRequestDemo(Context context, boolean isContactUsPage) {
         Intent intent = new Intent(context, RequestDemoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("bundle_is_contact_us_page", ParcelUnwrapper.wrap(isContactUsPage));
+        bundle.putParcelable("bundle_is_contact_us_page", Parcels.wrap(isContactUsPage));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -265,8 +265,8 @@ public class Navigator {
     public static void openRequestDetail(Context context, String requestId, HashMap<String, String> translateButtonTextMap) {
         Intent intent = new Intent(context, RequestDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("request_detail_request_id", ParcelUnwrapper.wrap(requestId));
-        bundle.putParcelable("request_detail_translate_button_text_map", ParcelUnwrapper.wrap(translateButtonTextMap));
+        bundle.putParcelable("request_detail_request_id", Parcels.wrap(requestId));
+        bundle.putParcelable("request_detail_translate_button_text_map", Parcels.wrap(translateButtonTextMap));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -287,8 +287,8 @@ public class Navigator {
     public static void openRoomOrder(Context context, String hotelId, String restaurantId) {
         Intent intent = new Intent(context, RoomOrderActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("room_order_hotel_id", ParcelUnwrapper.wrap(hotelId));
-        bundle.putParcelable("room_order_restaurant_id", ParcelUnwrapper.wrap(restaurantId));
+        bundle.putParcelable("room_order_hotel_id", Parcels.wrap(hotelId));
+        bundle.putParcelable("room_order_restaurant_id", Parcels.wrap(restaurantId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -306,8 +306,8 @@ public class Navigator {
     public static void openRoomOrderFromCardList(Context context, String restaurantId, boolean isNavigateFromCardList) {
         Intent intent = new Intent(context, RoomOrderActivity2.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("room_order_restaurant_id", ParcelUnwrapper.wrap(restaurantId));
-        bundle.putParcelable("is_navigate_from_card_list", ParcelUnwrapper.wrap(isNavigateFromCardList));
+        bundle.putParcelable("room_order_restaurant_id", Parcels.wrap(restaurantId));
+        bundle.putParcelable("is_navigate_from_card_list", Parcels.wrap(isNavigateFromCardList));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -315,8 +315,8 @@ public class Navigator {
     public static void openEventDetail(Context context, Event event, String date) {
         Intent intent = new Intent(context, EventDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("bundle_event_calendar_event_data", ParcelUnwrapper.wrap(event));
-        bundle.putParcelable("bundle_event_calendar_event_date", ParcelUnwrapper.wrap(date));
+        bundle.putParcelable("bundle_event_calendar_event_data", Parcels.wrap(event));
+        bundle.putParcelable("bundle_event_calendar_event_date", Parcels.wrap(date));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -324,8 +324,8 @@ public class Navigator {
     public static void openReservationSlot(Context context, String restaurantId, String serviceId) {
         Intent intent = new Intent(context, ReservationSlotActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("alacarte_reservation_slot_restaurant_id", ParcelUnwrapper.wrap(restaurantId));
-        bundle.putParcelable("alacarte_reservation_slot_service_id", ParcelUnwrapper.wrap(serviceId));
+        bundle.putParcelable("alacarte_reservation_slot_restaurant_id", Parcels.wrap(restaurantId));
+        bundle.putParcelable("alacarte_reservation_slot_service_id", Parcels.wrap(serviceId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -338,7 +338,7 @@ public class Navigator {
     public static void openServiceDetail(Context context, Service selectedItem) {
         Intent intent = new Intent(context, ServiceDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("service_detail_data", ParcelUnwrapper.wrap(selectedItem));
+        bundle.putParcelable("service_detail_data", Parcels.wrap(selectedItem));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -351,7 +351,7 @@ public class Navigator {
     public static void openServiceList(Context context, ServiceCategory serviceCategory) {
         Intent intent = new Intent(context, ServiceListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("service_list_category", ParcelUnwrapper.wrap(serviceCategory));
+        bundle.putParcelable("service_list_category", Parcels.wrap(serviceCategory));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -364,8 +364,8 @@ public class Navigator {
     public static void openShop(Context context, Shop shop, boolean isNavigateFromCardList) {
         Intent intent = new Intent(context, ShopActivity2.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("shop_data", ParcelUnwrapper.wrap(shop));
-        bundle.putParcelable("is_navigate_from_card_list", ParcelUnwrapper.wrap(isNavigateFromCardList));
+        bundle.putParcelable("shop_data", Parcels.wrap(shop));
+        bundle.putParcelable("is_navigate_from_card_list", Parcels.wrap(isNavigateFromCardList));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -373,7 +373,7 @@ public class Navigator {
     public static void openFastLogin(Context context, QrCodeData qrData) {
         Intent intent = new Intent(context, FastLoginActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("qr_data", ParcelUnwrapper.wrap(qrData));
+        bundle.putParcelable("qr_data", Parcels.wrap(qrData));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -391,7 +391,7 @@ public class Navigator {
     public static void openFastRegister(Context context, QrCodeData qrData) {
         Intent intent = new Intent(context, FastRegisterActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("qr_data", ParcelUnwrapper.wrap(qrData));
+        bundle.putParcelable("qr_data", Parcels.wrap(qrData));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -421,7 +421,7 @@ public class Navigator {
     public static void openGenericService(Context context, Service service) {
         Intent intent = new Intent(context, GenericServiceActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("bundle_generic_service", ParcelUnwrapper.wrap(service));
+        bundle.putParcelable("bundle_generic_service", Parcels.wrap(service));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -450,7 +450,7 @@ public class Navigator {
     public static void openSkarlet(Context context, Page page) {
         Intent intent = new Intent(context, SkarletActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("dynamic_page", ParcelUnwrapper.wrap(page));
+        bundle.putParcelable("dynamic_page", Parcels.wrap(page));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -462,9 +462,9 @@ public class Navigator {
     public static void openGuestList(Context context, int peopleCount, CustomField bookingMakerCustomField, CustomField peopleCountCustomField) {
         Intent intent = new Intent(context, GuestListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("fast_checkin_guest_count", ParcelUnwrapper.wrap(peopleCount));
-        bundle.putParcelable("fast_checkin_booking_maker_custom_field", ParcelUnwrapper.wrap(bookingMakerCustomField));
-        bundle.putParcelable("fast_checkin_people_count_custom_field", ParcelUnwrapper.wrap(peopleCountCustomField));
+        bundle.putParcelable("fast_checkin_guest_count", Parcels.wrap(peopleCount));
+        bundle.putParcelable("fast_checkin_booking_maker_custom_field", Parcels.wrap(bookingMakerCustomField));
+        bundle.putParcelable("fast_checkin_people_count_custom_field", Parcels.wrap(peopleCountCustomField));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -483,10 +483,10 @@ public class Navigator {
     public static void openGuestListV2(Context context, int peopleCount, CustomField bookingMakerCustomField, CustomField peopleCountCustomField, Service service) {
         Intent intent = new Intent(context, GuestListActivity2.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("fast_checkin_guest_count", ParcelUnwrapper.wrap(peopleCount));
-        bundle.putParcelable("fast_checkin_booking_maker_custom_field", ParcelUnwrapper.wrap(bookingMakerCustomField));
-        bundle.putParcelable("fast_checkin_people_count_custom_field", ParcelUnwrapper.wrap(peopleCountCustomField));
-        bundle.putParcelable("fast_checkin_service", ParcelUnwrapper.wrap(service));
+        bundle.putParcelable("fast_checkin_guest_count", Parcels.wrap(peopleCount));
+        bundle.putParcelable("fast_checkin_booking_maker_custom_field", Parcels.wrap(bookingMakerCustomField));
+        bundle.putParcelable("fast_checkin_people_count_custom_field", Parcels.wrap(peopleCountCustomField));
+        bundle.putParcelable("fast_checkin_service", Parcels.wrap(service));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -499,7 +499,7 @@ public class Navigator {
     public static void openHomeList(Context context, boolean isInitialPage) {
         Intent intent = new Intent(context, HomeListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("bundle_home_list_is_initial_page", ParcelUnwrapper.wrap(isInitialPage));
+        bundle.putParcelable("bundle_home_list_is_initial_page", Parcels.wrap(isInitialPage));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -507,9 +507,9 @@ public class Navigator {
     public static void openSurvey(Context context, String surveyId, String offerId, String type) {
         Intent intent = new Intent(context, SurveyActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("survey_id", ParcelUnwrapper.wrap(surveyId));
-        bundle.putParcelable("survey_offer_id", ParcelUnwrapper.wrap(offerId));
-        bundle.putParcelable("survey_type", ParcelUnwrapper.wrap(type));
+        bundle.putParcelable("survey_id", Parcels.wrap(surveyId));
+        bundle.putParcelable("survey_offer_id", Parcels.wrap(offerId));
+        bundle.putParcelable("survey_type", Parcels.wrap(type));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -527,9 +527,9 @@ public class Navigator {
     public static void openSurveyWithNotification(Context context, String surveyId, String offerId, Notification notification) {
         Intent intent = new Intent(context, SurveyActivity2.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("survey_id", ParcelUnwrapper.wrap(surveyId));
-        bundle.putParcelable("survey_offer_id", ParcelUnwrapper.wrap(offerId));
-        bundle.putParcelable("survey_notification", ParcelUnwrapper.wrap(notification));
+        bundle.putParcelable("survey_id", Parcels.wrap(surveyId));
+        bundle.putParcelable("survey_offer_id", Parcels.wrap(offerId));
+        bundle.putParcelable("survey_notification", Parcels.wrap(notification));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -556,7 +556,7 @@ public class Navigator {
     public static void openTwoHotelList(Context context, List<Hotel> hotelList) {
         Intent intent = new Intent(context, TwoHotelListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("two_hotel_list_data", ParcelUnwrapper.wrap(hotelList));
+        bundle.putParcelable("two_hotel_list_data", Parcels.wrap(hotelList));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -589,8 +589,8 @@ public class Navigator {
     public static void openHotelSelection(Context context, String hotelGroupId, boolean isNavigateFromCardList) {
         Intent intent = new Intent(context, HotelSelectionActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("hotel_selection_hotel_data", ParcelUnwrapper.wrap(hotelGroupId));
-        bundle.putParcelable("hotel_selection_is_hotel_group", ParcelUnwrapper.wrap(isNavigateFromCardList));
+        bundle.putParcelable("hotel_selection_hotel_data", Parcels.wrap(hotelGroupId));
+        bundle.putParcelable("hotel_selection_is_hotel_group", Parcels.wrap(isNavigateFromCardList));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -620,8 +620,8 @@ public class Navigator {
     public static void openHotelSelectionWithTransition(Context context, String navController, boolean isHotelGroup, View view) {
         Intent intent = new Intent(context, HotelSelectionActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("hotel_selection_hotel_data", ParcelUnwrapper.wrap(navController));
-        bundle.putParcelable("hotel_selection_is_hotel_group", ParcelUnwrapper.wrap(isHotelGroup));
+        bundle.putParcelable("hotel_selection_hotel_data", Parcels.wrap(navController));
+        bundle.putParcelable("hotel_selection_is_hotel_group", Parcels.wrap(isHotelGroup));
         intent.putExtras(bundle);
         ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(((Activity) context), view, Objects.requireNonNull(ViewCompat.getTransitionName(view)));
         context.startActivity(intent, optionsCompat.toBundle());
@@ -727,7 +727,7 @@ public class Navigator {
             intent = new Intent(context, AddStayActivity.class);
         }
         Bundle bundle = new Bundle();
-        bundle.putParcelable("add_reservation_booking", ParcelUnwrapper.wrap(bookingData));
+        bundle.putParcelable("add_reservation_booking", Parcels.wrap(bookingData));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -766,13 +766,13 @@ public class Navigator {
     public static void openAlacarteForm(Context context, int guestCount, int childrenCount, String restaurantId, String requestId, List<CustomField> customFieldList, String timezoneId, AlacarteConfig config) {
         Intent intent = new Intent(context, AlacarteFormActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("alacarte_form_restaurant_id", ParcelUnwrapper.wrap(restaurantId));
-        bundle.putParcelable("alacarte_form_guest_count", ParcelUnwrapper.wrap(guestCount));
-        bundle.putParcelable("alacarte_form_children_count", ParcelUnwrapper.wrap(childrenCount));
-        bundle.putParcelable("alacarte_form_request_id", ParcelUnwrapper.wrap(requestId));
-        bundle.putParcelable("alacarte_form_request_custom_fields", ParcelUnwrapper.wrap(customFieldList));
-        bundle.putParcelable("alacarte_form_request_summary", ParcelUnwrapper.wrap(timezoneId));
-        bundle.putParcelable("alacarte_form_request_config", ParcelUnwrapper.wrap(config));
+        bundle.putParcelable("alacarte_form_restaurant_id", Parcels.wrap(restaurantId));
+        bundle.putParcelable("alacarte_form_guest_count", Parcels.wrap(guestCount));
+        bundle.putParcelable("alacarte_form_children_count", Parcels.wrap(childrenCount));
+        bundle.putParcelable("alacarte_form_request_id", Parcels.wrap(requestId));
+        bundle.putParcelable("alacarte_form_request_custom_fields", Parcels.wrap(customFieldList));
+        bundle.putParcelable("alacarte_form_request_summary", Parcels.wrap(timezoneId));
+        bundle.putParcelable("alacarte_form_request_config", Parcels.wrap(config));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -780,7 +780,7 @@ public class Navigator {
     public static void openTheraphy(Context context, LifeCoTherapy lifeCoTherapy) {
         Intent intent = new Intent(context, TheraphyActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("bundle_life_co_therapy", ParcelUnwrapper.wrap(lifeCoTherapy));
+        bundle.putParcelable("bundle_life_co_therapy", Parcels.wrap(lifeCoTherapy));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -836,7 +836,7 @@ public class Navigator {
     public static void openAmenityList(Context context, List<Amenity> amenityArrayList) {
         Intent intent = new Intent(context, AmenityListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("amenity_list_data", ParcelUnwrapper.wrap(amenityArrayList));
+        bundle.putParcelable("amenity_list_data", Parcels.wrap(amenityArrayList));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -848,9 +848,9 @@ public class Navigator {
     public static void openMenuItem(Context context, MenuItem menuItem, CartItemType cartItemType, String restaurantId) {
         Intent intent = new Intent(context, MenuItemActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("in_room_dining_menu_item", ParcelUnwrapper.wrap(menuItem));
-        bundle.putParcelable("menu_item_cart_item_type", ParcelUnwrapper.wrap(cartItemType));
-        bundle.putParcelable("in_room_dining_menu_id", ParcelUnwrapper.wrap(restaurantId));
+        bundle.putParcelable("in_room_dining_menu_item", Parcels.wrap(menuItem));
+        bundle.putParcelable("menu_item_cart_item_type", Parcels.wrap(cartItemType));
+        bundle.putParcelable("in_room_dining_menu_id", Parcels.wrap(restaurantId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -862,8 +862,8 @@ public class Navigator {
     public static void openBookingMaker(Context context, int guestCount, CustomField peopleCountCustomField) {
         Intent intent = new Intent(context, BookingMakerActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("fast_checkin_people_count", ParcelUnwrapper.wrap(guestCount));
-        bundle.putParcelable("fast_checkin_people_count_custom_field", ParcelUnwrapper.wrap(peopleCountCustomField));
+        bundle.putParcelable("fast_checkin_people_count", Parcels.wrap(guestCount));
+        bundle.putParcelable("fast_checkin_people_count_custom_field", Parcels.wrap(peopleCountCustomField));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -871,7 +871,7 @@ public class Navigator {
     public static void openNearByLocations(Context context, List<Facility> facilityList) {
         Intent intent = new Intent(context, NearByLocationsActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("near_by_location_list_data", ParcelUnwrapper.wrap(facilityList));
+        bundle.putParcelable("near_by_location_list_data", Parcels.wrap(facilityList));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -879,9 +879,9 @@ public class Navigator {
     public static void openBookingMakerV2(Context context, int peopleCount, CustomField bookingMakerCustomField, Service service) {
         Intent intent = new Intent(context, BookingMakerActivity2.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("fast_checkin_people_count", ParcelUnwrapper.wrap(peopleCount));
-        bundle.putParcelable("fast_checkin_people_count_custom_field", ParcelUnwrapper.wrap(bookingMakerCustomField));
-        bundle.putParcelable("fast_checkin_service", ParcelUnwrapper.wrap(service));
+        bundle.putParcelable("fast_checkin_people_count", Parcels.wrap(peopleCount));
+        bundle.putParcelable("fast_checkin_people_count_custom_field", Parcels.wrap(bookingMakerCustomField));
+        bundle.putParcelable("fast_checkin_service", Parcels.wrap(service));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -889,7 +889,7 @@ public class Navigator {
     public static void openNewDetail(Context context, Page2 page2) {
         Intent intent = new Intent(context, NewDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("detail_data", ParcelUnwrapper.wrap(page2));
+        bundle.putParcelable("detail_data", Parcels.wrap(page2));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -902,7 +902,7 @@ public class Navigator {
     public static void openNewPasswordVerification(Context context, String phoneNumber) {
         Intent intent = new Intent(context, NewPasswordVerificationActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("new_password_verification_phone_number", ParcelUnwrapper.wrap(phoneNumber));
+        bundle.putParcelable("new_password_verification_phone_number", Parcels.wrap(phoneNumber));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -921,8 +921,8 @@ public class Navigator {
     public static void openCalendario(Context context, Service service, Restaurant restaurant) {
         Intent intent = new Intent(context, CalendarioActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("calendario_data_service", ParcelUnwrapper.wrap(service));
-        bundle.putParcelable("calendario_data_restaurant", ParcelUnwrapper.wrap(restaurant));
+        bundle.putParcelable("calendario_data_service", Parcels.wrap(service));
+        bundle.putParcelable("calendario_data_restaurant", Parcels.wrap(restaurant));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -934,7 +934,7 @@ public class Navigator {
     public static void openPushNotification(Context context, String uniqueId){
         Intent intent = new Intent(context, NotificationActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("push_notification_unique_id", ParcelUnwrapper.wrap(uniqueId));
+        bundle.putParcelable("push_notification_unique_id", Parcels.wrap(uniqueId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -947,7 +947,7 @@ public class Navigator {
     public static void openNotificationDetail(Context context, Notification notification){
         Intent intent = new Intent(context, NotificationDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("notification_item", ParcelUnwrapper.wrap(notification));
+        bundle.putParcelable("notification_item", Parcels.wrap(notification));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -959,12 +959,12 @@ public class Navigator {
     public static void openCardList(Context context, PageType pageType, String title, String subTitle, String image, String category, List<CardModel> cardModels) {
         Intent intent = new Intent(context, CardListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("card_list_type", ParcelUnwrapper.wrap(pageType));
-        bundle.putParcelable("card_list_title", ParcelUnwrapper.wrap(title));
-        bundle.putParcelable("card_list_sub_title", ParcelUnwrapper.wrap(subTitle));
-        bundle.putParcelable("card_list_image", ParcelUnwrapper.wrap(image));
-        bundle.putParcelable("card_list_data", ParcelUnwrapper.wrap(cardModels));
-        bundle.putParcelable("service_list_category", ParcelUnwrapper.wrap(category));
+        bundle.putParcelable("card_list_type", Parcels.wrap(pageType));
+        bundle.putParcelable("card_list_title", Parcels.wrap(title));
+        bundle.putParcelable("card_list_sub_title", Parcels.wrap(subTitle));
+        bundle.putParcelable("card_list_image", Parcels.wrap(image));
+        bundle.putParcelable("card_list_data", Parcels.wrap(cardModels));
+        bundle.putParcelable("service_list_category", Parcels.wrap(category));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -972,7 +972,7 @@ public class Navigator {
     public static void openOfferDetail(Context context, Offer offer){
         Intent intent = new Intent(context, OfferDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("offer_detail_offer_data", ParcelUnwrapper.wrap(offer));
+        bundle.putParcelable("offer_detail_offer_data", Parcels.wrap(offer));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -983,13 +983,13 @@ public class Navigator {
     public static void openCardListWithOrderPictures(Context context, PageType pageType, String title, String subTitle, String image, String category, List<CardModel> cardModels, boolean withOrderPictures) {
         Intent intent = new Intent(context, CardListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("card_list_type", ParcelUnwrapper.wrap(pageType));
-        bundle.putParcelable("card_list_title", ParcelUnwrapper.wrap(title));
-        bundle.putParcelable("card_list_sub_title", ParcelUnwrapper.wrap(subTitle));
-        bundle.putParcelable("card_list_image", ParcelUnwrapper.wrap(image));
-        bundle.putParcelable("card_list_data", ParcelUnwrapper.wrap(cardModels));
-        bundle.putParcelable("service_list_category", ParcelUnwrapper.wrap(category));
-        bundle.putParcelable("card_list_with_order_pictures", ParcelUnwrapper.wrap(withOrderPictures));
+        bundle.putParcelable("card_list_type", Parcels.wrap(pageType));
+        bundle.putParcelable("card_list_title", Parcels.wrap(title));
+        bundle.putParcelable("card_list_sub_title", Parcels.wrap(subTitle));
+        bundle.putParcelable("card_list_image", Parcels.wrap(image));
+        bundle.putParcelable("card_list_data", Parcels.wrap(cardModels));
+        bundle.putParcelable("service_list_category", Parcels.wrap(category));
+        bundle.putParcelable("card_list_with_order_pictures", Parcels.wrap(withOrderPictures));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1001,7 +1001,7 @@ public class Navigator {
     public static void openOfferDetailById(Context context, String offerId){
         Intent intent = new Intent(context, OfferDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("offer_detail_offer_id", ParcelUnwrapper.wrap(offerId));
+        bundle.putParcelable("offer_detail_offer_id", Parcels.wrap(offerId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1009,8 +1009,8 @@ public class Navigator {
     public static void openCardListV2(Context context, PageType pageType, List<CardModel> cardModels) {
         Intent intent = new Intent(context, CardListActivity2.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("card_list_type", ParcelUnwrapper.wrap(pageType));
-        bundle.putParcelable("card_list_data", ParcelUnwrapper.wrap(cardModels));
+        bundle.putParcelable("card_list_type", Parcels.wrap(pageType));
+        bundle.putParcelable("card_list_data", Parcels.wrap(cardModels));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1018,7 +1018,7 @@ public class Navigator {
     public static void openOnboarding(Context context, List<OnboardingModel> onboardingModels) {
         Intent intent = new Intent(context, OnboardingActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("onboarding_data", ParcelUnwrapper.wrap(onboardingModels));
+        bundle.putParcelable("onboarding_data", Parcels.wrap(onboardingModels));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1026,9 +1026,9 @@ public class Navigator {
     public static void openCart(Context context, CartItemType cartItemType, String guestServiceId, String restaurantId) {
         Intent intent = new Intent(context, CartActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("menu_item_cart_item_type", ParcelUnwrapper.wrap(cartItemType));
-        bundle.putParcelable("bundle_cart_guest_service_id", ParcelUnwrapper.wrap(guestServiceId));
-        bundle.putParcelable("bundle_cart_restaurant_id", ParcelUnwrapper.wrap(restaurantId));
+        bundle.putParcelable("menu_item_cart_item_type", Parcels.wrap(cartItemType));
+        bundle.putParcelable("bundle_cart_guest_service_id", Parcels.wrap(guestServiceId));
+        bundle.putParcelable("bundle_cart_restaurant_id", Parcels.wrap(restaurantId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1056,7 +1056,7 @@ public class Navigator {
     public static void openCheckIn(Context context, String bookingId) {
         Intent intent = new Intent(context, CheckInActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("booking_id", ParcelUnwrapper.wrap(bookingId));
+        bundle.putParcelable("booking_id", Parcels.wrap(bookingId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1064,7 +1064,7 @@ public class Navigator {
     public static void openEventCalenderByCategory(Context context, String category) {
         Intent intent = new Intent(context, EventCalenderActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("bundle_event_calendar_event_category_id", ParcelUnwrapper.wrap(category));
+        bundle.putParcelable("bundle_event_calendar_event_category_id", Parcels.wrap(category));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1076,9 +1076,9 @@ public class Navigator {
     public static void openCheckOut(Context context, String bookingId, String oracleId, String isOracle) {
         Intent intent = new Intent(context, CheckOutActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("booking_id", ParcelUnwrapper.wrap(bookingId));
-        bundle.putParcelable("reservation_id", ParcelUnwrapper.wrap(oracleId));
-        bundle.putParcelable("oracle_id", ParcelUnwrapper.wrap(isOracle));
+        bundle.putParcelable("booking_id", Parcels.wrap(bookingId));
+        bundle.putParcelable("reservation_id", Parcels.wrap(oracleId));
+        bundle.putParcelable("oracle_id", Parcels.wrap(isOracle));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1086,7 +1086,7 @@ public class Navigator {
     public static void openDetail(Context context, DetailModel detailModel) {
         Intent intent = new Intent(context, DetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("detail_data", ParcelUnwrapper.wrap(detailModel));
+        bundle.putParcelable("detail_data", Parcels.wrap(detailModel));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1094,8 +1094,8 @@ public class Navigator {
     public static void openInvoice(Context context, String reservationId,String oracleId) {
         Intent intent = new Intent(context, InvoiceActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("reservation_id", ParcelUnwrapper.wrap(reservationId));
-        bundle.putParcelable("oracle_id", ParcelUnwrapper.wrap(oracleId));
+        bundle.putParcelable("reservation_id", Parcels.wrap(reservationId));
+        bundle.putParcelable("oracle_id", Parcels.wrap(oracleId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -1108,7 +1108,7 @@ public class Navigator {
     public static void openPass(Context context, PassBundle passBundle) {
         Intent intent = new Intent(context, PassActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("bundle_pass", ParcelUnwrapper.wrap(passBundle));
+        bundle.putParcelable("bundle_pass", Parcels.wrap(passBundle));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
-import ioutil.IoUtils;
+import okhttp3.internal.Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,9 +22,9 @@ import java.io.InputStream;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import streams.BufferedSink;
-import streams.Source;
-import streams.Sources;
+import okio.BufferedSink;
+import okio.Source;
+import okio.Okio;
 
 public class UploadUtils {
 
@@ -174,10 +174,10 @@ public class UploadUtils {
             public void writeTo(BufferedSink sink) throws IOException {
                 Source source = null;
                 try {
-                    source = Sources.source(inputStream);
+                    source = Okio.source(inputStream);
                     sink.writeAll(source);
                 } finally {
-                    IoUtils.closeQuietly(source);
+                    Util.closeQuietly(source);
                 }
             }
         };

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -303,13 +303,13 @@ public class PeopleSelectionActivity extends JesusActivity {
 
     private void handleData() {
         // Every extra is wrapped as a Parcelable and unwrapped here.
-        restaurantId = (String) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_restaurant_id"));
-        reservationSlot = (ReservationSlot) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_reservation_slot"));
-        timezoneId = (String) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_timezone_id"));
-        config = (AlacarteConfig) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_config"));
+        restaurantId = (String) Parcels.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_restaurant_id"));
+        reservationSlot = (ReservationSlot) Parcels.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_reservation_slot"));
+        timezoneId = (String) Parcels.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_timezone_id"));
+        config = (AlacarteConfig) Parcels.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_config"));
         // Unboxing throws if the all-day extra is missing.
-        isAllDay = (Boolean) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_all_day"));
-        serviceId = (String) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_service_id"));
+        isAllDay = (Boolean) Parcels.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_all_day"));
+        serviceId = (String) Parcels.unwrap(getIntent().getParcelableExtra("alacarte_people_selection_service_id"));
         if (config != null && config.maxGuestCount != 0) {
             maxReservablePersonCount = config.maxGuestCount;
         }

@@ -40,19 +40,19 @@ import done.webee.util.StyleUtil;
 public class AlertLocationActivity extends JesusActivity {
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
-    @BindView()
+    @BindView(R.id.button_action)
     Button action1Button;
 
-    @BindView()
+    @BindView(R.id.imageview_alert)
     ImageView alertImageView;
 
-    @BindView()
+    @BindView(R.id.textview_title)
     TextView titleTextView;
 
-    @BindView()
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
 
-    @BindView()
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
     @Override
@@ -70,7 +70,7 @@ public class AlertLocationActivity extends JesusActivity {
         return true;
     }
 
-    @OnClick()
+    @OnClick(R.id.button_action)
     void onClick() {
         requestLocationPermission();
     }
@@ -119,7 +119,7 @@ public class AlertLocationActivity extends JesusActivity {
      * shown when the code is resolvable, and no location is fetched.
      */
     private boolean isPlayServicesAvailable() {
-        f4.e_2 googleApiAvailability = f4.e_2.n();
+        com.google.android.gms.common.GoogleApiAvailability googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.n();
         int resultCode = googleApiAvailability.g(this);
         if (resultCode != 0) {
             if (googleApiAvailability.j(resultCode)) {
@@ -146,7 +146,7 @@ public class AlertLocationActivity extends JesusActivity {
         // The event is posted after finish(), so subscribers react once this screen is already
         // closing.
         finish();
-        sd.c_2.c().l(new OnAlertEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
     }
 
     public void requestLocationPermission() {

@@ -29,18 +29,18 @@ import java.util.Objects;
  */
 public class AlertBookingActivity extends BaseActivity {
 
-    @BindView()
+    @BindView(R.id.imageview_alert_booking_header)
     ImageView headerImageView;
 
-    @BindView()
+    @BindView(R.id.textview_alert_booking_message)
     TextView messageTextView;
 
-    @BindView()
+    @BindView(R.id.button_alert_booking_add)
     Button alertBookingAddButton;
 
     private String message;
 
-    @OnClick()
+    @OnClick(R.id.button_alert_booking_add)
     public void onClickAddBooking() {
         // The redeem code "156156" takes precedence over the oracle config check; applyStyle
         // applies the same two checks to choose the button label.
@@ -48,7 +48,7 @@ public class AlertBookingActivity extends BaseActivity {
             Navigator.openAddHome(this, HotelHelper.getHotelId());
         } else if (AccommodationManager.oracleConfig != null) {
             // notify listeners to start an accommodation search
-            sd.c_2.c().o(new OnAccommodationSearchEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OnAccommodationSearchEvent());
         } else {
             Navigator.openAddStayForResult(this, HotelHelper.getHotelId());
         }
@@ -97,7 +97,7 @@ public class AlertBookingActivity extends BaseActivity {
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.button_alert_booking_skip)
     public void onClickSkipBooking() {
         finish();
     }

@@ -23,21 +23,21 @@ import java.util.Objects;
  */
 public class AlertSignInActivity extends BaseActivity {
 
-    @BindView()
+    @BindView(R.id.textview_alert_sign_in_message)
     TextView messageTextView;
 
-    @BindView()
+    @BindView(R.id.imageview_alert_sign_in)
     ImageView headerImageView;
 
-    @BindView()
+    @BindView(R.id.button_alert_sign_up)
     Button alertSignUpButton;
 
-    @BindView()
+    @BindView(R.id.button_alert_sign_in)
     Button alertSignInButton;
 
     private String message;
 
-    @OnClick()
+    @OnClick(R.id.button_alert_sign_up)
     public void onClickSignUp() {
         // finish() comes before navigation, so the next screen opens with this alert already
         // leaving the back stack.
@@ -45,13 +45,13 @@ public class AlertSignInActivity extends BaseActivity {
         Navigator.openSignUp(this);
     }
 
-    @OnClick()
+    @OnClick(R.id.button_alert_sign_in)
     public void onClickSignIn() {
         finish();
         Navigator.openSignInTop(this);
     }
 
-    @OnClick()
+    @OnClick(R.id.button_alert_skip)
     public void onClickSkip() {
         finish();
     }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
@@ -54,7 +54,7 @@ public class AmenityListActivity extends JesusActivity {
     }
 
     private void handleData() {
-        amenityList = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("amenity_list_data"));
+        amenityList = Parcels.unwrap(getIntent().getParcelableExtra("amenity_list_data"));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -116,15 +116,15 @@ public class CalendarioActivity extends JesusActivity implements CalendarioContr
         if (intent != null) {
 
             if (intent.hasExtra("calendario_data_service")) {
-                service = (Service) ParcelUnwrapper.unwrap(intent.getParcelableExtra("calendario_data_service"));
+                service = (Service) Parcels.unwrap(intent.getParcelableExtra("calendario_data_service"));
             }
             if (intent.hasExtra("calendario_data_restaurant")) {
-                restaurant = (Restaurant) ParcelUnwrapper.unwrap(intent.getParcelableExtra("calendario_data_restaurant"));
+                restaurant = (Restaurant) Parcels.unwrap(intent.getParcelableExtra("calendario_data_restaurant"));
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_calendario_action)
     public void onClickActionButton() {
         Request request = new Request();
         List<CustomField> customFields = new ArrayList<>();

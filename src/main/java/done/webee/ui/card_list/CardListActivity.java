@@ -47,11 +47,11 @@ import org.parceler.Parcels;
  */
 public class CardListActivity extends JesusActivity {
 
-    @BindView ImageView backgroundImageView;
+    @BindView(R.id.imageview_card_list_container_photo) ImageView backgroundImageView;
 
-    @BindView TextView titleTextView;
-    @BindView TextView subTitleTextView;
-    @BindView SimpleRecyclerView cardRecyclerView;
+    @BindView(R.id.textview_card_list_title) TextView titleTextView;
+    @BindView(R.id.textview_card_list_sub_title) TextView subTitleTextView;
+    @BindView(R.id.recyclerview_card_list) SimpleRecyclerView cardRecyclerView;
 
     private PageType type;
     private String title;

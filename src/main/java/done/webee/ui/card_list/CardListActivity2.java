@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.jaychang.srv.d_2;
 
-import de.f_2;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.constant.ScreenNames;
@@ -35,8 +35,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sd.c_2;
-import sd.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen that shows a list of cards of one PageType and opens a detail or order screen when a card
@@ -44,7 +44,7 @@ import sd.l_2;
  */
 public class CardListActivity2 extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.recyclerview_card_list2)
     SimpleRecyclerView cardRecyclerView;
 
     private PageType type;
@@ -328,8 +328,8 @@ public class CardListActivity2 extends JesusActivity {
     private void handleData() {
         // Both extras are unwrapped from their Parcelable wrappers; the keys must match what the
         // launching screen writes.
-        type = f_2.a(getIntent().getParcelableExtra("card_list_type"));
-        models = f_2.a(getIntent().getParcelableExtra("card_list_data"));
+        type = Parcels.unwrap(getIntent().getParcelableExtra("card_list_type"));
+        models = Parcels.unwrap(getIntent().getParcelableExtra("card_list_data"));
     }
 
     @Override
@@ -340,7 +340,7 @@ public class CardListActivity2 extends JesusActivity {
 
         // Registers on the event bus before showing cards so the sticky success event is
         // delivered; onDestroy unregisters to keep the bus from holding the activity.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         showCards(models);
         updateScreenName(type);
     }
@@ -348,7 +348,7 @@ public class CardListActivity2 extends JesusActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onCardClick(CardModel model) {
@@ -379,7 +379,7 @@ public class CardListActivity2 extends JesusActivity {
      * Sticky, so a success event posted before this screen registered still closes it on arrival,
      * on the main thread.
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRequestSuccessEvent(OnRequestSuccessEvent event) {
         finish();
     }

@@ -17,7 +17,7 @@ import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
@@ -64,7 +64,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CartActivity extends JesusActivity
         implements CartView, CartItemCell.OnQuantityChangeListener, CartItemCell.OnItemRemoveListener {
@@ -102,7 +102,7 @@ public class CartActivity extends JesusActivity
     @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
-    @JsonFieldName("textView2")
+    @SerializedName("textView2")
     TextView totalTextView;
 
     private String guestServiceId;
@@ -113,7 +113,7 @@ public class CartActivity extends JesusActivity
     private List<CartItem> chargeableCartItems = new ArrayList<>();
     private Map<String, List<Boolean>> menuItemIdChargedList = new HashMap<>();
 
-    @OnClick
+    @OnClick(R.id.button_cart_header_empty_cart)
     public void onClickEmptyCart() {
         if (getCartItemCount() > 0) {
             showInfoDialog(getSupportFragmentManager(),
@@ -156,7 +156,7 @@ public class CartActivity extends JesusActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_cart_process_order_action)
     public void onClickProcessOrder() {
         CartPresenter mCartPresenter = presenter;
         if (mCartPresenter.getItemCount() > 0) {
@@ -243,34 +243,34 @@ public class CartActivity extends JesusActivity
 
     class Dining {
 
-        @JsonFieldName("name")
+        @SerializedName("name")
         final String itemName;
 
-        @JsonFieldName("quantity")
+        @SerializedName("quantity")
         final String itemQuantity;
 
-        @JsonFieldName("id")
+        @SerializedName("id")
         final String itemId;
 
-        @JsonFieldName("price")
+        @SerializedName("price")
         final String price;
 
-        @JsonFieldName("price_currency")
+        @SerializedName("price_currency")
         final String currency;
 
-        @JsonFieldName("extra_items")
+        @SerializedName("extra_items")
         final List<ExtraItem> extraItems;
 
-        @JsonFieldName("extra_items_description")
+        @SerializedName("extra_items_description")
         final String description;
 
-        @JsonFieldName("extra_items_id")
+        @SerializedName("extra_items_id")
         final String extraItemId;
 
-        @JsonFieldName("menu_id")
+        @SerializedName("menu_id")
         final String menuId;
 
-        @JsonFieldName("isFolioUpdated")
+        @SerializedName("isFolioUpdated")
         List<Boolean> isFolioUpdatedList;
 
         Dining(String itemName, String itemQuantity, String itemId, String price, String currency, String extraItemId, List<ExtraItem> extraItems, String description, String menuId) {
@@ -791,9 +791,9 @@ public class CartActivity extends JesusActivity
      * to null.
      */
     private void handleData() {
-        cartItemType = (CartItemType) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("menu_item_cart_item_type"));
-        guestServiceId = (String) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("bundle_cart_guest_service_id"));
-        restaurantId = (String) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("bundle_cart_restaurant_id"));
+        cartItemType = (CartItemType) Parcels.unwrap(getIntent().getParcelableExtra("menu_item_cart_item_type"));
+        guestServiceId = (String) Parcels.unwrap(getIntent().getParcelableExtra("bundle_cart_guest_service_id"));
+        restaurantId = (String) Parcels.unwrap(getIntent().getParcelableExtra("bundle_cart_restaurant_id"));
     }
 
     public void addHeaderCell(int count) {

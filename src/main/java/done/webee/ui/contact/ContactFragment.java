@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.base.BaseFragment;
@@ -209,7 +209,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
     public void loadContact() {
         Bundle arguments = Objects.requireNonNull(getArguments());
         Parcelable parcelable = (arguments.getParcelable(ARGS_CONTACT_FRAGMENT));
-        Contact contact = (Contact) ParcelUnwrapper.unwrap(parcelable);
+        Contact contact = (Contact) Parcels.unwrap(parcelable);
 
         if (contact != null) {
             // Each list or address inside the contact must be non-null, or the show methods throw.

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import sd.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists country codes sorted by name; picking one posts a CountryCodeSelect event and closes the
@@ -72,7 +72,7 @@ public class CountryCodeActivity extends JesusActivity {
     }
 
     private void onCountrySelected(CountryCode countryCode) {
-        EventDispatcher.getDefault().post(new CountryCodeSelect(countryCode));
+        EventBus.getDefault().post(new CountryCodeSelect(countryCode));
         finish();
     }
 

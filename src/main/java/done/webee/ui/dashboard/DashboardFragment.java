@@ -73,21 +73,21 @@ public class DashboardFragment extends BaseFragment {
 
   private static final String ARG_DASHBOARD_HOTEL_DATA = "dashboard_hotel_data";
 
-  @BindView
+  @BindView(R.id.recyclerview_dashboard)
   SimpleRecyclerView dashboardRecyclerView;
-  @BindView
+  @BindView(R.id.viewpager_dashboard_slider)
   ViewPager slideViewPager;
-  @BindView
+  @BindView(R.id.indicatorview_dashboard_slider)
   PageIndicatorView slideIndicatorView;
-  @BindView
+  @BindView(R.id.appbarlayout_dashboard)
   AppBarLayout appBarLayout;
-  @BindView
+  @BindView(R.id.collapsingtoolbar_dashboard)
   CollapsingToolbarLayout collapsingToolbarLayout;
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.textview_dashboard_hotel_name)
   TextView hotelNameTextView;
-  @BindView
+  @BindView(R.id.textview_dashboard_change_hotel)
   TextView changeHotelTextView;
 
   @BindColor(R.color.transparent)
@@ -1014,7 +1014,7 @@ public class DashboardFragment extends BaseFragment {
     handlePromotionData();
   }
 
-  @OnClick
+  @OnClick(R.id.textview_dashboard_change_hotel)
   public void onClickChangeHotel() {
     if (getActivity() != null && isAdded()) {
       getActivity().onBackPressed();

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
@@ -83,7 +83,7 @@ public class DeloreanDialogFragment extends DialogFragment {
 
         // Arguments
         final Bundle args = new Bundle();
-        args.putParcelable(TAG_DELOREAN_DIALOG_DATA, ParcelUnwrapper.wrap(data));
+        args.putParcelable(TAG_DELOREAN_DIALOG_DATA, Parcels.wrap(data));
 
         // Fragment
         final DeloreanDialogFragment deloreanDialogFragment = new DeloreanDialogFragment();
@@ -98,7 +98,7 @@ public class DeloreanDialogFragment extends DialogFragment {
         // Throws if the fragment was created without newInstance, because the arguments would be
         // missing.
         final Bundle arguments = Objects.requireNonNull(getArguments());
-        this.delorean = ParcelUnwrapper.unwrap(arguments.getParcelable(TAG_DELOREAN_DIALOG_DATA));
+        this.delorean = Parcels.unwrap(arguments.getParcelable(TAG_DELOREAN_DIALOG_DATA));
     }
 
     @Override

@@ -141,31 +141,31 @@ public class AmenitiesCell extends SimpleCell<AmenitiesSection, AmenitiesCell.Vi
      * null until the constructor runs.
      */
     static class ViewHolder extends SimpleViewHolder {
-        @BindView(R.ViewIds.imageview_amenities_1)
+        @BindView(R.id.imageview_amenities_1)
         ImageView amenities1;
 
-        @BindView(R.ViewIds.imageview_amenities_2)
+        @BindView(R.id.imageview_amenities_2)
         ImageView amenities2;
 
-        @BindView(R.ViewIds.imageview_amenities_3)
+        @BindView(R.id.imageview_amenities_3)
         ImageView amenities3;
 
-        @BindView(R.ViewIds.imageview_amenities_4)
+        @BindView(R.id.imageview_amenities_4)
         ImageView amenities4;
 
-        @BindView(R.ViewIds.imageview_amenities_5)
+        @BindView(R.id.imageview_amenities_5)
         ImageView amenities5;
 
-        @BindView(R.ViewIds.textview_amenities_total_count)
+        @BindView(R.id.textview_amenities_total_count)
         TextView totalCountTextView;
 
-        @BindView(R.ViewIds.textview_title_amenities)
+        @BindView(R.id.textview_title_amenities)
         TextView titleAmenitiesTextView;
 
-        @BindView(R.ViewIds.textview_hotel_amenities_subtitle1)
+        @BindView(R.id.textview_hotel_amenities_subtitle1)
         TextView subtitle1AmenitiesTextView;
 
-        @BindView(R.ViewIds.textview_amenities_overline)
+        @BindView(R.id.textview_amenities_overline)
         TextView overlineTextView;
 
 

@@ -131,22 +131,22 @@ public class ContactCell extends SimpleCell<Contact, ContactCell.ViewHolder> {
     }
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView(R.ViewIds.textview_title_contact)
+        @BindView(R.id.textview_title_contact)
         TextView titleContactTextView;
 
-        @BindView(R.ViewIds.textview_contact_subtitle)
+        @BindView(R.id.textview_contact_subtitle)
         TextView subtitleContactTextView;
 
-        @BindView(R.ViewIds.textview_contact_address)
+        @BindView(R.id.textview_contact_address)
         TextView addressTextView;
 
-        @BindView(R.ViewIds.textview_contact_phone_number)
+        @BindView(R.id.textview_contact_phone_number)
         TextView phoneNumberTextView;
 
-        @BindView(R.ViewIds.textview_contact_email)
+        @BindView(R.id.textview_contact_email)
         TextView emailTextView;
 
-        @BindView(R.ViewIds.layout_contact_email_container)
+        @BindView(R.id.layout_contact_email_container)
         LinearLayout emailContainer;
 
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.constant.Analytics;
@@ -50,8 +50,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sd.EventBus;
-import sd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail screen built from a DetailModel passed in the intent extra "detail_data"; cells are added
@@ -528,7 +528,7 @@ public class DetailActivity extends JesusActivity implements ContactCell.OnPhone
 
     private void handleData() {
         Intent intent = getIntent();
-        detailModel = (DetailModel) ParcelUnwrapper.unwrap(intent.getParcelableExtra("detail_data"));
+        detailModel = (DetailModel) Parcels.unwrap(intent.getParcelableExtra("detail_data"));
     }
 
     @Override

@@ -30,7 +30,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 /**
  * Shows the content of a push message and reports views and button taps by firing requests to the
@@ -134,7 +134,7 @@ public class PopUpActivity extends BaseActivity {
     private void handleData() {
 
         if(getIntent() != null && getIntent().getExtras() != null) {
-            pushData = (PushData) ParcelUnwrapper.unwrap(getIntent().getExtras().getParcelable("PUSH"));
+            pushData = (PushData) Parcels.unwrap(getIntent().getExtras().getParcelable("PUSH"));
         }
     }
 

@@ -2,7 +2,7 @@ package done.webee.ui.elektra;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model for one allergen and whether the guest has it selected.
@@ -10,6 +10,6 @@ import json.JsonFieldName;
 @Parcel
 public class ElektraAllergen {
     public String name;
-    @JsonFieldName("active")
+    @SerializedName("active")
     public boolean isActive;
 }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.GsonBuilder;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import parcels.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -33,7 +33,7 @@ import done.webee.util.DateUtil;
 import done.webee.util.Navigator;
 import done.webee.util.StyleUtil;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.DateTime;
 
@@ -121,7 +121,7 @@ public class ElektraCheckInActivity extends AppCompatActivity {
             public void onResponse(Call<ElektraCheckInResponse> call, Response<ElektraCheckInResponse> response) {
                 setLoadingState(false);
                 finish();
-                EventHub.getDefault().post(new OnUserStateChangeEvent());
+                EventBus.getDefault().post(new OnUserStateChangeEvent());
                 String extraMessage = "";
                 // A 2xx reply can still report failure through its success flag.
                 if (response.isSuccessful() && response.body() != null && response.body().success) {
@@ -327,10 +327,10 @@ public class ElektraCheckInActivity extends AppCompatActivity {
      * Each id arrives as a wrapped parcelable extra under its own key.
      */
     private void handleData() {
-        guestID = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("elektra_check_in_guest_id"));
-        accommodationID = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("elektra_check_in_accommodation_id"));
-        elektraWebReservationUID = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("elektra_check_in_elektra_reservation_uid"));
-        elektraReservationNumber = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("elektra_check_in_elektra_reservation_number"));
+        guestID = Parcels.unwrap(getIntent().getParcelableExtra("elektra_check_in_guest_id"));
+        accommodationID = Parcels.unwrap(getIntent().getParcelableExtra("elektra_check_in_accommodation_id"));
+        elektraWebReservationUID = Parcels.unwrap(getIntent().getParcelableExtra("elektra_check_in_elektra_reservation_uid"));
+        elektraReservationNumber = Parcels.unwrap(getIntent().getParcelableExtra("elektra_check_in_elektra_reservation_number"));
     }
 
     private void setLoadingState(boolean state) {

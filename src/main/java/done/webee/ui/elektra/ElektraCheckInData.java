@@ -2,7 +2,7 @@ package done.webee.ui.elektra;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Check-in payload. The annotations map each field to a JSON key, and the key for the UID uses
@@ -10,19 +10,19 @@ import json.JsonFieldName;
  */
 public class ElektraCheckInData {
 
-  @JsonFieldName("booking_id")
+  @SerializedName("booking_id")
   public String accommodationID;
 
-  @JsonFieldName("reservation_number")
+  @SerializedName("reservation_number")
   public String elektraWebReservationNumber;
 
-  @JsonFieldName("elektrawebResvUid")
+  @SerializedName("elektrawebResvUid")
   public String elektraWebReservationUID;
 
-  @JsonFieldName("guest_id")
+  @SerializedName("guest_id")
   public String guestID;
 
-  @JsonFieldName("guest_list")
+  @SerializedName("guest_list")
   public List<ElektraCheckInGuestData> guestList;
 
   /**
@@ -32,21 +32,21 @@ public class ElektraCheckInData {
 
   public String town;
 
-  @JsonFieldName("contact_via_email")
+  @SerializedName("contact_via_email")
   public boolean usingEmail;
 
-  @JsonFieldName("contact_via_phone")
+  @SerializedName("contact_via_phone")
   public boolean usingPhone;
 
-  @JsonFieldName("contact_via_sms")
+  @SerializedName("contact_via_sms")
   public boolean usingSMS;
 
-  @JsonFieldName("contact_via_whatsapp")
+  @SerializedName("contact_via_whatsapp")
   public boolean usingWhatsapp;
 
   /**
    * Defaults to true, so the flag is sent as checked unless a caller clears it.
    */
-  @JsonFieldName("kvkk_checked")
+  @SerializedName("kvkk_checked")
   public boolean kvkkChecked = true;
 }

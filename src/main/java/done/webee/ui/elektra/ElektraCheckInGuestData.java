@@ -1,54 +1,54 @@
 package done.webee.ui.elektra;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for a single guest, sent inside guest_list. Every value is a string, including dates and
  * image data.
  */
 public class ElektraCheckInGuestData {
-  @JsonFieldName("name")
+  @SerializedName("name")
   public String firstName;
 
-  @JsonFieldName("surname")
+  @SerializedName("surname")
   public String lastName;
 
-  @JsonFieldName("email")
+  @SerializedName("email")
   public String email;
 
-  @JsonFieldName("phone")
+  @SerializedName("phone")
   public String phone;
 
-  @JsonFieldName("gender")
+  @SerializedName("gender")
   public String gender;
 
-  @JsonFieldName("birth_date")
+  @SerializedName("birth_date")
   public String birthDate;
 
-  @JsonFieldName("birth_place")
+  @SerializedName("birth_place")
   public String birthPlace;
 
-  @JsonFieldName("nationality")
+  @SerializedName("nationality")
   public String nationality;
 
-  @JsonFieldName("document_type")
+  @SerializedName("document_type")
   public String documentType;
 
-  @JsonFieldName("document_number")
+  @SerializedName("document_number")
   public String documentNumber;
 
-  @JsonFieldName("document_issue_date")
+  @SerializedName("document_issue_date")
   public String documentIssueDate;
 
-  @JsonFieldName("document_expire_date")
+  @SerializedName("document_expire_date")
   public String documentExpireDate;
 
   /**
    * The document and signature images travel as strings inside the same JSON body.
    */
-  @JsonFieldName("document_image_data")
+  @SerializedName("document_image_data")
   public String documentImageData;
 
-  @JsonFieldName("signature_image_data")
+  @SerializedName("signature_image_data")
   public String signatureImageData;
 }

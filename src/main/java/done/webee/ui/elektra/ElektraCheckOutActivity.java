@@ -21,7 +21,7 @@ import done.webee.ui.jesus.JesusActivity;
 import done.webee.util.Navigator;
 import done.webee.util.StyleUtil;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 
@@ -66,7 +66,7 @@ public class ElektraCheckOutActivity extends JesusActivity {
 
         // A user-state change is posted for every HTTP response, success or not, so listeners
         // refresh even after a rejected check-out.
-        EventDispatcher.getDefault().post(new OnUserStateChangeEvent());
+        EventBus.getDefault().post(new OnUserStateChangeEvent());
 
         // Success needs all three checks: HTTP success, a body, and the success flag set in that
         // body.
@@ -154,7 +154,7 @@ public class ElektraCheckOutActivity extends JesusActivity {
    * The button binding is wired in ElektraCheckOutActivity_ViewBinding rather than through this
    * annotation's ids.
    */
-  @OnClick
+  @OnClick(R.id.button_check_out_action)
   public void onClickActionButton() {
     ElektraCheckOutRequestData requestBody = buildCheckOutRequest();
     if (requestBody != null) {

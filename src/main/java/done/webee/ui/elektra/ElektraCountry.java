@@ -1,13 +1,13 @@
 package done.webee.ui.elektra;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country entry read from the country_name key.
  */
 public class ElektraCountry {
 
-  @JsonFieldName("country_name")
+  @SerializedName("country_name")
   public String name;
 
   public ElektraCountry() {

@@ -1,6 +1,6 @@
 package done.webee.ui.elektra;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single debt line. It is also used for the total, where debtAmount and debtCurrency are what
@@ -8,22 +8,22 @@ import json.JsonFieldName;
  */
 public class ElektraDebt {
 
-  @JsonFieldName("department_name")
+  @SerializedName("department_name")
   public String departmentName;
 
   /**
    * The JSON key is "dept_amount", spelled differently from debt_total.
    */
-  @JsonFieldName("dept_amount")
+  @SerializedName("dept_amount")
   public double debtAmount;
 
-  @JsonFieldName("debt_total")
+  @SerializedName("debt_total")
   public double debtTotal;
 
-  @JsonFieldName("debt_type")
+  @SerializedName("debt_type")
   public String debtType;
 
-  @JsonFieldName("debt_currency")
+  @SerializedName("debt_currency")
   public String debtCurrency;
 
   public ElektraDebt() {

@@ -39,19 +39,19 @@ public class ElektraFavoriteRooms extends JesusActivity {
      */
     String guestID = String.valueOf(MainActivity.elektraGuestID);
 
-    @BindView
+    @BindView(R.id.list_elektra_favorite_rooms)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.button_update_favorite_rooms)
     Button updateButton;
 
-    @BindView
+    @BindView(R.id.textview_favorite_rooms_title)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
 
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
     @Override
@@ -142,7 +142,7 @@ public class ElektraFavoriteRooms extends JesusActivity {
      * Sends the current rooms list with the guest id. The screen closes only on a successful
      * response. On failure the overlay is hidden and the screen stays open for a retry.
      */
-    @OnClick
+    @OnClick(R.id.button_update_favorite_rooms)
     public void onClickUpdateButton() {
         setLoading(true);
 

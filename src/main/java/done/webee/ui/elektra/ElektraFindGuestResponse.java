@@ -1,11 +1,11 @@
 package done.webee.ui.elektra;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply to a guest lookup, holding only the numeric guest id.
  */
 public class ElektraFindGuestResponse {
-    @JsonFieldName("guest_id")
+    @SerializedName("guest_id")
     public int guestID;
 }

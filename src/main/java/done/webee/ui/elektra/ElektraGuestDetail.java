@@ -2,13 +2,13 @@ package done.webee.ui.elektra;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Guest profile together with its allergen list, as returned by the server.
  */
 public class ElektraGuestDetail {
-    @JsonFieldName("guest_info")
+    @SerializedName("guest_info")
     public ElektraGuestInfo guestInfo;
     public List<ElektraAllergen> allergens;
 }

@@ -2,7 +2,7 @@ package done.webee.ui.elektra;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable via Parceler, so it can be passed between screens. Every field is written and read by
@@ -22,16 +22,16 @@ public class ElektraGuestInfo {
     /**
      * The JSON key is spelled "marrydate", and it must match the server's key exactly.
      */
-    @JsonFieldName("marrydate")
+    @SerializedName("marrydate")
     public String marryDate;
 
-    @JsonFieldName("contact_using_phone")
+    @SerializedName("contact_using_phone")
     public boolean usingPhone;
-    @JsonFieldName("contact_using_whatsapp")
+    @SerializedName("contact_using_whatsapp")
     public boolean usingWhatsapp;
-    @JsonFieldName("contact_using_sms")
+    @SerializedName("contact_using_sms")
     public boolean usingSMS;
-    @JsonFieldName("contact_using_email")
+    @SerializedName("contact_using_email")
     public boolean usingEmail;
 
     public ElektraAddress address;

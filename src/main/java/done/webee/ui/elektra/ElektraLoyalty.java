@@ -1,11 +1,11 @@
 package done.webee.ui.elektra;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Usable loyalty bonus for a guest, in the currency given in the request.
  */
 public class ElektraLoyalty {
-    @JsonFieldName("usable_bonus")
+    @SerializedName("usable_bonus")
     public int usableBonus;
 }

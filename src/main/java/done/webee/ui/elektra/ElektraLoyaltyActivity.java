@@ -28,7 +28,7 @@ import retrofit2.Response;
  */
 public class ElektraLoyaltyActivity extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.recyclerview_elektra_loyalty)
     SimpleRecyclerView simpleRecyclerView;
 
     public String guestID = String.valueOf(MainActivity.elektraGuestID);

@@ -1,23 +1,23 @@
 package done.webee.ui.elektra;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the spending history. The amount is a double, with its currency given alongside it.
  */
 public class ElektraLoyaltyBonusLog {
-    @JsonFieldName("date")
+    @SerializedName("date")
     public String date;
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @JsonFieldName("note")
+    @SerializedName("note")
     public String note;
 
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     public double amount;
 }

@@ -1,21 +1,21 @@
 package done.webee.ui.elektra;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loyalty card with raw start and end date strings, which ElektraLoyaltyCardCell reformats for
  * display.
  */
 public class ElektraLoyaltyCard {
-    @JsonFieldName("end_date")
+    @SerializedName("end_date")
     public String endDate;
 
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
-    @JsonFieldName("loyalty_type")
+    @SerializedName("loyalty_type")
     public String type;
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
 }

@@ -81,13 +81,13 @@ public class ElektraLoyaltyCardCell extends SimpleCell<ElektraLoyaltyCard, Elekt
     }
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView
+        @BindView(R.id.textview_card_title)
         TextView titleTextView;
 
-        @BindView
+        @BindView(R.id.textview_card_description)
         TextView descriptionTextView;
 
-        @BindView
+        @BindView(R.id.textview_card_time_interval)
         TextView timeIntervalTextView;
 
         public ViewHolder(View itemView) {

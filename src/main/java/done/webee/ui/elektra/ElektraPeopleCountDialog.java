@@ -100,13 +100,13 @@ public class ElektraPeopleCountDialog extends DialogFragment {
      * The listener must be set before either button is clicked, or the call fails with a null
      * reference.
      */
-    @OnClick
+    @OnClick(R.id.button_people_count_action)
     public void onClickActionButton() {
         elektraGuestCountListener.onPeopleCountSelected(peopleCount);
         P();
     }
 
-    @OnClick
+    @OnClick(R.id.button_people_count_close)
     public void onClickCloseButton() {
         // Dismisses first, then tells the listener, the reverse of the confirm path.
         P();

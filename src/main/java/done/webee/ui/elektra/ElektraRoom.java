@@ -1,14 +1,14 @@
 package done.webee.ui.elektra;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ElektraRoom {
-    @c_2("room_type_id")
+    @SerializedName("room_type_id")
     public int typeID;
-    @c_2("room_type_name")
+    @SerializedName("room_type_name")
     public String name;
-    @c_2("is_favorite")
+    @SerializedName("is_favorite")
     public boolean isFavorite;
-    @c_2("favorite_id")
+    @SerializedName("favorite_id")
     public String favoriteID;
 }

@@ -21,7 +21,7 @@ import done.webee.event.OnUserStateChangeEvent;
 import done.webee.util.Navigator;
 import done.webee.util.StyleUtil;
 
-import sd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ActionableEmptyStateCell extends d_2<ActionableEmptyStateModel, ActionableEmptyStateCell.ViewHolder> {
     private ActionListener actionListener;
@@ -112,7 +112,7 @@ public class ActionableEmptyStateCell extends d_2<ActionableEmptyStateModel, Act
                 activity.finish();
             }
         } else {
-            c_2.c().l(new OnUserStateChangeEvent());
+            EventBus.getDefault().post(new OnUserStateChangeEvent());
         }
 
     }

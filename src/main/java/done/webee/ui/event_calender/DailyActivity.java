@@ -5,7 +5,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceled through DailyActivity$$Parcelable, which writes fields in a fixed order.
@@ -14,10 +14,10 @@ import s7.c_2;
 public class DailyActivity {
     public String date;
     public DateTime dateTime;
-    @c_2("day_number")
+    @SerializedName("day_number")
     public String dayNumber;
     public boolean isSelected;
     public List<Event> events;
-    @c_2("day_text")
+    @SerializedName("day_text")
     public String dayText;
 }

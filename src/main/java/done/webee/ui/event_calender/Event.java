@@ -9,22 +9,22 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Event {
-    @c_2("action_button")
+    @SerializedName("action_button")
     public ActionButton actionButton;
     public String description;
     public String photo;
-    @c_2("start_time")
+    @SerializedName("start_time")
     public String startTime;
-    @c_2("end_time")
+    @SerializedName("end_time")
     public String endTime;
     public String time;
     public String eventType;
     public String title;
-    @c_2("category_id")
+    @SerializedName("category_id")
     public String categoryId;
 
     /**

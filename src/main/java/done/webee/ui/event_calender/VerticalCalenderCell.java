@@ -52,12 +52,12 @@ public class VerticalCalenderCell extends SimpleCell<DailyActivity, VerticalCale
                 // Inflated without a parent, so the row's layout params come from eventContainer
                 // when it is added.
                 View view = inflater.inflate(R.layout.layout_event, null, false);
-                ImageView startDotImageView = (ImageView) view.findViewById(R.ViewIds.imageview_event_start_dot_circle);
-                ImageView clockImageView = (ImageView) view.findViewById(R.ViewIds.imageview_event_clock_icon);
-                TextView startEndTime = (TextView) view.findViewById(R.ViewIds.textview_event_start_end_time);
-                TextView eventTitleTextView = (TextView) view.findViewById(R.ViewIds.textview_event_title);
-                TextView eventDescriptionTextView = (TextView) view.findViewById(R.ViewIds.textview_event_description);
-                LinearLayout containerEvent = (LinearLayout) view.findViewById(R.ViewIds.layout_event_clock);
+                ImageView startDotImageView = (ImageView) view.findViewById(R.id.imageview_event_start_dot_circle);
+                ImageView clockImageView = (ImageView) view.findViewById(R.id.imageview_event_clock_icon);
+                TextView startEndTime = (TextView) view.findViewById(R.id.textview_event_start_end_time);
+                TextView eventTitleTextView = (TextView) view.findViewById(R.id.textview_event_title);
+                TextView eventDescriptionTextView = (TextView) view.findViewById(R.id.textview_event_description);
+                LinearLayout containerEvent = (LinearLayout) view.findViewById(R.id.layout_event_clock);
                 // Only the first event of the day shows the start dot; later rows hide it with
                 // GONE, so they take no space for it.
                 if (i == 0) {
@@ -107,7 +107,7 @@ public class VerticalCalenderCell extends SimpleCell<DailyActivity, VerticalCale
                 // Only GENERAL and PERSONAL get a label, colour and border; any other or empty
                 // type leaves the label as an empty string.
                 String eventType = "";
-                TextView eventTypeTextView = (TextView) view.findViewById(R.ViewIds.textview_event_type);
+                TextView eventTypeTextView = (TextView) view.findViewById(R.id.textview_event_type);
                 if (!TextUtils.isEmpty(event.eventType)) {
                     if (event.eventType.equals("GENERAL")) {
                         eventType = context.getString(R.string.label_general_uppercase);
@@ -127,9 +127,9 @@ public class VerticalCalenderCell extends SimpleCell<DailyActivity, VerticalCale
             // for the "no activity" message.
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.layout_event, null, false);
-            ImageView startDotImageView = (ImageView) view.findViewById(R.ViewIds.imageview_event_start_dot_circle);
-            ImageView clockImageView = (ImageView) view.findViewById(R.ViewIds.imageview_event_clock_icon);
-            TextView noTimeAvailableTextView = (TextView) view.findViewById(R.ViewIds.textview_event_start_end_time);
+            ImageView startDotImageView = (ImageView) view.findViewById(R.id.imageview_event_start_dot_circle);
+            ImageView clockImageView = (ImageView) view.findViewById(R.id.imageview_event_clock_icon);
+            TextView noTimeAvailableTextView = (TextView) view.findViewById(R.id.textview_event_start_end_time);
             startDotImageView.setVisibility(View.VISIBLE);
             startDotImageView.setAlpha(0.5f);
             clockImageView.setVisibility(View.GONE);
@@ -147,11 +147,11 @@ public class VerticalCalenderCell extends SimpleCell<DailyActivity, VerticalCale
      */
     protected static class ViewHolder extends SimpleViewHolder {
 
-        @BindView(R.ViewIds.textview_calendar_vertical_date_title)
+        @BindView(R.id.textview_calendar_vertical_date_title)
         TextView dateTitleTextView;
-        @BindView(R.ViewIds.textview_calendar_vertical_date_subtitle)
+        @BindView(R.id.textview_calendar_vertical_date_subtitle)
         TextView datesSubtitleTextView;
-        @BindView(R.ViewIds.layout_event_container)
+        @BindView(R.id.layout_event_container)
         LinearLayout eventContainer;
 
         ViewHolder(View view) {

@@ -20,7 +20,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.f_2;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
@@ -42,30 +42,30 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen that adds a booking by reservation number for a hotel, or updates the reservation number
  * of an existing booking, depending on the intent extras.
  */
 public class EzeeAddAccommodationActivity extends JesusActivity implements Validator.ValidationListener {
-    @BindView(R.ViewIds.edittext_ezee_booking_reservation_no)
+    @BindView(R.id.edittext_ezee_booking_reservation_no)
     @NotEmpty(emptyText = "Please fill reservation no field.")
     MaterialEditText reservationNoEditText;
 
-    @BindView(R.ViewIds.button_add_new_reservation_action)
+    @BindView(R.id.button_add_new_reservation_action)
     Button addReservationButton;
 
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
 
-    @BindView(R.ViewIds.container_loading)
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
-    @BindView(R.ViewIds.textview_add_edit_stay_title)
+    @BindView(R.id.textview_add_edit_stay_title)
     TextView titleTextView;
 
-    @BindView(R.ViewIds.textview_add_accommodation_subtitle)
+    @BindView(R.id.textview_add_accommodation_subtitle)
     TextView subTitleTextView;
 
     Validator validator;
@@ -105,7 +105,7 @@ public class EzeeAddAccommodationActivity extends JesusActivity implements Valid
             } else if (intent.hasExtra("add_reservation_booking")) {
                 Bundle extras = getIntent().getExtras();
                 Objects.requireNonNull(extras);
-                booking = f_2.a(extras.getParcelable("add_reservation_booking"));
+                booking = Parcels.unwrap(extras.getParcelable("add_reservation_booking"));
             }
         }
     }
@@ -136,7 +136,7 @@ public class EzeeAddAccommodationActivity extends JesusActivity implements Valid
         validator.setValidationListener(this);
     }
 
-    @OnClick(R.ViewIds.button_add_new_reservation_action)
+    @OnClick(R.id.button_add_new_reservation_action)
     public void onClickAddReservationButton() {
         validator.validate();
     }
@@ -145,7 +145,7 @@ public class EzeeAddAccommodationActivity extends JesusActivity implements Valid
      * Only the add path posts the stay-list refresh event; the update path finishes without it.
      */
     private void finishAfterAdd() {
-        c_2.c().o(new OnRefreshStayListEvent(true));
+        EventBus.getDefault().postSticky(new OnRefreshStayListEvent(true));
         setContainerVisible(false);
         setResult(Activity.RESULT_OK);
         finish();

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-import parcels.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -173,7 +173,7 @@ public class BookingMakerActivity2 extends JesusActivity {
     private void showSuccess(Request request) {
         // The finish event goes to every subscribed screen of the flow, so the whole fast check-in
         // stack closes, not only this activity.
-        EventBus.getDefault().l(new OnFinishFastChekinFlow());
+        EventBus.getDefault().post(new OnFinishFastChekinFlow());
         String serviceName = "";
         if (request.service != null && request.service.name != null) {
             serviceName = request.service.name;
@@ -409,9 +409,9 @@ public class BookingMakerActivity2 extends JesusActivity {
 
         // These extras are set by the screen that opens this one. The form and the action both
         // need a service whose template has a bookingMaker.
-        peopleCount = ParcelUnwrapper.unwrap(this.getIntent().getParcelableExtra("fast_checkin_people_count"));
-        peopleCountCustomField = ParcelUnwrapper.unwrap(this.getIntent().getParcelableExtra("fast_checkin_people_count_custom_field"));
-        service = ParcelUnwrapper.unwrap(this.getIntent().getParcelableExtra("fast_checkin_service"));
+        peopleCount = Parcels.unwrap(this.getIntent().getParcelableExtra("fast_checkin_people_count"));
+        peopleCountCustomField = Parcels.unwrap(this.getIntent().getParcelableExtra("fast_checkin_people_count_custom_field"));
+        service = Parcels.unwrap(this.getIntent().getParcelableExtra("fast_checkin_service"));
         if (service != null && service.template != null && service.template.bookingMaker != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The fragment is only created when bookingMaker exists. onClickAction checks the same

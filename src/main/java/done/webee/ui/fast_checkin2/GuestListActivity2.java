@@ -209,7 +209,7 @@ public class GuestListActivity2 extends JesusActivity {
     private void finishWithSuccess(Request body) {
         // This event finishes the earlier flow screens. The subscriber in PeopleCountActivity2 is
         // sticky, so it still receives the event after it has been posted.
-        EventBus.getDefault().l(new OnFinishFastChekinFlow());
+        EventBus.getDefault().post(new OnFinishFastChekinFlow());
         String serviceName = "";
         String acknowledgeText = "";
         String timeDue = "";
@@ -268,7 +268,7 @@ public class GuestListActivity2 extends JesusActivity {
         fragmentTransaction.j();
     }
 
-    @OnClick
+    @OnClick(R.id.button_guest_list_action)
     public void onClickAction() {
         // isValid() is called on every fragment before any of them is checked, so each form
         // updates its isFormValid flag and shows its own errors.

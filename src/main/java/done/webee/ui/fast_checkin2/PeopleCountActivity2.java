@@ -108,7 +108,7 @@ public class PeopleCountActivity2 extends JesusActivity {
         continueButton.setBackgroundColor(LocalDataManager.getGenericColorSecondary());
     }
 
-    @OnClick
+    @OnClick(R.id.button_people_count_action)
     public void onClickContinue() {
         final Service fastCheckInService = findFastCheckInService();
         // Without a fast check-in service, the tap does nothing.

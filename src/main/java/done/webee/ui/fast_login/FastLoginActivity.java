@@ -33,7 +33,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
@@ -51,7 +51,7 @@ import done.webee.util.DeviceUtils;
 import done.webee.util.Navigator;
 import done.webee.util.StyleUtil;
 
-import events.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -316,7 +316,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
         Intent intent = getIntent();
         // This casts without a check, so a missing or different "qr_data" extra fails here or on
         // first use.
-        qrCodeData = (QrCodeData) ParcelUnwrapper.unwrap(intent.getParcelableExtra("qr_data"));
+        qrCodeData = (QrCodeData) Parcels.unwrap(intent.getParcelableExtra("qr_data"));
     }
 
     public void showErrorDialog(String errorMessage, Exception ex) {
@@ -381,7 +381,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
         UserDataManager.getInstance().getCognitoUser().l0();
         UserDataManager.isUserLogin = false;
         LocalDataManager.clearUserSession();
-        EventPoster.getDefault().post(new OnUserStateChangeEvent());
+        EventBus.getDefault().post(new OnUserStateChangeEvent());
     }
 
     private enum BottomSheetUserStatus {

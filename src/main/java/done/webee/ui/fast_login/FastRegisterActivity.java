@@ -39,7 +39,7 @@ import com.mobsandgeeks.saripaar.annotation.Password;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
@@ -60,7 +60,7 @@ import done.webee.util.DeviceUtils;
 import done.webee.util.Navigator;
 import done.webee.util.StyleUtil;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -433,6 +433,6 @@ public class FastRegisterActivity extends JesusActivity implements Validator.Val
         Parcelable data = getIntent().getParcelableExtra("qr_data");
         // A missing "qr_data" extra is not guarded against here. Later code assumes qrCodeData is
         // present.
-        qrCodeData = ParcelUnwrapper.unwrap(data);
+        qrCodeData = Parcels.unwrap(data);
     }
 }

@@ -19,7 +19,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -41,36 +41,36 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class RequestDemoActivity extends JesusActivity implements Validator.ValidationListener {
-    @BindView(R.ViewIds.button_request_free_demo_action)
+    @BindView(R.id.button_request_free_demo_action)
     Button requestButton;
-    @BindView(R.ViewIds.edittext_request_free_demo_first_name)
+    @BindView(R.id.edittext_request_free_demo_first_name)
     @NotEmpty(messageResId = R.string.message_user_first_name_empty)
     MaterialEditText firstNameEditText;
-    @BindView(R.ViewIds.edittext_request_free_demo_last_name)
+    @BindView(R.id.edittext_request_free_demo_last_name)
     @NotEmpty(messageResId = R.string.message_user_last_name_empty)
     MaterialEditText lastNameEditText;
-    @BindView(R.ViewIds.edittext_request_free_demo_property_company)
+    @BindView(R.id.edittext_request_free_demo_property_company)
     @NotEmpty(messageResId = R.string.message_empty_company)
     MaterialEditText propertyCompanyEditText;
-    @BindView(R.ViewIds.edittext_request_free_demo_email)
+    @BindView(R.id.edittext_request_free_demo_email)
     @Email(messageResId = R.string.message_email_invalid)
     MaterialEditText emailEditText;
-    @BindView(R.ViewIds.edittext_request_free_demo_phone_number)
+    @BindView(R.id.edittext_request_free_demo_phone_number)
     @NotEmpty(messageResId = R.string.message_phone_number_empty)
     MaterialEditText phoneNumberEditText;
-    @BindView(R.ViewIds.edittext_request_free_demo_country)
+    @BindView(R.id.edittext_request_free_demo_country)
     @NotEmpty(messageResId = R.string.message_empty_country)
     MaterialEditText countryEditText;
-    @BindView(R.ViewIds.edittext_request_free_demo_message)
+    @BindView(R.id.edittext_request_free_demo_message)
     @NotEmpty(messageResId = R.string.message_empty_message)
     MaterialEditText messageEditText;
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
-    @BindView(R.ViewIds.container_loading)
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
-    @BindView(R.ViewIds.textview_page_header_title)
+    @BindView(R.id.textview_page_header_title)
     TextView titleTextView;
-    @BindView(R.ViewIds.textview_page_header_sub_title)
+    @BindView(R.id.textview_page_header_sub_title)
     TextView subtitleTextView;
     private Validator validator;
     boolean isContactUsPage;
@@ -249,7 +249,7 @@ public class RequestDemoActivity extends JesusActivity implements Validator.Vali
         setFormEnabled(true);
     }
 
-    @OnClick(R.ViewIds.button_request_free_demo_action)
+    @OnClick(R.id.button_request_free_demo_action)
     public void onClickRequestDemoButton() {
         // Validation results arrive through onValidationSucceeded() or onValidationFailed().
         validator.validate();
@@ -274,7 +274,7 @@ public class RequestDemoActivity extends JesusActivity implements Validator.Vali
 
     private void handleData() {
         // Unboxing throws when the extra is missing or does not hold a Boolean.
-        isContactUsPage = (Boolean) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("bundle_is_contact_us_page"));
+        isContactUsPage = (Boolean) Parcels.unwrap(getIntent().getParcelableExtra("bundle_is_contact_us_page"));
     }
 
     @Override

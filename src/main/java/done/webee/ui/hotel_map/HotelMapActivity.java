@@ -29,20 +29,20 @@ import done.webee.util.DeviceUtils;
 import done.webee.util.LocaleHelper;
 import done.webee.util.Navigator;
 
-import icons.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import maps.CameraUpdate;
-import maps.CameraUpdateFactory;
-import maps.GoogleMap;
-import maps.OnMapReadyCallback;
-import markers.BitmapDescriptorFactory;
-import markers.Marker;
-import markers.MarkerOptions;
-import snap.GravitySnapHelper;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 /**
  * Map and horizontal list of hotels, kept in step: scrolling selects a marker and tapping a marker

@@ -46,7 +46,7 @@ public class PlaceCell extends d_2<String, PlaceCell.ViewHolder> {
    * Holder whose text view is bound by ButterKnife in the constructor.
    */
   protected static class ViewHolder extends f_2 {
-    @BindView
+    @BindView(R.id.textview_place)
     TextView placeTextView;
 
     ViewHolder(View itemView) {

@@ -24,7 +24,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.f_2;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -49,25 +49,25 @@ import java.util.Locale;
  */
 public class HotelSearchResultActivity extends BaseActivity implements HotelSearchResultView, HotelSearchResultController.AdapterCallbacks {
 
-  @BindView
+  @BindView(R.id.fab)
   FloatingActionButton fab;
 
-  @BindView
+  @BindView(R.id.imageview_hotel_search)
   ImageView imageViewSearch;
 
-  @BindView
+  @BindView(R.id.edittext_search)
   EditText editTextSearch;
 
-  @BindView
+  @BindView(R.id.recyclerview_search_result)
   EpoxyRecyclerView searchResultRecyclerView;
 
-  @BindView
+  @BindView(R.id.loading)
   AVLoadingIndicatorView loading;
 
-  @BindView
+  @BindView(R.id.container_loading)
   FrameLayout containerLoading;
 
-  @BindView
+  @BindView(R.id.layout_empty_state)
   ConstraintLayout emptyStateLayout;
 
   private final HotelSearchResultController controller = new HotelSearchResultController(this);
@@ -201,7 +201,7 @@ public class HotelSearchResultActivity extends BaseActivity implements HotelSear
       if (data != null && resultCode == Activity.RESULT_OK) {
         final Parcelable parcelable = data.getParcelableExtra("WHERE");
         // Unwraps the parceled place passed back under the "WHERE" extra.
-        onPlaceSelected(f_2.a(parcelable));
+        onPlaceSelected(Parcels.unwrap(parcelable));
       } else {
         // Cancel or no data resets the search, which fires the watcher and shows all hotels.
         editTextSearch.setText("");
@@ -209,7 +209,7 @@ public class HotelSearchResultActivity extends BaseActivity implements HotelSear
     }
   }
 
-  @OnClick
+  @OnClick(R.id.fab)
   void onClickFab() {
     Navigator.openHotelMap(this);
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * One hotel row; each view is only set when its value is present.
  */
-public abstract class HotelSearchResultListModel extends u_2<HotelSearchResultListModel.HotelListHolder> {
+public abstract class HotelSearchResultListModel extends EpoxyModelWithHolder<HotelSearchResultListModel.HotelListHolder> {
 
   String hotelTitle;
 
@@ -74,16 +74,16 @@ public abstract class HotelSearchResultListModel extends u_2<HotelSearchResultLi
    */
   class HotelListHolder extends BaseEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.textview_hotel_name)
     TextView textViewHotelDescription;
 
-    @BindView
+    @BindView(R.id.imageview_hotel_photo)
     ImageView imageViewHotelLogo;
 
-    @BindView
+    @BindView(R.id.textview_hotel_min_price)
     TextView textViewHotelMinPrice;
 
-    @BindView
+    @BindView(R.id.textview_hotel_star)
     RatingBar ratingBarStar;
 
   }

@@ -55,9 +55,9 @@ public class OlsoImageHeaderCell extends SimpleCell<ImageHeaderModel, OlsoImageH
 
     static class ViewHolder extends SimpleViewHolder {
 
-        @BindView(R.ViewIds.textview_header_title) TextView titleTextView;
-        @BindView(R.ViewIds.textview_header_description) TextView subTitleTextView;
-        @BindView(R.ViewIds.imageview_header_photo) ImageView photoImageView;
+        @BindView(R.id.textview_header_title) TextView titleTextView;
+        @BindView(R.id.textview_header_description) TextView subTitleTextView;
+        @BindView(R.id.imageview_header_photo) ImageView photoImageView;
 
         ViewHolder(View cellView) {
             super(cellView);

@@ -36,12 +36,12 @@ public class InfoActivity extends JesusActivity {
     public static final String BUNDLE_INFO_ACTION_TITLE = "info_action_title";
     public static final String BUNDLE_INFO_WARNING_MESSAGE = "info_warning_message";
 
-    @BindView(R.ViewIds.button_info_action) Button actionButton;
-    @BindView(R.ViewIds.button_info_close) Button closeButton;
-    @BindView(R.ViewIds.textview_info_title) TextView titleTextView;
-    @BindView(R.ViewIds.textview_info_description) TextView descriptionTextView;
-    @BindView(R.ViewIds.imageview_info_image) ImageView typeImageView;
-    @BindView(R.ViewIds.textview_info_warning_message) TextView warningMessageTextView;
+    @BindView(R.id.button_info_action) Button actionButton;
+    @BindView(R.id.button_info_close) Button closeButton;
+    @BindView(R.id.textview_info_title) TextView titleTextView;
+    @BindView(R.id.textview_info_description) TextView descriptionTextView;
+    @BindView(R.id.imageview_info_image) ImageView typeImageView;
+    @BindView(R.id.textview_info_warning_message) TextView warningMessageTextView;
 
     @BindColor(R.color.palette_2) int failColor;
     @BindDrawable(R.drawable.ic_fail) Drawable failDrawable;
@@ -168,27 +168,27 @@ public class InfoActivity extends JesusActivity {
      * infoType is dereferenced without a null check, so this relies on bindData having finished
      * the screen when no type was given.
      */
-    @OnClick(R.ViewIds.button_info_action)
+    @OnClick(R.id.button_info_action)
     public void onClickActionButton() {
         onBackPressed();
 
         // Events are posted after leaving the screen so listeners can switch tab and refresh; the
         // action goes to tab 3.
         if (infoType.equals(InfoType.REQUEST_SUCCESS)) {
-            sd.c_2.c().l(new OnTabChangeEvent(3));
-            sd.c_2.c().l(new OnRequestSuccessEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnTabChangeEvent(3));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnRequestSuccessEvent());
         }
     }
 
-    @OnClick(R.ViewIds.button_info_close)
+    @OnClick(R.id.button_info_close)
     public void onClickClose() {
         onBackPressed();
 
         // Closing after a success also sends the success event, but asks for a request list
         // refresh instead of a tab change.
         if (infoType.equals(InfoType.REQUEST_SUCCESS)) {
-            sd.c_2.c().l(new OnRequestSuccessEvent());
-            sd.c_2.c().l(new OnRefreshRequestListEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnRequestSuccessEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnRefreshRequestListEvent());
         }
     }
 

@@ -35,9 +35,9 @@ import retrofit2.Response;
  */
 public class TherapyFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.listview_therapy)
+    @BindView(R.id.listview_therapy)
     ListView listView;
-    @BindView(R.ViewIds.edittext_search_lifeco)
+    @BindView(R.id.edittext_search_lifeco)
     EditText searchEditText;
     private TherapyFragment.OnFragmentDataTransfer onFragmentDataTransfer;
     ArrayAdapter<Therapies> adapter;

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -60,19 +60,19 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
 
     public static String BUNDLE_THERAPY_PLAN_DATA = "bundle_therapy_plan_data";
 
-    @BindView(R.ViewIds.textview_life_co_confirmation_title)
+    @BindView(R.id.textview_life_co_confirmation_title)
     TextView titleTextView;
-    @BindView(R.ViewIds.textview_life_co_confirmation_subtitle)
+    @BindView(R.id.textview_life_co_confirmation_subtitle)
     TextView subTitleTextView;
-    @BindView(R.ViewIds.textview_life_co_confirmation_description)
+    @BindView(R.id.textview_life_co_confirmation_description)
     TextView descriptionTextView;
-    @BindView(R.ViewIds.button_life_co_confirmation)
+    @BindView(R.id.button_life_co_confirmation)
     Button confirmationButton;
-    @BindView(R.ViewIds.button_life_co_confirmation_close)
+    @BindView(R.id.button_life_co_confirmation_close)
     Button closeButton;
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
-    @BindView(R.ViewIds.container_loading)
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
     LifeCoTherapy lifeCoTherapy;
@@ -83,7 +83,7 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
      */
     public static TherapyPlanConfirmationDialog newInstance(LifeCoTherapy data) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable(BUNDLE_THERAPY_PLAN_DATA, ParcelUnwrapper.wrap(data));
+        bundle.putParcelable(BUNDLE_THERAPY_PLAN_DATA, Parcels.wrap(data));
         TherapyPlanConfirmationDialog therapyRequestPlanConfirmationDialog = new TherapyPlanConfirmationDialog();
         therapyRequestPlanConfirmationDialog.setArguments(bundle);
         return therapyRequestPlanConfirmationDialog;
@@ -267,7 +267,7 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         // Assumes arguments were set by newInstance; otherwise getArguments() is null.
-        lifeCoTherapy = ParcelUnwrapper.unwrap((Parcelable) getArguments().getParcelable(BUNDLE_THERAPY_PLAN_DATA));
+        lifeCoTherapy = Parcels.unwrap((Parcelable) getArguments().getParcelable(BUNDLE_THERAPY_PLAN_DATA));
 
     }
 
@@ -313,12 +313,12 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
         bindDescription();
     }
 
-    @OnClick(R.ViewIds.button_life_co_confirmation_close)
+    @OnClick(R.id.button_life_co_confirmation_close)
     public void onClickCloseButton() {
         dismiss();
     }
 
-    @OnClick(R.ViewIds.button_life_co_confirmation)
+    @OnClick(R.id.button_life_co_confirmation)
     public void onClickSendRequestButton() {
         sendRequest(buildRequest());
     }

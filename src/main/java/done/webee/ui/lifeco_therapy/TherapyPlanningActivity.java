@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.rd.PageIndicatorView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.Parcels;
+import org.parceler.Parcels;
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
 import done.webee.data.local.LocalDataManager;
@@ -47,7 +47,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wizard that builds one LifeCoTherapy booking step by step: category, therapy, date, slot, room,

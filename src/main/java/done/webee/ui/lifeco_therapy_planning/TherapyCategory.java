@@ -1,16 +1,16 @@
 package done.webee.ui.lifeco_therapy_planning;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-style model whose fields map to the JSON keys "id" and "name".
  */
 public class TherapyCategory {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
 }

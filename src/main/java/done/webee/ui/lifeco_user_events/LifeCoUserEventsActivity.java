@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
-import de.f_2;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -52,13 +52,13 @@ public class LifeCoUserEventsActivity extends JesusActivity {
     private String background;
 
     /**
-     * Each header value is read as a Parcelable extra and turned into a String by f_2.a. A missing
+     * Each header value is read as a Parcelable extra and turned into a String by Parcels.a. A missing
      * or empty value leaves its header view unchanged in bindHeader.
      */
     private void handleData() {
-        title = (String) f_2.a(getIntent().getParcelableExtra("header_title"));
-        subtitle = (String) f_2.a(getIntent().getParcelableExtra("header_subtitle"));
-        background = (String) f_2.a(getIntent().getParcelableExtra("header_image"));
+        title = (String) Parcels.unwrap(getIntent().getParcelableExtra("header_title"));
+        subtitle = (String) Parcels.unwrap(getIntent().getParcelableExtra("header_subtitle"));
+        background = (String) Parcels.unwrap(getIntent().getParcelableExtra("header_image"));
     }
 
     @Override

@@ -132,32 +132,32 @@ public class MainActivity extends BaseActivity {
 
     private class CallbackPush {
 
-        @s7.c_2("command")
+        @com.google.gson.annotations.SerializedName("command")
         String command;
 
-        @s7.c_2("activity_name")
+        @com.google.gson.annotations.SerializedName("activity_name")
         String name;
 
-        @s7.c_2("activity_type")
+        @com.google.gson.annotations.SerializedName("activity_type")
         String type;
 
-        @s7.c_2("unique_id")
+        @com.google.gson.annotations.SerializedName("unique_id")
         String uniqueId;
-        @s7.c_2("environment")
+        @com.google.gson.annotations.SerializedName("environment")
         String environment;
 
-        @s7.c_2("guest")
+        @com.google.gson.annotations.SerializedName("guest")
         Guest guest;
     }
 
     private class Guest {
-        @s7.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         String id;
 
-        @s7.c_2("language")
+        @com.google.gson.annotations.SerializedName("language")
         String language;
 
-        @s7.c_2("app_platform")
+        @com.google.gson.annotations.SerializedName("app_platform")
         String platform;
     }
 
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
             // direction is routed through PushNavigator.
             if (pushData.direction.equals(Direction.pop_up.name())) {
                 Intent intent = new Intent(this, PopUpActivity.class);
-                intent.putExtra("PUSH", de.f_2.c(pushData));
+                intent.putExtra("PUSH", org.parceler.Parcels.wrap(pushData));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes an incoming push payload to the matching screen. Only one shared instance exists, created
@@ -197,7 +197,7 @@ public class PushNavigator {
                 if (!TextUtils.isEmpty(pushData.requestId) && !pushData.requestId.equals("0")) {
                     Navigator.openRequestDetail(context, pushData.requestId, null);
                 } else {
-                    c_2.c().o(new OnTabChangeEvent(2));
+                    EventBus.getDefault().postSticky(new OnTabChangeEvent(2));
                 }
                 break;
             case "offers":
@@ -206,7 +206,7 @@ public class PushNavigator {
                 if (!TextUtils.isEmpty(parameters) && !parameters.equals("0")) {
                     Navigator.openOfferDetailById(context, parameters);
                 } else {
-                    c_2.c().o(new OnTabChangeEvent(2));
+                    EventBus.getDefault().postSticky(new OnTabChangeEvent(2));
                 }
                 break;
             case "message_view":
@@ -238,7 +238,7 @@ public class PushNavigator {
                     }
                 } else {
                     // Without a usable service id, an OnTabChangeEvent for tab 1 is posted.
-                    c_2.c().o(new OnTabChangeEvent(1));
+                    EventBus.getDefault().postSticky(new OnTabChangeEvent(1));
                 }
                 break;
             case "in_room_dining":

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
@@ -42,21 +42,21 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
     private static final int DEFAULT_ITEM_COUNT = 1;
     private static final int MAX_ITEM_COUNT = 7;
 
-    @BindView
+    @BindView(R.id.button_menu_item_detail_add_to_card)
     Button addToCartButton;
-    @BindView
+    @BindView(R.id.textview_menu_item_detail_count)
     TextView itemCountTextView;
-    @BindView
+    @BindView(R.id.textview_menu_item_detail_ingredients)
     HtmlTextView itemIngredientsTextView;
-    @BindView
+    @BindView(R.id.textview_menu_item_detail_name)
     TextView itemNameTextView;
-    @BindView
+    @BindView(R.id.imageview_menu_item_detail_photo)
     ImageView itemPhotoImageView;
-    @BindView
+    @BindView(R.id.textview_menu_item_detail_price)
     TextView itemPriceTextView;
-    @BindView
+    @BindView(R.id.imagebutton_menu_item_detail_minus)
     ImageButton minusImageButton;
-    @BindView
+    @BindView(R.id.imagebutton_menu_item_detail_plus)
     ImageButton plusImageButton;
     private CartItemType cartItemType;
     private int currentItemCount;
@@ -145,16 +145,16 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
      */
     public void handleData() {
         if (getIntent().getExtras() != null) {
-            menuItem = (MenuItem) ParcelUnwrapper.unwrap(getIntent().getExtras().getParcelable("in_room_dining_menu_item"));
-            cartItemType = (CartItemType) ParcelUnwrapper.unwrap(getIntent().getExtras().getParcelable("menu_item_cart_item_type"));
-            menuId = (String) ParcelUnwrapper.unwrap(getIntent().getExtras().getParcelable("in_room_dining_menu_id"));
+            menuItem = (MenuItem) Parcels.unwrap(getIntent().getExtras().getParcelable("in_room_dining_menu_item"));
+            cartItemType = (CartItemType) Parcels.unwrap(getIntent().getExtras().getParcelable("menu_item_cart_item_type"));
+            menuId = (String) Parcels.unwrap(getIntent().getExtras().getParcelable("in_room_dining_menu_id"));
         }
     }
 
     /**
      * An item with no price is never added; the dialog's negative action also closes the screen.
      */
-    @OnClick
+    @OnClick(R.id.button_menu_item_detail_add_to_card)
     public void onClickAddToCartButton() {
         if (TextUtils.isEmpty(menuItem.price)) {
             showInfoDialog(getSupportFragmentManager(),
@@ -188,7 +188,7 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imagebutton_menu_item_detail_plus)
     public void onClickPlusButton() {
         // The cart is read on every tap, so items added elsewhere while this screen is open still
         // count toward the cap.
@@ -260,7 +260,7 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
         return R.color.white;
     }
 
-    @OnClick
+    @OnClick(R.id.imagebutton_menu_item_detail_minus)
     public void onClickMinusButton() {
         decrementItemCount(getCurrentItemCount());
     }

@@ -103,13 +103,13 @@ public class NearByLocationAdapter extends RecyclerView.Adapter<NearByLocationAd
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.textview_near_by_location_description)
         TextView description;
-        @BindView
+        @BindView(R.id.near_by_location_header_layout)
         ConstraintLayout headerLayout;
-        @BindView
+        @BindView(R.id.textview_near_by_location_subtitle)
         TextView subTitle;
-        @BindView
+        @BindView(R.id.textview_near_by_location_title)
         TextView title;
 
         ViewHolder(View view) {

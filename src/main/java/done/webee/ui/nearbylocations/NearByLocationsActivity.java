@@ -33,7 +33,7 @@ import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.google.maps.android.ui.IconGenerator;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.model.Facility;
@@ -49,17 +49,17 @@ import java.util.Objects;
  */
 public class NearByLocationsActivity extends JesusActivity implements OnMapReadyCallback {
 
-    @BindView
+    @BindView(R.id.address_detail)
     TextView addressDetail;
-    @BindView
+    @BindView(R.id.address_layout)
     ConstraintLayout addressLayout;
-    @BindView
+    @BindView(R.id.address_title)
     TextView addressTitle;
-    @BindView
+    @BindView(R.id.recyclerview_near_by_locations)
     RecyclerView cardRecyclerView;
-    @BindView
+    @BindView(R.id.webee_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.web_address)
     TextView webAddress;
 
     private GoogleMap mMap;
@@ -147,7 +147,7 @@ public class NearByLocationsActivity extends JesusActivity implements OnMapReady
 
     private void handleData() {
         // The list is unwrapped without a type check.
-        models = (List<Facility>) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("near_by_location_list_data"));
+        models = (List<Facility>) Parcels.unwrap(getIntent().getParcelableExtra("near_by_location_list_data"));
         displayLocations(models);
     }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -40,8 +40,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sd.EventBus;
-import sd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the signed-in user's notifications for the current hotel and opens the one named by a push
@@ -136,7 +136,7 @@ public class NotificationActivity extends JesusActivity implements SwipeRefreshL
      * Missing or empty extra leaves the id empty, and openPushNotification then does nothing.
      */
     private void readPushNotificationId() {
-        pushNotificationUniqueID = (String) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("push_notification_unique_id"));
+        pushNotificationUniqueID = (String) Parcels.unwrap(getIntent().getParcelableExtra("push_notification_unique_id"));
     }
 
     /**
@@ -271,7 +271,7 @@ public class NotificationActivity extends JesusActivity implements SwipeRefreshL
 
         pushNotificationUniqueID = null;
 
-        EventBus.getDefault().l(new OnNotificationListCountEvent(notificationListCount));
+        EventBus.getDefault().post(new OnNotificationListCountEvent(notificationListCount));
     }
 
 
@@ -295,13 +295,13 @@ public class NotificationActivity extends JesusActivity implements SwipeRefreshL
         RemoteDataManager.getInstance().updateNotification(notificationId, postNotification).enqueue(new Callback<Notification>() {
             @Override
             public void onResponse(Call<Notification> call, Response<Notification> response) {
-                EventBus.getDefault().o(new OnNotificationListGetEvent());
+                EventBus.getDefault().postSticky(new OnNotificationListGetEvent());
             }
 
             @Override
             public void onFailure(Call<Notification> call, Throwable t) {
                 t.printStackTrace();
-                EventBus.getDefault().o(new OnNotificationListGetEvent());
+                EventBus.getDefault().postSticky(new OnNotificationListGetEvent());
             }
         });
     }

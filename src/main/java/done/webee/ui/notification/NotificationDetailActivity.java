@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sd.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one notification's title and body and marks it opened on the server if it is not already.
@@ -95,19 +95,19 @@ public class NotificationDetailActivity extends JesusActivity {
         RemoteDataManager.getInstance().updateNotification(notificationId, postNotification).enqueue(new Callback<Notification>() {
             @Override
             public void onResponse(Call<Notification> call, Response<Notification> response) {
-                EventBus.getDefault().o(new OnNotificationListGetEvent());
+                EventBus.getDefault().postSticky(new OnNotificationListGetEvent());
             }
 
             @Override
             public void onFailure(Call<Notification> call, Throwable t) {
                 t.printStackTrace();
-                EventBus.getDefault().o(new OnNotificationListGetEvent());
+                EventBus.getDefault().postSticky(new OnNotificationListGetEvent());
             }
         });
     }
 
     private void handleData() {
-        notification = (Notification) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("notification_item"));
+        notification = (Notification) Parcels.unwrap(getIntent().getParcelableExtra("notification_item"));
     }
 
 }

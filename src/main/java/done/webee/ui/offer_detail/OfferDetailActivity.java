@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.constant.ScreenNames;
@@ -101,12 +101,12 @@ public class OfferDetailActivity extends JesusActivity {
      */
     private void handleData() {
         if ( getIntent() != null && getIntent().hasExtra("offer_detail_offer_data")) {
-            Offer offer = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("offer_detail_offer_data"));
+            Offer offer = Parcels.unwrap(getIntent().getParcelableExtra("offer_detail_offer_data"));
             if (offer != null) {
                 showOffer(offer);
             }
         } else if (getIntent() != null && getIntent().hasExtra("offer_detail_offer_id")){
-            String offerId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("offer_detail_offer_id"));
+            String offerId = Parcels.unwrap(getIntent().getParcelableExtra("offer_detail_offer_id"));
             if (!TextUtils.isEmpty(offerId)){
                 // locked and stage stay null when there is no selected stay, and are passed on as
                 // null to the request.

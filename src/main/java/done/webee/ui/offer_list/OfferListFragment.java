@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Offer list screen: a header, then the active offers sorted by order and grouped under type
@@ -444,7 +444,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
         super.onActivityCreated(savedInstanceState);
         initPresenter();
         // Registers for events here and unregisters in onDestroy; the two calls must stay paired.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeColors(LocalDataManager.getGenericColorSecondary());
@@ -457,7 +457,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
     /**
      * Sticky, so an event posted before registration still triggers a reload on registration.
      */
-    @sd.l_2(
+    @org.greenrobot.eventbus.Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN_ORDERED
     )

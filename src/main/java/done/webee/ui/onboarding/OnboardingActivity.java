@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.rd.PageIndicatorView;
 
-import de.f_2;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
@@ -29,22 +29,22 @@ import java.util.List;
  */
 public class OnboardingActivity extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.viewpager_onboarding_pager)
     ViewPager onboardingViewPager;
 
-    @BindView
+    @BindView(R.id.indicatorview_onboarding_page)
     PageIndicatorView onboardingPageIndicatorView;
 
-    @BindView
+    @BindView(R.id.textview_onboarding_title)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.imageview_onboarding_icon)
     ImageView iconImageView;
 
-    @BindView
+    @BindView(R.id.textview_onboarding_description)
     TextView descriptionTextView;
 
-    @BindView
+    @BindView(R.id.textview_onboarding_skip)
     TextView skipTextView;
 
     private List<OnboardingModel> onboardingList;
@@ -125,7 +125,7 @@ public class OnboardingActivity extends JesusActivity {
 
         // The listener is attached before the adapter so no page change is missed once pages
         // exist.
-        onboardingViewPager.c(new ViewPager.j_2(){
+        onboardingViewPager.c(new ViewPager.OnPageChangeListener(){
 
             @Override
             public void a(int i, float v, int i1) {
@@ -184,7 +184,7 @@ public class OnboardingActivity extends JesusActivity {
         onboardingViewPager.setAdapter(onboardingAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.textview_onboarding_skip)
     public void onClickSkip() {
         // The flag is written after finish(); finish only schedules teardown, so the write still
         // runs.
@@ -195,6 +195,6 @@ public class OnboardingActivity extends JesusActivity {
     private void handleData() {
         // Unwraps the parcelled extra into the page list; a missing extra leads to the empty-list
         // path in onCreate.
-        onboardingList = (List<OnboardingModel>) f_2.a(getIntent().getParcelableExtra("onboarding_data"));
+        onboardingList = (List<OnboardingModel>) Parcels.unwrap(getIntent().getParcelableExtra("onboarding_data"));
     }
 }

@@ -3,23 +3,23 @@ package done.webee.ui.onboarding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One onboarding page: image and icon are drawable resource ids, and title and description are
  * text.
  */
 public class OnboardingModel implements Parcelable {
-    @c_2("image")
+    @SerializedName("image")
     public int image;
 
-    @c_2("icon")
+    @SerializedName("icon")
     public int icon;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
 

@@ -12,7 +12,7 @@ import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -38,13 +38,13 @@ import retrofit2.Response;
  */
 public class CheckInActivity extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view_oracle_check_in)
     SimpleRecyclerView checkInRecyclerView;
-    @BindView
+    @BindView(R.id.button_check_in_action)
     Button checkInButton;
-    @BindView
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
     private String bookingId;
@@ -193,7 +193,7 @@ public class CheckInActivity extends JesusActivity {
 
         // The booking id is unwrapped from a parcel extra rather than read as a plain string
         // extra.
-        bookingId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("booking_id"));
+        bookingId = Parcels.unwrap(getIntent().getParcelableExtra("booking_id"));
 
     }
 

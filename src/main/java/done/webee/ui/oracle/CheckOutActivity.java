@@ -13,7 +13,7 @@ import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -41,13 +41,13 @@ import retrofit2.Response;
  */
 public class CheckOutActivity extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view_oracle_checkout)
     SimpleRecyclerView checkOutRecyclerView;
-    @BindView
+    @BindView(R.id.button_check_out_action)
     Button checkOutButton;
-    @BindView
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
     private String bookingId;
@@ -161,9 +161,9 @@ public class CheckOutActivity extends JesusActivity {
     private void handleData() {
         // All three ids come from parcel extras; the invoice load starts right after they are
         // read.
-        bookingId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("booking_id"));
-        reservationId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("reservation_id"));
-        oracleId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("oracle_id"));
+        bookingId = Parcels.unwrap(getIntent().getParcelableExtra("booking_id"));
+        reservationId = Parcels.unwrap(getIntent().getParcelableExtra("reservation_id"));
+        oracleId = Parcels.unwrap(getIntent().getParcelableExtra("oracle_id"));
 
         loadInvoice(reservationId, oracleId);
     }

@@ -84,7 +84,7 @@ public class CreditCardInfoCell extends SimpleCell<String, CreditCardInfoCell.Vi
     }
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView
+        @BindView(R.id.card_form)
         CardForm cardForm;
 
         ViewHolder(View itemView) {

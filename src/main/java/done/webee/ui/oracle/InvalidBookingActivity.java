@@ -41,13 +41,13 @@ import retrofit2.Response;
  */
 public class InvalidBookingActivity extends JesusActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.swiperefresh_stay_list)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.recyclerview_booking)
     SimpleRecyclerView bookingRecyclerView;
-    @BindView
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
     private void setupRefresh() {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -142,8 +142,8 @@ public class InvoiceActivity extends JesusActivity {
 
   private void handleData() {
     // Both ids come wrapped as parcelables in the intent extras "reservation_id" and "oracle_id".
-    reservationId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("reservation_id"));
-    oracleId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("oracle_id"));
+    reservationId = Parcels.unwrap(getIntent().getParcelableExtra("reservation_id"));
+    oracleId = Parcels.unwrap(getIntent().getParcelableExtra("oracle_id"));
   }
 
   /**

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
@@ -58,7 +58,7 @@ public class OracleBookingDialog extends DialogFragment {
 
     // The booking is stored in the arguments, not a field, so it comes back when the fragment is
     // rebuilt.
-    arguments.putParcelable(ORACLE_BOOKING_TAG, ParcelUnwrapper.wrap(oracleBooking));
+    arguments.putParcelable(ORACLE_BOOKING_TAG, Parcels.wrap(oracleBooking));
 
     OracleBookingDialog dialog = new OracleBookingDialog();
 
@@ -73,7 +73,7 @@ public class OracleBookingDialog extends DialogFragment {
 
     // Throws if the fragment was not made through newInstance, because then there are no
     // arguments.
-    oracleBooking = ParcelUnwrapper.unwrap(getArguments().getParcelable(ORACLE_BOOKING_TAG));
+    oracleBooking = Parcels.unwrap(getArguments().getParcelable(ORACLE_BOOKING_TAG));
   }
 
   @Nullable

@@ -56,11 +56,11 @@ public class OlsoPageHeaderCell extends SimpleCell<PageHeaderModel, OlsoPageHead
   }
 
   static class ViewHolder extends SimpleViewHolder {
-    @BindView
+    @BindView(R.id.imageview_page_header_background_icon)
     ImageView backgroundIconImageView;
-    @BindView
+    @BindView(R.id.textview_page_header_title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.textview_page_header_sub_title)
     TextView subTitleTextView;
 
     ViewHolder(View itemView) {

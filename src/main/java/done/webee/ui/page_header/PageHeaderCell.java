@@ -65,11 +65,11 @@ public class PageHeaderCell extends SimpleCell<PageHeaderModel, PageHeaderCell.V
   }
 
   static class ViewHolder extends SimpleViewHolder {
-    @BindView
+    @BindView(R.id.imageview_page_header_background_icon)
     ImageView backgroundIconImageView;
-    @BindView
+    @BindView(R.id.textview_page_header_title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.textview_page_header_sub_title)
     TextView subTitleTextView;
 
     ViewHolder(View itemView) {

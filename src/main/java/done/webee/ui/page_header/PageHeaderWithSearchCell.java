@@ -63,7 +63,7 @@ public class PageHeaderWithSearchCell extends SimpleCell<PageHeaderModel, PageHe
   }
 
   static class ViewHolder extends SimpleViewHolder {
-    @BindView
+    @BindView(R.id.edittext_search_hotel_list)
     EditText searchEditText;
 
     ViewHolder(View itemView) {

@@ -34,7 +34,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.UserFlow;
@@ -69,7 +69,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sd.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Walks a guest from policy consent through account sign-up, automatic sign-in and booking
@@ -188,7 +188,7 @@ public class PassActivity extends JesusActivity {
     }
 
     private void readPassBundle(){
-        passBundle = (PassBundle) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("bundle_pass"));
+        passBundle = (PassBundle) Parcels.unwrap(getIntent().getParcelableExtra("bundle_pass"));
     }
 
     @Override

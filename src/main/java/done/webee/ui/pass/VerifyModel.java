@@ -1,6 +1,6 @@
 package done.webee.ui.pass;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a phone number and an email.
@@ -9,7 +9,7 @@ public class VerifyModel {
     /**
      * The annotation maps this field to the "phone_number" key instead of the field name.
      */
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     public String phoneNumber;
 
     public String email;

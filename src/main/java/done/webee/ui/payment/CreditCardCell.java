@@ -69,7 +69,7 @@ public class CreditCardCell extends SimpleCell<String, CreditCardCell.ViewHolder
      */
     static class ViewHolder extends SimpleViewHolder {
 
-        @BindView
+        @BindView(R.id.card_form)
         CardForm cardForm;
 
         ViewHolder(View view) {

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
-import de.Parcels;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
@@ -20,8 +20,8 @@ import done.webee.util.Navigator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sd.EventBus;
-import sd.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Collects card details for an order, then opens the payment web view with a Purchase built from
@@ -29,10 +29,10 @@ import sd.Subscribe;
  */
 public class PaymentActivity extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.recyclerview_payment)
     SimpleRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.button_purchase_action)
     Button actionButton;
 
     /**
@@ -66,7 +66,7 @@ public class PaymentActivity extends JesusActivity {
         super.onCreate(savedInstanceState);
         // Registered so OnFinishPayment can close this screen once the web view confirms payment.
         // The matching unregister is in onDestroy.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         applyButtonColor();
         // Must run before addHeaderCell, because the header text uses price and currency.
         handleData();
@@ -79,7 +79,7 @@ public class PaymentActivity extends JesusActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -114,7 +114,7 @@ public class PaymentActivity extends JesusActivity {
         this.requestId = Parcels.unwrap(getIntent().getParcelableExtra("payment_request_id"));
     }
 
-    @OnClick
+    @OnClick(R.id.button_purchase_action)
     public void onClickActionButton() {
         CreditCardCell creditCardCell = getCreditCardCell();
         creditCardCell.clear();

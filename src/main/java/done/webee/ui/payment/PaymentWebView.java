@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.Parcels;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -39,7 +39,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sd.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads the payment page, supplies the purchase data to its scripts, and reacts to the result the
@@ -47,13 +47,13 @@ import sd.EventBus;
  */
 public class PaymentWebView extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.webview_payment)
     WebView webView;
 
-    @BindView
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
 
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
     /**
@@ -287,7 +287,7 @@ public class PaymentWebView extends JesusActivity {
                             if (req.orderStatus != null && req.orderStatus.equals(OrderStatus.paid.name())) {
                                 // Posted before navigation so that PaymentActivity, which is still
                                 // behind this screen, finishes as well.
-                                EventBus.c().o(new OnFinishPayment());
+                                EventBus.getDefault().postSticky(new OnFinishPayment());
                                 String key = getString(R.string.label_success_uppercase);
                                 String description = getString(R.string.message_payment_success);
                                 // The warning is empty unless the request's service needs

@@ -77,7 +77,7 @@ public class AnimationCell extends SimpleCell<Integer, AnimationCell.ViewHolder>
 
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView
+        @BindView(R.id.lottie_speed_animation)
         LottieAnimationView speedAnimationLottieView;
 
         public ViewHolder(View itemView) {

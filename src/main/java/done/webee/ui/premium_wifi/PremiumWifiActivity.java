@@ -35,11 +35,11 @@ import retrofit2.Callback;
  */
 public class PremiumWifiActivity extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
-    @BindView
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loadingIndicatorView;
-    @BindView
+    @BindView(R.id.recycleriew_premium_wifi)
     SimpleRecyclerView premiumWifiRecyclerView;
 
     /**

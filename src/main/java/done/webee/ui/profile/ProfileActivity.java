@@ -42,7 +42,7 @@ import done.webee.util.ControlUtils;
 import done.webee.util.Navigator;
 import done.webee.util.StyleUtil;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ import java.util.List;
  * then saves to the remote user and the local user.
  */
 public class ProfileActivity extends JesusActivity implements ProfileView, Validator.ValidationListener {
-    @BindView
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
     private ProfilePresenter presenter;
     private Validator validator;
@@ -61,33 +61,33 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
      * Email must be present and well formed; the validator checks these annotations when Save is
      * pressed.
      */
-    @BindView
+    @BindView(R.id.edittext_account_edit_email)
     @Email(messageResId = R.string.message_email_invalid)
     @NotEmpty(messageResId = R.string.message_email_empty)
     MaterialEditText emailEditText;
-    @BindView
+    @BindView(R.id.edittext_account_edit_first_name)
     @NotEmpty(messageResId = R.string.message_user_first_name_empty)
     MaterialEditText firstNameEditText;
-    @BindView
+    @BindView(R.id.edittext_account_edit_last_name)
     @NotEmpty(messageResId = R.string.message_user_last_name_empty)
     MaterialEditText lastNameEditText;
     /**
      * Not validated, and it is not sent as an attribute; its text goes only to the local user.
      */
-    @BindView
+    @BindView(R.id.edittext_account_edit_phone_number)
     MaterialEditText phoneNumberEditText;
-    @BindView
+    @BindView(R.id.edittext_account_edit_phone_number_for_attribute)
     MaterialEditText phoneNumberForAttributeEditText;
-    @BindView
+    @BindView(R.id.button_account_edit_save)
     Button saveButton;
 
-    @BindView
+    @BindView(R.id.textview_title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.textview_account_edit_change_password)
     TextView accountEditChangePassword;
-    @BindView
+    @BindView(R.id.textview_email_verify)
     TextView verifyEmailTextView;
-    @BindView
+    @BindView(R.id.layout_email_container)
     LinearLayout emailContainer;
 
     /**
@@ -122,7 +122,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
         loading.setIndicatorColor(LocalDataManager.getPrimaryColor());
     }
 
-    @OnClick
+    @OnClick(R.id.textview_email_verify)
     public void onClickVerifyEmailButton(){
         // Asks for a verification code to be sent for the "email" attribute; the code dialog opens
         // only if that request succeeds.
@@ -203,7 +203,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
         updateBookItProfile();
 
         // Tells other screens the user changed before the alert closes this one.
-        EventDispatcher.getDefault().post(new OnUserStateChangeEvent());
+        EventBus.getDefault().post(new OnUserStateChangeEvent());
         showAlerter("", getString(R.string.message_profile_update_success), () -> {
             finishWithSuccess();
         });
@@ -242,7 +242,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textview_account_edit_change_password)
     public void onClickChangePassword() {
         //Call Change password intent
         finish();
@@ -386,7 +386,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_account_edit_save)
     public void onClickSaveButton() {
         validator.validate();
     }

@@ -2,7 +2,7 @@ package done.webee.ui.promotion;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promotion payload carried into PromotionDialog as a Parcel. The JSON names map server fields to
@@ -15,19 +15,19 @@ public class PromotionData {
      */
     public String direction;
     public String parameters;
-    @JsonFieldName(value = "image")
+    @SerializedName(value = "image")
     public String image;
-    @JsonFieldName(value = "dashboard_item_id")
+    @SerializedName(value = "dashboard_item_id")
     public String dashboardItemId;
-    @JsonFieldName(value = "subtitle")
+    @SerializedName(value = "subtitle")
     public String subtitle;
-    @JsonFieldName(value = "hotel_id")
+    @SerializedName(value = "hotel_id")
     public String hotelId;
-    @JsonFieldName(value = "is_active")
+    @SerializedName(value = "is_active")
     public boolean isActive;
-    @JsonFieldName(value = "title")
+    @SerializedName(value = "title")
     public String title;
-    @JsonFieldName(value = "url")
+    @SerializedName(value = "url")
     public String url;
 
 }

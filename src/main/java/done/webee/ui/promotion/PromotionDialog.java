@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import parcels.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -67,7 +67,7 @@ public class PromotionDialog extends DialogFragment {
     public static PromotionDialog newInstance(PromotionData promotionData) {
         Bundle bundle = new Bundle();
         // Wrapped with the Parceler wrapper, because PromotionData itself is not Parcelable.
-        bundle.putParcelable(BUNDLE_PROMOTION_DATA, ParcelUnwrapper.wrap(promotionData));
+        bundle.putParcelable(BUNDLE_PROMOTION_DATA, Parcels.wrap(promotionData));
         PromotionDialog promotionDialog = new PromotionDialog();
         promotionDialog.setArguments(bundle);
         return promotionDialog;
@@ -78,7 +78,7 @@ public class PromotionDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Assumes the arguments were set by newInstance; otherwise getArguments returns null and
         // this throws.
-        promotionData = (PromotionData) ParcelUnwrapper.unwrap(getArguments().getParcelable(BUNDLE_PROMOTION_DATA));
+        promotionData = (PromotionData) Parcels.unwrap(getArguments().getParcelable(BUNDLE_PROMOTION_DATA));
     }
 
     @Override

@@ -36,17 +36,17 @@ public class DefaultRateCell extends SimpleCell<Request, DefaultRateCell.ViewHol
     }
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView
+        @BindView(R.id.textview_rate_title)
         TextView titleTextView;
-        @BindView
+        @BindView(R.id.textview_rate_sub_title)
         TextView subTitleTextView;
-        @BindView
+        @BindView(R.id.simpleratingbar)
         BaseRatingBar simpleRatingBar;
-        @BindView
+        @BindView(R.id.textview_rating_title)
         TextView ratingGradeTextView;
-        @BindView
+        @BindView(R.id.button_rate_submit)
         Button submitButton;
-        @BindView
+        @BindView(R.id.textview_rate_close)
         TextView closeTextView;
 
         ViewHolder(View view) {

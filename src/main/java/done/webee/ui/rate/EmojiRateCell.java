@@ -39,28 +39,28 @@ public class EmojiRateCell extends SimpleCell<Request, EmojiRateCell.ViewHolder>
     }
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView
+        @BindView(R.id.textview_rate_title)
         TextView titleTextView;
-        @BindView
+        @BindView(R.id.textview_rate_sub_title)
         TextView subTitleTextView;
-        @BindView
+        @BindView(R.id.textview_rating_title)
         TextView ratingGradeTextView;
-        @BindView
+        @BindView(R.id.button_rate_submit)
         Button submitButton;
-        @BindView
+        @BindView(R.id.textview_rate_close)
         TextView closeTextView;
 
-        @BindView
+        @BindView(R.id.imagebutton_rating_emoji_5)
         ImageButton ratingEmoji5ImageButton;
-        @BindView
+        @BindView(R.id.imagebutton_rating_emoji_4)
         ImageButton ratingEmoji4ImageButton;
-        @BindView
+        @BindView(R.id.imagebutton_rating_emoji_3)
         ImageButton ratingEmoji3ImageButton;
-        @BindView
+        @BindView(R.id.imagebutton_rating_emoji_2)
         ImageButton ratingEmoji2ImageButton;
-        @BindView
+        @BindView(R.id.imagebutton_rating_emoji_1)
         ImageButton ratingEmoji1ImageButton;
-        @BindView
+        @BindView(R.id.emoji_bar)
         ConstraintLayout ratingEmojiContainer;
 
         ViewHolder(View view) {

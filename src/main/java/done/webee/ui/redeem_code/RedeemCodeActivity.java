@@ -40,20 +40,20 @@ public class RedeemCodeActivity extends JesusActivity implements Validator.Valid
      * The NotEmpty rule on this field is what validator.validate() checks; success is only
      * reported when the text is non-empty.
      */
-    @BindView
+    @BindView(R.id.edittext_redeem_code)
     @NotEmpty(message = "Hotel code is empty")
     MaterialEditText redeemCodeEditText;
-    @BindView
+    @BindView(R.id.button_redeem_code)
     Button redeemCodeButton;
-    @BindView
+    @BindView(1)
     Button requestDemoButton;
-    @BindView
+    @BindView(R.id.textview_title_hotel_code)
     TextView titleHotelCodeTextView;
-    @BindView
+    @BindView(R.id.textview_subtitle_hotel_code)
     TextView subTitleTextView;
-    @BindView
+    @BindView(R.id.textview_or)
     TextView orTextView;
-    @BindView
+    @BindView(2)
     TextView demoHotelSelectionTextView;
 
     private Validator validator;
@@ -159,12 +159,12 @@ public class RedeemCodeActivity extends JesusActivity implements Validator.Valid
         requestDemoButton.setPaintFlags(requestDemoButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
-    @OnClick
+    @OnClick(R.id.button_redeem_code)
     public void onClickButton() {
         validator.validate();
     }
 
-    @OnClick
+    @OnClick(R.id.textview_redeem_code_hotel_selection)
     public void onClickHotelSelection() {
 
         // Dialog item order must match the switch cases below; index 0 is the first name here and
@@ -207,7 +207,7 @@ public class RedeemCodeActivity extends JesusActivity implements Validator.Valid
         dialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.button_redeem_code_request_free_demo)
     public void onClickRequestDemoButton() {
         // Request-demo navigation only happens when requireSignIn returns true.
         if(ControlUtils.requireSignIn(this)) {

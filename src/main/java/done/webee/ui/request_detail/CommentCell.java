@@ -282,17 +282,17 @@ public class CommentCell extends SimpleCell<Comment, CommentCell.ViewHolder> {
 
     static class ViewHolder extends SimpleViewHolder {
 
-        @BindView
+        @BindView(R.id.container_comment)
         LinearLayout containerComment;
-        @BindView
+        @BindView(R.id.textview_comment_author_name)
         TextView authorNameTextView;
-        @BindView
+        @BindView(R.id.textview_comment_time)
         TextView timeTextView;
-        @BindView
+        @BindView(R.id.textview_comment_body)
         TextView bodyTextView;
-        @BindView
+        @BindView(R.id.imageview_comment_image)
         ImageView imageAttachment;
-        @BindView
+        @BindView(R.id.textview_attachment_file_link)
         TextView fileAttachment;
 
         @BindColor(R.color.palette_4)

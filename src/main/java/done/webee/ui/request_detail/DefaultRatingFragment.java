@@ -39,19 +39,19 @@ public class DefaultRatingFragment extends DialogFragment {
 
     public static final String TAG_RATING_DIALOG_REQUEST_ID = "tag_rating_dialog_request_id";
 
-    @BindView
+    @BindView(R.id.simpleratingbar)
     BaseRatingBar simpleRatingBar;
 
-    @BindView
+    @BindView(R.id.textview_rating_title)
     TextView ratingGradeTextView;
 
-    @BindView
+    @BindView(R.id.textview_rate_sub_title)
     TextView subTitleTextView;
 
-    @BindView
+    @BindView(R.id.textview_rate_title)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.button_rate_submit)
     Button submitButton;
 
     private DefaultRateCell.OnRateClickListener onRateClickListener;
@@ -186,7 +186,7 @@ public class DefaultRatingFragment extends DialogFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.textview_rate_close)
     public void onClickClose() {
         dismiss();
     }

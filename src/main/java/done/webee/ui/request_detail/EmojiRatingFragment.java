@@ -158,7 +158,7 @@ public class EmojiRatingFragment extends DialogFragment {
     }
   }
 
-  @OnClick public void onClickClose() {
+  @OnClick(R.id.textview_rate_close) public void onClickClose() {
     P();
   }
 

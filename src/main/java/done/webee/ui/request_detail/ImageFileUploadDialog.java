@@ -44,12 +44,12 @@ public class ImageFileUploadDialog extends BottomSheetDialogFragment {
     return layoutView;
   }
 
-  @OnClick public void onClickImageUpload() {
+  @OnClick(R.id.image_upload) public void onClickImageUpload() {
     onFileUploadDialogListener.onImageUploadSelected();
     dismissDialog();
   }
 
-  @OnClick public void onClickFileUpload() {
+  @OnClick(R.id.file_upload) public void onClickFileUpload() {
     onFileUploadDialogListener.onFileUploadSelected();
     dismissDialog();
   }
@@ -69,7 +69,7 @@ public class ImageFileUploadDialog extends BottomSheetDialogFragment {
       R().cancel();
   }
 
-  @OnClick public void onClickVideoUpload() {
+  @OnClick(R.id.video_upload) public void onClickVideoUpload() {
     onFileUploadDialogListener.onVideoUploadSelected();
     dismissDialog();
   }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.constant.Analytics;
@@ -54,8 +54,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sd.c_2;
-import sd.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Menu list for either a given restaurant or in-room dining; a non-null restaurantId picks
@@ -193,8 +193,8 @@ public class RoomOrderActivity extends JesusActivity implements FlatItemCell.Sub
     }
 
     private void handleData() {
-        hotelId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("room_order_hotel_id"));
-        restaurantId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("room_order_restaurant_id"));
+        hotelId = Parcels.unwrap(getIntent().getParcelableExtra("room_order_hotel_id"));
+        restaurantId = Parcels.unwrap(getIntent().getParcelableExtra("room_order_restaurant_id"));
     }
 
     public void showMaxItemCountDialog() {
@@ -303,7 +303,7 @@ public class RoomOrderActivity extends JesusActivity implements FlatItemCell.Sub
         super.onCreate(savedInstanceState);
 
         // Registers for bus events here; the matching unregister is in onDestroy.
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         // Intent extras must be read before loadRestaurant, which depends on restaurantId.
         handleData();
@@ -320,7 +320,7 @@ public class RoomOrderActivity extends JesusActivity implements FlatItemCell.Sub
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class RoomOrderActivity extends JesusActivity implements FlatItemCell.Sub
     /**
      * Sticky, so a success posted before this screen registered still closes it.
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRequestSuccessEvent(OnRequestSuccessEvent event) {
         finish();
     }
@@ -367,7 +367,7 @@ public class RoomOrderActivity extends JesusActivity implements FlatItemCell.Sub
      * Runs the cart tap again once sign-in or stay selection finishes, resuming the interrupted
      * checkout.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignInOrStayEvent(OnAlertEvent event) {
         onClickCartContainer();
     }

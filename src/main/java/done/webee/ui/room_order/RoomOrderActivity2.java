@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -55,8 +55,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists one restaurant's menus, or the in-room dining menus when no restaurant id was passed, and
@@ -421,9 +421,9 @@ public class RoomOrderActivity2 extends JesusActivity implements MenuItemCell.On
     }
 
     private void handleData() {
-        this.restaurantId = ParcelUnwrapper.unwrap(this.getIntent().getParcelableExtra("room_order_restaurant_id"));
+        this.restaurantId = Parcels.unwrap(this.getIntent().getParcelableExtra("room_order_restaurant_id"));
         // Unwrapped into a primitive boolean, so a missing extra fails here if the unwrap returns
         // null.
-        this.isNavigateFromCardList = ParcelUnwrapper.unwrap(this.getIntent().getParcelableExtra("is_navigate_from_card_list"));
+        this.isNavigateFromCardList = Parcels.unwrap(this.getIntent().getParcelableExtra("is_navigate_from_card_list"));
     }
 }

@@ -18,7 +18,7 @@ import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
@@ -87,11 +87,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import stream.ListCollectors;
-import stream.ListStream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 /**
  * Screen where a guest fills in the cells built for one Service and submits a Request. If the
@@ -165,7 +165,7 @@ public class ServiceDetailActivity extends JesusActivity {
         }
 
         // Registered for OnAlertEvent, which retries a submission the user has already started.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -173,7 +173,7 @@ public class ServiceDetailActivity extends JesusActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initLoadingIndicator() {
@@ -183,7 +183,7 @@ public class ServiceDetailActivity extends JesusActivity {
     private void handleData() {
         // Yields null when the extra is missing, and every later use of service is then skipped
         // through the guard in onCreate.
-        service = (Service) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("service_detail_data"));
+        service = (Service) Parcels.unwrap(getIntent().getParcelableExtra("service_detail_data"));
     }
 
     private void bindCellListeners(Service service) {
@@ -533,8 +533,8 @@ public class ServiceDetailActivity extends JesusActivity {
         // the reversed walk, the first failing validation seen is the last one in screen order.
         // Input cells are read before the choice cells above them, so isInputEmpty is set before a
         // MultipleChoiceListCell checks it.
-        List<SimpleCell> reversedCells = ListStream.of(cells)
-                .collect(ListCollectors.toList());
+        List<SimpleCell> reversedCells = Stream.of(cells)
+                .collect(Collectors.toList());
         Collections.reverse(reversedCells);
         for (SimpleCell cell : reversedCells) {
             if (cell instanceof InputCell) {

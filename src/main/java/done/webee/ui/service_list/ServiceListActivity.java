@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import parceler.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
@@ -14,8 +14,8 @@ import done.webee.ui.jesus.JesusActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventHandler;
-import eventbus.EventRelay;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts a ServiceListFragment for the category passed in the intent, and closes once a request
@@ -30,7 +30,7 @@ public class ServiceListActivity extends JesusActivity {
         super.onCreate(savedInstanceState);
         // Registered before any fragment exists, so a sticky success event delivered at once
         // finishes the activity straight away.
-        EventRelay.getDefault().register(this);
+        EventBus.getDefault().register(this);
         handleData();
         showServiceListFragment(serviceCategory);
     }
@@ -38,14 +38,14 @@ public class ServiceListActivity extends JesusActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventRelay.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     private void handleData() {
         // The extra is unwrapped as is; if it is missing, the category passed to the fragment is
         // null.
-        serviceCategory = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("service_list_category"));
+        serviceCategory = Parcels.unwrap(getIntent().getParcelableExtra("service_list_category"));
     }
 
 
@@ -82,7 +82,7 @@ public class ServiceListActivity extends JesusActivity {
     /**
      * Sticky, so an event posted before this activity registered still triggers finish().
      */
-    @EventHandler(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRequestSuccessEvent(OnRequestSuccessEvent event) {
         finish();
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import parceler.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
@@ -46,8 +46,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import eventbus.EventHandler;
-import eventbus.EventRelay;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists services for one category in a two-column grid, with pull to refresh and click routing
@@ -56,9 +56,9 @@ import eventbus.EventRelay;
 public class ServiceListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ServiceListController.AdapterCallbacks {
     private static final String ARG_SERVICE_CATEGORY = "arg_service_category";
 
-    @BindView
+    @BindView(R.id.recyclerview_service_list)
     EpoxyRecyclerView serviceListRecyclerView;
-    @BindView
+    @BindView(R.id.swiperefresh_service_list)
     SwipeRefreshLayout swipeRefreshLayout;
     public OnFetchServiceListListener onFetchServiceListListener;
     private ServiceListController serviceListController = new ServiceListController(this);
@@ -105,14 +105,14 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
         if (getArguments() == null || getArguments().getParcelable(ARG_SERVICE_CATEGORY) == null) {
             serviceCategory = ServiceCategory.HOTEL_SERVICE;
         } else {
-            serviceCategory = ParcelUnwrapper.unwrap(getArguments().getParcelable(ARG_SERVICE_CATEGORY));
+            serviceCategory = Parcels.unwrap(getArguments().getParcelable(ARG_SERVICE_CATEGORY));
         }
 
     }
 
     public static ServiceListFragment newInstance(ServiceCategory serviceCategory) {
         Bundle args = new Bundle();
-        args.putParcelable(ARG_SERVICE_CATEGORY, ParcelUnwrapper.wrap(serviceCategory));
+        args.putParcelable(ARG_SERVICE_CATEGORY, Parcels.wrap(serviceCategory));
         ServiceListFragment fragment = new ServiceListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -252,11 +252,11 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
         // building reads it.
         initServiceCategory();
         setupRecyclerView();
-        EventRelay.getDefault().register(this);
+        EventBus.getDefault().register(this);
         loadServices();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAlertEvent(OnAlertEvent event) {
         // Only replays the last click when the main pager is on page 1; the cast assumes the host
         // is MainActivity.
@@ -270,7 +270,7 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
         super.onDestroyView();
         // Unregistered in onDestroyView to pair with the registration in onActivityCreated, which
         // runs again when the view is recreated.
-        EventRelay.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -297,7 +297,7 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
         loadServices();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshServiceListEvent(OnRefreshServiceListEvent event) {
         updateModels();
     }

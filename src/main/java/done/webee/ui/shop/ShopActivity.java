@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
@@ -43,8 +43,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shop menu screen that builds a header cell plus one FlatItemCell per menu, and opens the cart
@@ -149,7 +149,7 @@ public class ShopActivity extends JesusActivity implements FlatItemCell.SubItemC
 
   private void handleData() {
     Parcelable parcelableExtra = getIntent().getParcelableExtra("shop_data");
-    shop = ParcelUnwrapper.unwrap(parcelableExtra);
+    shop = Parcels.unwrap(parcelableExtra);
   }
 
   private void showMenuItems(List<FlatItemModel> menuItems) {

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -54,8 +54,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shop menu list activity
@@ -136,9 +136,9 @@ public class ShopActivity2 extends JesusActivity implements MenuItemCell.OnMenuI
 
   private void handleData() {
     shop =
-        ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("shop_data"));
+        Parcels.unwrap(getIntent().getParcelableExtra("shop_data"));
     isNavigateFromCardList =
-        ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("is_navigate_from_card_list"));
+        Parcels.unwrap(getIntent().getParcelableExtra("is_navigate_from_card_list"));
   }
 
   /**
@@ -200,7 +200,7 @@ public class ShopActivity2 extends JesusActivity implements MenuItemCell.OnMenuI
         "fonts/font_medium.otf");
     collapsingToolbarLayout.setCollapsedTitleTypeface(typeface);
 
-    appBarLayout.b(new AppBarLayout.g_2() {
+    appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
       boolean isShow = true;
       int scrollRange = -1;
 

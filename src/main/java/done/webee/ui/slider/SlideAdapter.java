@@ -37,7 +37,7 @@ import photoviewer.PhotoViewer;
 import java.util.List;
 import java.util.Map;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SlideAdapter extends PagerAdapter {
 
@@ -266,16 +266,16 @@ public class SlideAdapter extends PagerAdapter {
     }
 
     class User {
-        @JsonFieldName("name")
+        @SerializedName("name")
         public String name;
 
-        @JsonFieldName("family_name")
+        @SerializedName("family_name")
         public String surname;
 
-        @JsonFieldName("phone_number")
+        @SerializedName("phone_number")
         public String phone;
 
-        @JsonFieldName("userId")
+        @SerializedName("userId")
         public String userId;
 
         public User(String name, String surname, String phone, String userId) {

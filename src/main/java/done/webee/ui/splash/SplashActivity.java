@@ -56,9 +56,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u4.e_2;
-import u4.g_2;
-import u4.i_2;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 public class SplashActivity extends BaseActivity{
     private static final long SPLASH_DELAY = 800;
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity{
         if (location != null) {
             LocationUtil.currentLocation = location;
         } else {
-            fusedLocationProviderClient.p(mLocationRequest, new e_2() {
+            fusedLocationProviderClient.p(mLocationRequest, new LocationCallback() {
                 @Override
                 public void b(LocationResult locationResult) {
                     List<Location> locationList = locationResult.c();
@@ -166,13 +166,13 @@ public class SplashActivity extends BaseActivity{
         }
     }
 
-    private void handleLocationSettings(Task<i_2> task) {
+    private void handleLocationSettings(Task<LocationSettingsResponse> task) {
         try {
-            final i_2 locationSettingsResponse = task.getResult(ApiException.class);
+            final LocationSettingsResponse locationSettingsResponse = task.getResult(ApiException.class);
             if (locationSettingsResponse != null && locationSettingsResponse.b().w()) {
 
                 LocationUtil.isGpsEnabled = locationSettingsResponse.b().w();
-                sd.c_2.c().l(new OnAlertEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 if (LocationUtil.isGpsEnabled && LocationUtil.canUseLocation()) {
                     final SplashActivity splashActivity = this;
                     fusedLocationProviderClient.n().addOnSuccessListener(this, location -> splashActivity.useLocation(location));
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseActivity{
         if (deepLink != null) {
             String checkoutDate = deepLink.getQueryParameter("checkOutDate");
             if (checkoutDate != null) {
-                org.joda.time.base.c_2 date = DateUtil.parseTimestamp(checkoutDate);
+                org.joda.time.base.AbstractInstant date = DateUtil.parseTimestamp(checkoutDate);
                 if (date != null && date.isBefore(DateTime.now())) {
                     Toast.makeText(this, getString(R.string.message_information_not_up_to_date), Toast.LENGTH_SHORT).show();
                     is_check_out_date_not_ok = true;
@@ -404,7 +404,7 @@ public class SplashActivity extends BaseActivity{
     public void getLocation() {
         final SplashActivity fakeActivity = this;
 
-        Task<i_2> task = g_2.b(this).n(builder.b());
+        Task<LocationSettingsResponse> task = LocationServices.b(this).n(builder.b());
 
         task.addOnCompleteListener(task1 -> fakeActivity.handleLocationSettings(task1));
     }

@@ -41,15 +41,15 @@ public class StayListActivity extends JesusActivity implements SwipeRefreshLayou
 
     public static final int ACCOMMODATION_LIST_RESULT_CODE = 2000;
 
-    @BindView
+    @BindView(R.id.recyclerview_booking)
     SimpleRecyclerView bookingRecyclerView;
-    @BindView
+    @BindView(R.id.loading)
     com.wang.avi.AVLoadingIndicatorView loading;
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
-    @BindView
+    @BindView(R.id.swiperefresh_stay_list)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.button_invalid_bookings)
     TextView buttonInvalidBookings;
 
     private void populateBookingList(List<Booking> bookings) {

@@ -24,12 +24,12 @@ import java.util.List;
 import java.util.Objects;
 
 public class StayPasswordActivity extends JesusActivity implements Validator.ValidationListener {
-    @BindView
+    @BindView(R.id.edittext_stay_password)
     @NotEmpty(message = "Password is Empty")
     MaterialEditText stayPasswordEditText;
-    @BindView
+    @BindView(R.id.textview_title_password)
     TextView titlePasswordTextView;
-    @BindView
+    @BindView(R.id.button_stay_password)
     Button stayPasswordButton;
     private Validator validator;
 
@@ -97,7 +97,7 @@ public class StayPasswordActivity extends JesusActivity implements Validator.Val
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.button_stay_password)
     public void onClickButton() {
         validator.validate();
     }

@@ -34,7 +34,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.squareup.picasso.Picasso;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.f_2;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.constant.Analytics;
@@ -180,13 +180,13 @@ public class SurveyActivity extends JesusActivity implements RatingBar.OnRatingB
         RemoteDataManager.getInstance().updateNotification(notificationId, notification).enqueue(new Callback<Notification>() {
             @Override
             public void onResponse(Call<Notification> call, Response<Notification> response) {
-                sd.c_2.c().o(new OnNotificationListGetEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OnNotificationListGetEvent());
             }
 
             @Override
             public void onFailure(Call<Notification> call, Throwable t) {
                 t.printStackTrace();
-                sd.c_2.c().o(new OnNotificationListGetEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OnNotificationListGetEvent());
             }
         });
     }
@@ -527,19 +527,19 @@ public class SurveyActivity extends JesusActivity implements RatingBar.OnRatingB
         if (mIntent != null) {
 
             if (mIntent.hasExtra("survey_id")) {
-                surveyId = f_2.a(getIntent().getParcelableExtra("survey_id"));
+                surveyId = Parcels.unwrap(getIntent().getParcelableExtra("survey_id"));
             }
 
             if (mIntent.hasExtra("survey_offer_id")) {
-                offerId = f_2.a(getIntent().getParcelableExtra("survey_offer_id"));
+                offerId = Parcels.unwrap(getIntent().getParcelableExtra("survey_offer_id"));
             }
 
             if (mIntent.hasExtra("survey_type")) {
-                surveyType = f_2.a(getIntent().getParcelableExtra("survey_type"));
+                surveyType = Parcels.unwrap(getIntent().getParcelableExtra("survey_type"));
             }
 
             if (mIntent.hasExtra("survey_notification")) {
-                notification = f_2.a(getIntent().getParcelableExtra("survey_notification"));
+                notification = Parcels.unwrap(getIntent().getParcelableExtra("survey_notification"));
 
                 // Marks the notification as opened on the server unless isOpened is already
                 // "true".

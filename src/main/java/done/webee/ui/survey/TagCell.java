@@ -47,7 +47,7 @@ public class TagCell extends SimpleCell<String, TagCell.ViewHolder> {
 
   static class ViewHolder extends SimpleViewHolder {
 
-    @BindView
+    @BindView(R.id.togglebutton_tag)
     ToggleButton toggleButton;
 
     ViewHolder(View view) {

@@ -29,7 +29,7 @@ public class TripAdvisorActivity extends JesusActivity {
    */
   private String link = "https://www.tripadvisor.com/";
   private String icon = "";
-  @BindView
+  @BindView(R.id.imageview_survey_rating_social_media)
   ImageView iconImageView;
 
   @Override
@@ -107,7 +107,7 @@ public class TripAdvisorActivity extends JesusActivity {
     return LocalDataManager.getGenericColorSecondary();
   }
 
-  @OnClick
+  @OnClick(R.id.button_tripadvisor_action)
   public void onClickActionButton() {
     // The screen is finished first, so returning from the browser does not land back on this
     // prompt.
@@ -115,7 +115,7 @@ public class TripAdvisorActivity extends JesusActivity {
     Navigator.openUrl(TripAdvisorActivity.this, this.link);
   }
 
-  @OnClick
+  @OnClick(R.id.button_tripadvisor_negative)
   public void onClickNegativeButton() {
     // Declining acts like pressing back.
     this.onBackPressed();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.constant.ScreenNames;
@@ -94,7 +94,7 @@ public class TwoHotelListActivity extends JesusActivity {
     private void loadHotels() {
         // The list comes wrapped in a parcel under the "two_hotel_list_data" extra; without that
         // extra, hotels stays null and nothing is bound.
-        this.hotels = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("two_hotel_list_data"));
+        this.hotels = Parcels.unwrap(getIntent().getParcelableExtra("two_hotel_list_data"));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import okhttp3.ResponseBody;
 
@@ -76,19 +76,19 @@ public class AlacarteFormActivity extends JesusActivity implements Validator.Val
      */
     class Form {
 
-        @JsonFieldName("name")
+        @SerializedName("name")
         String name;
 
-        @JsonFieldName("room")
+        @SerializedName("room")
         String room;
 
-        @JsonFieldName("is_children")
+        @SerializedName("is_children")
         String isChildren;
 
-        @JsonFieldName("main_course_id")
+        @SerializedName("main_course_id")
         String mainCourseId;
 
-        @JsonFieldName("main_course_name")
+        @SerializedName("main_course_name")
         String mainCourseName;
 
     }
@@ -311,13 +311,13 @@ public class AlacarteFormActivity extends JesusActivity implements Validator.Val
     }
 
     private void handleData() {
-        guestCount = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_form_guest_count"));
-        childrenCount = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_form_children_count"));
-        restaurantId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_form_restaurant_id"));
-        requestId = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_form_request_id"));
-        customFields = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_form_request_custom_fields"));
-        requestSummary = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_form_request_summary"));
-        config = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_form_request_config"));
+        guestCount = Parcels.unwrap(getIntent().getParcelableExtra("alacarte_form_guest_count"));
+        childrenCount = Parcels.unwrap(getIntent().getParcelableExtra("alacarte_form_children_count"));
+        restaurantId = Parcels.unwrap(getIntent().getParcelableExtra("alacarte_form_restaurant_id"));
+        requestId = Parcels.unwrap(getIntent().getParcelableExtra("alacarte_form_request_id"));
+        customFields = Parcels.unwrap(getIntent().getParcelableExtra("alacarte_form_request_custom_fields"));
+        requestSummary = Parcels.unwrap(getIntent().getParcelableExtra("alacarte_form_request_summary"));
+        config = Parcels.unwrap(getIntent().getParcelableExtra("alacarte_form_request_config"));
     }
 
     private void initValidator() {

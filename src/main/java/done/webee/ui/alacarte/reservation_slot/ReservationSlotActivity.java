@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -86,8 +86,8 @@ public class ReservationSlotActivity extends JesusActivity implements SwipeRefre
   private void handleData() {
     // Both ids arrive wrapped as parcelables under these extra keys; a missing extra gives a null
     // id.
-    restaurantId = (String) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_reservation_slot_restaurant_id"));
-    serviceId = (String) ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("alacarte_reservation_slot_service_id"));
+    restaurantId = (String) Parcels.unwrap(getIntent().getParcelableExtra("alacarte_reservation_slot_restaurant_id"));
+    serviceId = (String) Parcels.unwrap(getIntent().getParcelableExtra("alacarte_reservation_slot_service_id"));
   }
 
   private void loadData() {

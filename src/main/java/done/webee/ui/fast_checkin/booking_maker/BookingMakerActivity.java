@@ -24,7 +24,7 @@ import com.mobsandgeeks.saripaar.annotation.Password;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.data.RemoteDataManager;
@@ -74,93 +74,93 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     private static final String TAG_ADD_DATE_OF_ISSUE = "tag_date_of_issue";
     private static final String TAG_ADD_DATE_OF_EXPIRE = "tag_date_of_expire";
 
-    @BindView
+    @BindView(R.id.textview_fast_checkin_title)
     TextView titleTextView;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_first_name)
     @NotEmpty(messageResId = R.string.message_user_first_name_empty)
     MaterialEditText firstNameEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_last_name)
     @NotEmpty(messageResId = R.string.message_user_last_name_empty)
     MaterialEditText lastNameEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_identity_number)
     @NotEmpty(messageResId = R.string.message_empty_national_no)
     @Password(min = 11, messageResId = R.string.message_national_no_char_count)
     MaterialEditText identityNumberEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_mother_name)
     @NotEmpty(messageResId = R.string.label_mother_name)
     MaterialEditText motherNameEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_father_name)
     @NotEmpty(messageResId = R.string.label_father_name)
     MaterialEditText fatherNameEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_birthday)
     @NotEmpty(messageResId = R.string.message_birthdate_empty)
     MaterialEditText birthdayEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_birthplace)
     @NotEmpty(messageResId = R.string.message_empty_birth_place)
     MaterialEditText birthplaceEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_document_type)
     @NotEmpty(messageResId = R.string.message_empty_document_type)
     MaterialEditText documentTypeEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_serial_number)
     @NotEmpty(messageResId = R.string.message_empty_serial_number)
     MaterialEditText serialNumberEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_registered_province)
     @NotEmpty(messageResId = R.string.message_empty_province)
     MaterialEditText provinceEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_registered_town)
     @NotEmpty(messageResId = R.string.message_empty_district)
     MaterialEditText townEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_address)
     @NotEmpty(messageResId = R.string.message_empty_address)
     MaterialEditText addressEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_invoice_address)
     MaterialEditText invoiceAddressEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_country)
     @NotEmpty(messageResId = R.string.message_empty_country)
     MaterialEditText countryEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_phone)
     @NotEmpty(messageResId = R.string.message_phone_number_empty)
     MaterialEditText phoneNumberEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_email)
     @Email(messageResId = R.string.message_email_invalid)
     @NotEmpty(messageResId = R.string.message_email_empty)
     MaterialEditText emailEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_passport_number)
     @NotEmpty(messageResId = R.string.message_empty_passport_no)
     MaterialEditText passportNumberEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_nationality)
     @NotEmpty(messageResId = R.string.message_empty_nationality)
     MaterialEditText nationalityEditText;
-    @BindView
+    @BindView(R.id.button_fast_checkin_booking_maker_action)
     Button continueButton;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_checkin_date)
     @NotEmpty(messageResId = R.string.message_check_in_empty)
     MaterialEditText checkinDateEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_checkout_date)
     @NotEmpty(messageResId = R.string.message_check_out_empty)
     MaterialEditText checkoutDateEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_time_of_arrival)
     @NotEmpty(message = "Time of arrival is required")
     MaterialEditText timeOfArrivalEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_post_code)
     @NotEmpty(messageResId = R.string.message_empty_post_code)
     MaterialEditText postCodeEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_city)
     @NotEmpty(messageResId = R.string.message_empty_city)
     MaterialEditText cityEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_note)
     MaterialEditText noteEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_all_number)
     MaterialEditText allNumberEditText;
-    @BindView
+    @BindView(R.id.checkbox_fast_checkin_has_traveled)
     CheckBox hasTraveledCheckbox;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_date_of_issue)
     @NotEmpty(messageResId = R.string.message_empty_date_of_issue)
     MaterialEditText dateOfIssueEditText;
-    @BindView
+    @BindView(R.id.edittext_fast_checkin_date_of_expire)
     @NotEmpty(messageResId = R.string.message_empty_date_of_expiry)
     MaterialEditText dateOfExpireEditText;
-    @BindView
+    @BindView(R.id.radiogroup_fast_checkin_natinality_selection)
     RadioGroup natinalitySelectionRadiogroup;
 
     private DatePickerDialog datePickerDialog;
@@ -207,7 +207,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
      * Submission happens only through the validation callbacks. A failure marks the fields, and a
      * success builds the request.
      */
-    @OnClick
+    @OnClick(R.id.button_fast_checkin_booking_maker_action)
     public void onClickContinueButton() {
         validator.validate();
     }
@@ -462,7 +462,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
 
         // Posted before this activity finishes. Any other screen in the fast check-in flow that
         // subscribes to this event closes too, and so does this one via onFinishActivity.
-        EventBus.c().o(new OnFinishFastChekinFlow());
+        EventBus.getDefault().postSticky(new OnFinishFastChekinFlow());
         String hotelName = "";
         if (request.service != null && request.service.name != null) {
             hotelName = request.service.name;
@@ -622,8 +622,8 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     private void handleData() {
 
         // Both values are required extras. A missing count leaves an unboxing failure here.
-        peopleCount = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("fast_checkin_people_count"));
-        peopleCountCustomField = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("fast_checkin_people_count_custom_field"));
+        peopleCount = Parcels.unwrap(getIntent().getParcelableExtra("fast_checkin_people_count"));
+        peopleCountCustomField = Parcels.unwrap(getIntent().getParcelableExtra("fast_checkin_people_count_custom_field"));
 
     }
 
@@ -638,7 +638,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
 
         // Registration must come before the screen is used so that the sticky finish event reaches
         // it. It is undone in onDestroy.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
 
         applyBrandColors();
         handleData();
@@ -655,7 +655,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     public void onDestroy() {
         super.onDestroy();
         // Unregistering keeps the bus from calling finish() on a destroyed activity.
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -874,7 +874,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         return dateOfIssueTimestamp;
     }
 
-    @OnClick
+    @OnClick(R.id.edittext_fast_checkin_birthday)
     public void onClickBirthday() {
 
         // isAdded() guards against opening the dialog twice on rapid taps.
@@ -889,7 +889,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         }
     }
 
-    @OnClick
+    @OnClick(R.id.edittext_fast_checkin_checkin_date)
     public void onClickCheckInDate() {
         if (!datePickerDialog.isAdded()) {
             DateTime checkoutDate = null;
@@ -912,7 +912,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         }
     }
 
-    @OnClick
+    @OnClick(R.id.edittext_fast_checkin_checkout_date)
     public void onClickCheckOutDate() {
         if (!datePickerDialog.isAdded()) {
             DateTime checkInDate = null;
@@ -939,7 +939,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
 
     }
 
-    @OnClick
+    @OnClick(R.id.edittext_fast_checkin_date_of_expire)
     public void onClickDateOfExpire() {
         if (!datePickerDialog.isAdded()) {
 
@@ -948,7 +948,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         }
     }
 
-    @OnClick
+    @OnClick(R.id.edittext_fast_checkin_date_of_issue)
     public void onClickDateOfIssue() {
         if (!datePickerDialog.isAdded()) {
 

@@ -22,24 +22,24 @@ import done.webee.util.Navigator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * First fast check-in step: picks a head count and passes it on to the booking form. The activity
  * closes itself when the flow-finished event arrives.
  */
 public class PeopleCountActivity extends JesusActivity {
-  @BindView
+  @BindView(R.id.button_people_count_action)
   Button continueButton;
-  @BindView
+  @BindView(R.id.loading)
   AVLoadingIndicatorView loading;
-  @BindView
+  @BindView(R.id.textview_title_people_count)
   TextView titlePeopleCountTextView;
 
-  @BindView
+  @BindView(R.id.recyclerview_people_selection_count)
   SimpleRecyclerView recyclerView;
 
   /**
@@ -95,7 +95,7 @@ public class PeopleCountActivity extends JesusActivity {
     super.onCreate(savedInstanceState);
     // Registration is paired with the unregister call in onDestroy; leaving one out keeps a
     // destroyed activity subscribed.
-    EventBus.getDefault().q(this);
+    EventBus.getDefault().register(this);
     applyThemeColors();
     setupPeopleSelector();
   }
@@ -103,7 +103,7 @@ public class PeopleCountActivity extends JesusActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().t(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -126,7 +126,7 @@ public class PeopleCountActivity extends JesusActivity {
     return LocalDataManager.getGenericColorSecondary();
   }
 
-  @OnClick
+  @OnClick(R.id.button_people_count_action)
   public void onClickContinue() {
       // The count is passed both as a plain number and inside the custom field, so both carry the
       // same value.

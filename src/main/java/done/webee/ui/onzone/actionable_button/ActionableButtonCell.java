@@ -75,7 +75,7 @@ public class ActionableButtonCell extends SimpleCell<ActionableButtonModel, Acti
 
     static class ViewHolder extends SimpleViewHolder {
 
-        @BindView
+        @BindView(R.id.button_booking_add_new_reservation)
         Button actionButton;
 
         ViewHolder(View itemView) {

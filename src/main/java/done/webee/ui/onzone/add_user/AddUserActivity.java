@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class AddUserActivity extends JesusActivity {
 
-    @BindView
+    @BindView(R.id.recyclerview_add_onzone_user)
     SimpleRecyclerView addUserRecyclerView;
 
     @Override

@@ -25,13 +25,13 @@ import done.webee.util.Navigator;
 
 public class OnzonePolicyListActivity extends JesusActivity {
 
-    @BindView(R.ViewIds.textview_onzone_policy_list_title)
+    @BindView(R.id.textview_onzone_policy_list_title)
     TextView title;
 
-    @BindView(R.ViewIds.button_onzone_policy_list_action)
+    @BindView(R.id.button_onzone_policy_list_action)
     Button action;
 
-    @BindView(R.ViewIds.layout_policy_container)
+    @BindView(R.id.layout_policy_container)
     LinearLayout policyListContainer;
 
     @Override
@@ -55,7 +55,7 @@ public class OnzonePolicyListActivity extends JesusActivity {
     }
 
 
-    @OnClick(R.ViewIds.button_onzone_policy_list_action)
+    @OnClick(R.id.button_onzone_policy_list_action)
     public void onClickActionButton() {
         // The action stays blocked until every hosting-region policy box is ticked; otherwise the
         // alert is shown instead of continuing.
@@ -85,7 +85,7 @@ public class OnzonePolicyListActivity extends JesusActivity {
         for (int i = 0; i < policyListContainer.getChildCount() - 1; i++) {
             // Each row's checkbox carries its PolicyModel as a tag, set in populatePolicyList;
             // rows added without that tag would fail the cast.
-            CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.ViewIds.checkbox_policy_model);
+            CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.id.checkbox_policy_model);
             PolicyModel model = (PolicyModel) checkBox.getTag();
             if (model.type.equals(PolicyType.hosting_region.name())) {
                 if (!checkBox.isChecked())
@@ -100,7 +100,7 @@ public class OnzonePolicyListActivity extends JesusActivity {
         // container the result is null.
         PolicyPermission policyPermission = null;
         for (int i = 0; i < policyListContainer.getChildCount(); i++) {
-            CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.ViewIds.checkbox_policy_model);
+            CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.id.checkbox_policy_model);
             PolicyModel model = (PolicyModel) checkBox.getTag();
             policyPermission = PolicyManager.getInstance().updatePolicyPermission(model, checkBox.isChecked());
         }
@@ -112,8 +112,8 @@ public class OnzonePolicyListActivity extends JesusActivity {
         // each row to the container.
         for (PolicyModel policyModel : PolicyManager.getInstance().getPolicyModels()) {
             View view = getLayoutInflater().inflate(R.layout.view_policy_model, policyListContainer, false);
-            TextView text = view.findViewById(R.ViewIds.textview_policy_model_text);
-            CheckBox checkBox = view.findViewById(R.ViewIds.checkbox_policy_model);
+            TextView text = view.findViewById(R.id.textview_policy_model_text);
+            CheckBox checkBox = view.findViewById(R.id.checkbox_policy_model);
             checkBox.setTag(policyModel);
             checkBox.setButtonTintList(ColorStateList.valueOf(LocalDataManager.getGenericColorSecondary()));
 
@@ -154,7 +154,7 @@ public class OnzonePolicyListActivity extends JesusActivity {
             // Uses the same bound as hasAcceptedRequiredPolicies, so the last row is skipped here
             // too.
             for (int i = 0; i < policyListContainer.getChildCount() - 1; i++) {
-                CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.ViewIds.checkbox_policy_model);
+                CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.id.checkbox_policy_model);
                 PolicyModel model = (PolicyModel) checkBox.getTag();
                 if (model.type.equals(PolicyType.hosting_region.name())) {
                     checkBox.setChecked(true);

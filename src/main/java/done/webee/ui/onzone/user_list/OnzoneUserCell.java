@@ -40,7 +40,7 @@ public class OnzoneUserCell extends SimpleCell<OnzoneUser, OnzoneUserCell.ViewHo
 
     static class ViewHolder extends SimpleViewHolder {
 
-        @BindView(R.ViewIds.textview_home_name)
+        @BindView(R.id.textview_home_name)
         TextView homeNameTextView;
 
         ViewHolder(View itemView) {

@@ -29,16 +29,16 @@ import java.util.List;
 
 public class UserListActivity extends JesusActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(R.ViewIds.recyclerview_home)
+    @BindView(R.id.recyclerview_home)
     SimpleRecyclerView userListRecyclerView;
 
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
 
-    @BindView(R.ViewIds.container_loading)
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
 
-    @BindView(R.ViewIds.swiperefresh_home_list)
+    @BindView(R.id.swiperefresh_home_list)
     SwipeRefreshLayout swipeRefreshLayout;
 
     @Override

@@ -85,9 +85,9 @@ public class MultipleChoiceListCell extends SimpleCell<MultipleChoiceListModel, 
     }
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView
+        @BindView(R.id.textview_multiple_choice_list_title)
         TextView titleTextView;
-        @BindView
+        @BindView(R.id.recyclerview_multiple_choice_list)
         SimpleRecyclerView multipleChoiceListRecyclerView;
 
         ViewHolder(View view) {

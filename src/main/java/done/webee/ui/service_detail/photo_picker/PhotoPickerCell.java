@@ -131,10 +131,10 @@ public class PhotoPickerCell extends SimpleCell<PhotoPickerModel, PhotoPickerCel
     }
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView
+        @BindView(R.id.button_photo_picker)
         Button action;
 
-        @BindView
+        @BindView(R.id.layout_image_container)
         LinearLayout imageContainer;
 
         public ViewHolder(View view) {

@@ -130,9 +130,9 @@ public class SingleChoiceListCell extends SimpleCell<SingleChoiceListModel, Sing
     }
 
     static class ViewHolder extends SimpleViewHolder {
-        @BindView
+        @BindView(R.id.radiogroup_single_choice)
         RadioGroup radioGroup;
-        @BindView
+        @BindView(R.id.textview_single_choice_list_title)
         TextView titleTextView;
 
         ViewHolder(View view) {

@@ -131,7 +131,7 @@ public class TimeCell extends d_2<TimeModel, TimeCell.ViewHolder> {
     }
 
     private boolean isTimeWithinIntervals(String startTime, List<TimeCell.Interval> intervals) {
-        org.joda.time.base.a_2 localDateTime = DateUtil.parseTimestampInHotelZone(startTime);
+        org.joda.time.base.AbstractDateTime localDateTime = DateUtil.parseTimestampInHotelZone(startTime);
 
         int minute = localDateTime.getHourOfDay() * 60 + localDateTime.getMinuteOfHour();
 

@@ -47,30 +47,30 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ForgotPasswordActivity extends JesusActivity implements
         Validator.ValidationListener {
-    @BindView
+    @BindView(R.id.button_forgot_password)
     Button actionButton;
-    @BindView
+    @BindView(R.id.container_loading)
     FrameLayout containerLoading;
     private CountryCode countryCode;
     @NotEmpty(messageResId = R.string.message_email_empty)
     @Email
-    @BindView
+    @BindView(R.id.edittext_sign_up_email_for_userid)
     MaterialEditText emailForUserId;
-    @BindView
+    @BindView(R.id.loading)
     AVLoadingIndicatorView loading;
-    @BindView
+    @BindView(R.id.layout_mobile_container)
     LinearLayout mobileContainer;
     @NotEmpty(messageResId = R.string.message_phone_number_empty)
-    @BindView
+    @BindView(R.id.edittext_forgot_password_mobile)
     MaterialEditText mobileEditText;
 
     @NotEmpty(messageResId = R.string.message_user_country_code_empty)
-    @BindView
+    @BindView(R.id.edittext_forgot_password_phone_code)
     MaterialEditText phoneCodeEditText;
     int selectedTabPosition = 0;
-    @BindView
+    @BindView(R.id.textview_title_forgot_password)
     TextView titleForgotPasswordTextView;
-    @BindView
+    @BindView(R.id.layout_user_id_swicher_container)
     LinearLayout userIdSwitcherContainer;
     private Validator validator;
 
@@ -271,12 +271,12 @@ public class ForgotPasswordActivity extends JesusActivity implements
         return LocalDataManager.getGenericColorSecondary();
     }
 
-    @OnClick
+    @OnClick(R.id.button_forgot_password)
     public void onClickActionButton() {
         validator.validate();
     }
 
-    @OnClick
+    @OnClick(R.id.edittext_forgot_password_phone_code)
     public void onClickCountryCode() {
         Navigator.openCountryCode(this);
     }

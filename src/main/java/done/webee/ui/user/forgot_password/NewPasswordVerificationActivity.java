@@ -30,7 +30,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.UserFlow;
@@ -59,25 +59,25 @@ import org.greenrobot.eventbus.EventBus;
  * then signs the user in with that password.
  */
 public class NewPasswordVerificationActivity extends JesusActivity implements Validator.ValidationListener {
-    @BindView
+    @BindView(R.id.button_new_password_verification_action)
     Button buttonVerificationAction;
     /**
      * The code must be non-empty and pass the numeric minimum of 6.
      */
     @NotEmpty(messageResId = R.string.message_verification_code_empty)
     @Min(messageResId = R.string.message_invalid_verification_code, value = 6)
-    @BindView
+    @BindView(R.id.edittext_new_password_verification_code)
     MaterialEditText codeEditText;
     private ForgotPasswordContinuation continuation;
     @NotEmpty(messageResId = R.string.message_password_empty)
     @Password(min = 6, messageResId = R.string.message_invalid_password)
-    @BindView
+    @BindView(R.id.edittext_new_password_verification_password)
     MaterialEditText passwordEditText;
-    @BindView
+    @BindView(R.id.textview_title_set_password)
     TextView titleSetPasswordTextView;
     private String userId;
     private Validator validator;
-    @BindView
+    @BindView(R.id.textview_verify_description)
     TextView verifyDescription;
 
     private void updateBookIt() {
@@ -216,7 +216,7 @@ public class NewPasswordVerificationActivity extends JesusActivity implements Va
         return LocalDataManager.getGenericColorSecondary();
     }
 
-    @OnClick
+    @OnClick(R.id.button_new_password_verification_action)
     public void onClickConfirmButton() {
         validator.validate();
     }
@@ -285,7 +285,7 @@ public class NewPasswordVerificationActivity extends JesusActivity implements Va
      */
     private void handleData() {
         Parcelable parcelable = getIntent().getParcelableExtra("new_password_verification_phone_number");
-        userId = (String) ParcelUnwrapper.unwrap(parcelable);
+        userId = (String) Parcels.unwrap(parcelable);
     }
 
     public void authenticateUser(String phone, final String password) {

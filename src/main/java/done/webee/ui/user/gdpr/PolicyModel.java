@@ -1,20 +1,20 @@
 package done.webee.ui.user.gdpr;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One policy entry parsed from JSON; each field maps to the key of the same name.
  */
 public class PolicyModel {
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
-    @JsonFieldName("text")
+    @SerializedName("text")
     public String text;
 
-    @JsonFieldName("link")
+    @SerializedName("link")
     public String link;
 
-    @JsonFieldName("version")
+    @SerializedName("version")
     public String version;
 }

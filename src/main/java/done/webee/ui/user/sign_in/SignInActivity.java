@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bus.EventDispatcher;
-import bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -480,7 +480,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
         setResult(Activity.RESULT_OK);
         finish();
 
-        EventDispatcher.getDefault().post(new OnUserStateChangeEvent(true));
+        EventBus.getDefault().post(new OnUserStateChangeEvent(true));
         new UserFlow(this).start();
     }
 
@@ -549,18 +549,18 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
         super.onStart();
         // Registered only while started. The sticky handler still gets a country picked while the
         // screen was stopped.
-        EventDispatcher.getDefault()
+        EventBus.getDefault()
                 .register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventDispatcher.getDefault()
+        EventBus.getDefault()
                 .unregister(this);
     }
 
-    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCountryCodeSelected(CountryCodeSelect event) {
         setCountryCode(event.getCountryCode());
         // Shows the phone code of the newly set country.

@@ -691,7 +691,7 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
     LinearLayout policyListContainer;
 
 
-    @OnClick
+    @OnClick(R.id.button_sign_up)
     public void onClickSignUpButton() {
         // Mobile sign-up is blocked only for a restricted country while the mobile tab (position
         // 1) is selected. If email registration is active, the user is moved to the email tab.
@@ -822,7 +822,7 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
     }
 
 
-    @OnClick
+    @OnClick(R.id.textview_sign_up_go_sign_in)
     public void onClickSignIn() {
         finish();
     }
@@ -905,12 +905,12 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
         return LocalDataManager.getGenericColorSecondary();
     }
 
-    @OnClick
+    @OnClick(R.id.edittext_sign_up_phone_code_for_user_id)
     public void onClickPhoneCode() {
         Navigator.openCountryCode(this);
     }
 
-    @OnClick
+    @OnClick(R.id.edittext_sign_up_phone_code_attribute)
     public void onClickPhoneCodeAttribute() {
         Navigator.openCountryCode(this);
     }

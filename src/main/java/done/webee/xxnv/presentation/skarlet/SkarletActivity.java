@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -245,7 +245,7 @@ public class SkarletActivity extends JesusActivity implements AdapterCallbacks {
 
     private void handleData() {
         // Reads the "dynamic_page" extra; page is null when the extra is missing.
-        page = ParcelUnwrapper.unwrap(getIntent().getParcelableExtra("dynamic_page"));
+        page = Parcels.unwrap(getIntent().getParcelableExtra("dynamic_page"));
     }
 
 

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.squareup.picasso.Picasso;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -77,25 +77,25 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
         return R.layout.fragment_dynamic_menuitem;
     }
 
-    @BindView
+    @BindView(R.id.imagebutton_menu_item_detail_minus)
     ImageButton minusImageButton;
-    @BindView
+    @BindView(R.id.imagebutton_menu_item_detail_plus)
     ImageButton plusImageButton;
-    @BindView
+    @BindView(R.id.epoxy_dynamic_service)
     EpoxyRecyclerView epoxy;
-    @BindView
+    @BindView(R.id.appbarlayout_skarlet)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.textview_menu_item_detail_price)
     TextView itemPriceTextView;
-    @BindView
+    @BindView(R.id.imageview_menu_item_detail_photo)
     ImageView itemPhotoImageView;
-    @BindView
+    @BindView(R.id.textview_menu_item_detail_count)
     TextView itemCountTextView;
-    @BindView
+    @BindView(R.id.button_menu_item_detail_add_to_card)
     Button addToCartButton;
-    @BindView
+    @BindView(R.id.collapsingLayout_skarlet)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView
+    @BindView(R.id.textview_pinned_title)
     TextView pinnedTitle;
 
 
@@ -143,9 +143,9 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
      */
     public static DynamicMenuItemFragment newInstance(MenuItem menuItem, CartItemType cartItemType, String menuId) {
         Bundle args = new Bundle();
-        args.putParcelable("in_room_dining_menu_item", ParcelUnwrapper.wrap(menuItem));
-        args.putParcelable("menu_item_cart_item_type", ParcelUnwrapper.wrap(cartItemType));
-        args.putParcelable("in_room_dining_menu_id", ParcelUnwrapper.wrap(menuId));
+        args.putParcelable("in_room_dining_menu_item", Parcels.wrap(menuItem));
+        args.putParcelable("menu_item_cart_item_type", Parcels.wrap(cartItemType));
+        args.putParcelable("in_room_dining_menu_id", Parcels.wrap(menuId));
         DynamicMenuItemFragment fragment = new DynamicMenuItemFragment();
         fragment.setArguments(args);
         return fragment;
@@ -243,9 +243,9 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
 
     public void readArguments() {
         if (getArguments() != null) {
-            menuItem = ParcelUnwrapper.unwrap(getArguments().getParcelable("in_room_dining_menu_item"));
-            cartItemType = ParcelUnwrapper.unwrap(getArguments().getParcelable("menu_item_cart_item_type"));
-            menuId = ParcelUnwrapper.unwrap(getArguments().getParcelable("in_room_dining_menu_id"));
+            menuItem = Parcels.unwrap(getArguments().getParcelable("in_room_dining_menu_item"));
+            cartItemType = Parcels.unwrap(getArguments().getParcelable("menu_item_cart_item_type"));
+            menuId = Parcels.unwrap(getArguments().getParcelable("in_room_dining_menu_id"));
         }
     }
 
@@ -274,7 +274,7 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
         super.onActivityCreated(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.button_menu_item_detail_add_to_card)
     public void onClickAddToCartButton() {
         // Only room orders and shop items require a price; other cart types may be added without
         // one.
@@ -356,7 +356,7 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
         minusImageButton.setVisibility(isItemCountVisible ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.imagebutton_menu_item_detail_minus)
     public void onClickMinusButton() {
         // The minus button is hidden at count 1, so this only runs from 2 upward.
         decrementItemCount(getItemCount());
@@ -374,7 +374,7 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
         setItemCount(count + 1);
     }
 
-    @OnClick
+    @OnClick(R.id.imagebutton_menu_item_detail_plus)
     public void onClickPlusButton() {
 
         // Items already in the cart count towards the limit as well.

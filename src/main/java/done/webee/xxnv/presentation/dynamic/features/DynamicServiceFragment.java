@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import de.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -38,19 +38,19 @@ import java.util.List;
  */
 public class DynamicServiceFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.textview_header_title)
     TextView headerTitle;
-    @BindView
+    @BindView(R.id.textview_pinned_title)
     TextView pinnedTitle;
-    @BindView
+    @BindView(R.id.textview_header_subtitle)
     TextView headerSubtitle;
-    @BindView
+    @BindView(R.id.epoxy_dynamic_service)
     EpoxyRecyclerView epoxy;
-    @BindView
+    @BindView(R.id.button_action_dynamic_service)
     Button actionButton;
-    @BindView
+    @BindView(R.id.appbarlayout_skarlet)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.collapsingLayout_skarlet)
     CollapsingToolbarLayout collapsingToolbarLayout;
 
     private Option option;
@@ -62,7 +62,7 @@ public class DynamicServiceFragment extends BaseFragment {
 
     private void readArguments() {
         if (getArguments() != null) {
-            option = ParcelUnwrapper.unwrap(getArguments().getParcelable("dynamic_service"));
+            option = Parcels.unwrap(getArguments().getParcelable("dynamic_service"));
         }
     }
 
@@ -104,7 +104,7 @@ public class DynamicServiceFragment extends BaseFragment {
 
     public static DynamicServiceFragment newInstance(Option option) {
         Bundle args = new Bundle();
-        args.putParcelable("dynamic_service", ParcelUnwrapper.wrap(option));
+        args.putParcelable("dynamic_service", Parcels.wrap(option));
         DynamicServiceFragment fragment = new DynamicServiceFragment();
         fragment.setArguments(args);
         return fragment;
@@ -168,7 +168,7 @@ public class DynamicServiceFragment extends BaseFragment {
      * Collects one entry per section, matching the section count to adapter positions; a failing
      * section shows its message as a warning.
      */
-    @OnClick
+    @OnClick(R.id.button_action_dynamic_service)
     void onClickActionButton() {
         List<ExtraItem> extraItems = new ArrayList<>();
         try {

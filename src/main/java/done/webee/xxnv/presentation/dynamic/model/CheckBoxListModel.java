@@ -29,7 +29,7 @@ import done.webee.xxnv.presentation.dynamic.exception.SectionValidationException
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.Stream;
+import com.annimon.stream.Stream;
 
 /**
  * Epoxy model for a section of checkboxes; it acts as the item listener for its child rows and

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 
-import stream.ItemStream;
+import com.annimon.stream.Stream;
 
 /**
  * Holds one section of counter rows and keeps a tally of how many of each item id the user has
@@ -65,7 +65,7 @@ public abstract class CounterListModel extends BaseEpoxyModelWithHolder<CounterL
             selectedItem.count = String.valueOf(selectedItems.get(id));
             // Throws if a picked id no longer matches any item in counterItemList, since get() on
             // an empty result has no fallback.
-            Data item = ItemStream.of(counterItemList).filter(e -> CounterListModel.hasId(id, e)).findFirst().get();
+            Data item = Stream.of(counterItemList).filter(e -> CounterListModel.hasId(id, e)).findFirst().get();
             selectedItem.value = item.getValue();
             selectedItemList.add(selectedItem);
         }
@@ -124,7 +124,7 @@ public abstract class CounterListModel extends BaseEpoxyModelWithHolder<CounterL
                     selectedItems.put(id, selectedItems.get(id) + 1);
                 // Adds the unit price of the matching item; throws if the id matches no item or if
                 // its price is not numeric.
-                onPriceUpdateListener.onPriceUpdate(Double.parseDouble(ItemStream.of(counterItemList).filter(e -> CounterListModel.hasIdForIncrement(id, e)).findFirst().get().getPrice()));
+                onPriceUpdateListener.onPriceUpdate(Double.parseDouble(Stream.of(counterItemList).filter(e -> CounterListModel.hasIdForIncrement(id, e)).findFirst().get().getPrice()));
             } else {
                 if (selectedItems.get(id) != null) {
                     // A count of 1 going down removes the id, so the map never holds a zero.
@@ -135,7 +135,7 @@ public abstract class CounterListModel extends BaseEpoxyModelWithHolder<CounterL
                 }
                 // Subtracts the unit price even when the id was not in the map, so a minus on an
                 // unpicked id still lowers the total.
-                onPriceUpdateListener.onPriceUpdate(-Double.parseDouble(ItemStream.of(counterItemList).filter(e -> CounterListModel.hasIdForDecrement(id, e)).findFirst().get().getPrice()));
+                onPriceUpdateListener.onPriceUpdate(-Double.parseDouble(Stream.of(counterItemList).filter(e -> CounterListModel.hasIdForDecrement(id, e)).findFirst().get().getPrice()));
             }
         }
     }

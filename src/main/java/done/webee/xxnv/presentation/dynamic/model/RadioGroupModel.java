@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import stream.ListStream;
+import com.annimon.stream.Stream;
 
 /**
  * Renders a server-described group of radio buttons, one per entry of checkItemList, and reports
@@ -74,7 +74,7 @@ public abstract class RadioGroupModel extends BaseEpoxyModelWithHolder<RadioGrou
         if (group != holder.radioGroup) {
             return;
         }
-        ListStream.of(checkItemList)
+        Stream.of(checkItemList)
                 .filter(checkItem -> matchesId(checkedId, checkItem)).findFirst()
                 .ifPresent(checkItem -> selectAndUpdatePrice(checkedId, checkItem));
     }

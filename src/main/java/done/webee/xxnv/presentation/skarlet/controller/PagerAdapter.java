@@ -2,7 +2,7 @@ package done.webee.xxnv.presentation.skarlet.controller;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import done.webee.xxnv.data.skarlet.Section;
 import done.webee.xxnv.presentation.skarlet.model.section.HorizontalFragment;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Gives one HorizontalFragment tab per section, titled with the section title.
  */
-public class PagerAdapter extends s_2 {
+public class PagerAdapter extends FragmentPagerAdapter {
 
     private List<Section> sections;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import parcel.ParcelUnwrapper;
+import org.parceler.Parcels;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -43,7 +43,7 @@ public class HorizontalFragment extends Fragment implements AdapterCallbacks {
         Bundle args = new Bundle();
         // The section travels in the arguments bundle under "section", so it survives the fragment
         // being recreated; onCreate reads the same key back.
-        args.putParcelable("section", ParcelUnwrapper.wrap(section));
+        args.putParcelable("section", Parcels.wrap(section));
         horizontalFragment.setArguments(args);
         return horizontalFragment;
     }
@@ -54,7 +54,7 @@ public class HorizontalFragment extends Fragment implements AdapterCallbacks {
         // Without arguments the section stays null, and null is then passed to the controller in
         // onCreateView.
         if (getArguments() != null) {
-            section = ParcelUnwrapper.unwrap((Parcelable) getArguments().getParcelable("section"));
+            section = Parcels.unwrap((Parcelable) getArguments().getParcelable("section"));
         }
     }
 
