@@ -290,14 +290,14 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
     public void showAlerter(String title, String text, OnAlerterListener listener) {
         // Skipped after state is saved, because showing UI then could fail or be lost.
         if (isSavedInstanceStateDone()) return;
-        p9.b_2.b(this).m(title)
-                .l(text)
-                .j(500L)
-                .i(LocalDataManager.getGenericColorSecondary())
-                .k(() -> {
+        com.tapadoo.alerter.Alerter.create(this).setTitle(title)
+                .setText(text)
+                .setDuration(500L)
+                .setBackgroundColorInt(LocalDataManager.getGenericColorSecondary())
+                .setOnClickListener(v -> {
                     if (listener != null)
                         listener.onAction();
-                }).n();
+                }).show();
     }
 
     public void showCallPermissionDialog(final String phoneNumber) {

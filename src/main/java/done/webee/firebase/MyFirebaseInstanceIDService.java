@@ -49,7 +49,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                 cognitoUserAttributes.addAttribute("custom:firebase_token", firebaseToken);
                 cognitoUserAttributes.addAttribute("custom:device_type", "android");
 
-                UserDataManager.getInstance().getCognitoUser().p0(cognitoUserAttributes, new UpdateAttributesHandler() {
+                UserDataManager.getInstance().getCognitoUser().updateAttributesInBackground(cognitoUserAttributes, new UpdateAttributesHandler() {
                     @Override
                     public void onSuccess(List<CognitoUserCodeDeliveryDetails> attributesVerificationList) {
                         Log.i("fcm token", "sent");

@@ -3,8 +3,8 @@ package done.webee.firebase;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.IdentityCollection;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -45,11 +45,11 @@ public class PushData$$Parcelable
      * new id is followed by every field.
      */
     public static void write(done.webee.firebase.PushData pushData$$1, Parcel parcel$$6, int flags, IdentityCollection identityMap$$2) {
-        int identity$$3 = identityMap$$2 .c(pushData$$1);
+        int identity$$3 = identityMap$$2 .getKey(pushData$$1);
         if (identity$$3 != (- 1)) {
             parcel$$6 .writeInt(identity$$3);
         } else {
-            parcel$$6 .writeInt(identityMap$$2 .e(pushData$$1));
+            parcel$$6 .writeInt(identityMap$$2 .put(pushData$$1));
             // Field order here must match read exactly, because the parcel holds no field names.
             parcel$$6 .writeString(pushData$$1 .surveyType);
             parcel$$6 .writeString(pushData$$1 .image);
@@ -87,8 +87,8 @@ public class PushData$$Parcelable
         int id$$21 = parcel$$15 .readInt();
         // An id already known either refers to an object being built, which is rejected as a loop,
         // or returns the object already read.
-        if (identityMap$$5 .a(id$$21)) {
-            if (identityMap$$5 .d(id$$21)) {
+        if (identityMap$$5 .containsKey(id$$21)) {
+            if (identityMap$$5 .isReserved(id$$21)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             pushData$$4 = ((done.webee.firebase.PushData) identityMap$$5 .get(id$$21));

@@ -45,19 +45,19 @@ public class SessionManager {
             // The result is read right after this call returns, so a token is only produced when
             // the handler has already run by then; if it runs later, the method falls through to
             // DEFAULT_TOKEN.
-            UserDataManager.getInstance().getCognitoUser().R(new AuthenticationHandler() {
+            UserDataManager.getInstance().getCognitoUser().getSession(new AuthenticationHandler() {
                 @Override
                 public void authenticationChallenge(ChallengeContinuation continuation) {
                     // Challenges and MFA are not answered here; the session stays null and the
                     // caller gets DEFAULT_TOKEN.
                     session[0] = null;
-                    continuation.d();
+                    continuation.continueTask();
                 }
 
                 @Override
                 public void getMFACode(MultiFactorAuthenticationContinuation continuation) {
                     session[0] = null;
-                    continuation.f();
+                    continuation.continueTask();
                 }
 
                 @Override
@@ -68,7 +68,7 @@ public class SessionManager {
 
                 @Override
                 public void getAuthenticationDetails(AuthenticationContinuation authenticationContinuation, String s) {
-                    authenticationContinuation.e();
+                    authenticationContinuation.continueTask();
                 }
 
                 @Override
@@ -79,8 +79,8 @@ public class SessionManager {
         }
         // Both a session and a passing e() check on it are required; anything else, including a
         // signed-out user, yields DEFAULT_TOKEN rather than null.
-        if (session[0] != null && session[0].e()) {
-            return session[0].a().c();
+        if (session[0] != null && session[0].isValid()) {
+            return session[0].getAccessToken().getJWTToken();
         }
         return DEFAULT_TOKEN;
     }

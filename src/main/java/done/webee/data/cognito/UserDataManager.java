@@ -47,19 +47,19 @@ public class UserDataManager {
         // Pool creation needs a stored Config, so without one nothing is refreshed and isUserLogin
         // keeps its last value.
         if (getCognitoUserPool() != null) {
-            CognitoUser cognitoUser = cognitoUserPool.c();
+            CognitoUser cognitoUser = cognitoUserPool.getCurrentUser();
             if (cognitoUser != null) {
-                cognitoUser.S(new AuthenticationHandler() {
+                cognitoUser.getSessionInBackground(new AuthenticationHandler() {
                     @Override
                     public void authenticationChallenge(ChallengeContinuation continuation) {
                         session[0] = null;
-                        continuation.d();
+                        continuation.continueTask();
                     }
 
                     @Override
                     public void getMFACode(MultiFactorAuthenticationContinuation continuation) {
                         session[0] = null;
-                        continuation.f();
+                        continuation.continueTask();
                     }
 
                     @Override
@@ -77,11 +77,11 @@ public class UserDataManager {
                     @Override
                     public void onSuccess(CognitoUserSession cognitoUserSession, CognitoDevice cognitoDevice) {
                         session[0] = cognitoUserSession;
-                        if (session[0].e()) {
+                        if (session[0].isValid()) {
                             isUserLogin = true;
                             // The id from d() is stored locally, and getLoginToken returns it
                             // while isUserLogin is true.
-                            LocalDataManager.saveUserId(cognitoUserSession.d());
+                            LocalDataManager.saveUserId(cognitoUserSession.getUsername());
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class UserDataManager {
     }
 
     public CognitoUser getCognitoUser() {
-        return getCognitoUserPool().c();
+        return getCognitoUserPool().getCurrentUser();
     }
 
     public CognitoUser getCognitoUserByName(String userName) {

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder that the Parcel annotation lets the paired wrapper class serialize field by field.
@@ -10,12 +10,12 @@ import json.JsonFieldName;
 @Parcel
 public class ActionButton {
 
-    @JsonFieldName("visible")
+    @SerializedName("visible")
     public String visible;
 
-    @JsonFieldName("module")
+    @SerializedName("module")
     public Module module;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 }

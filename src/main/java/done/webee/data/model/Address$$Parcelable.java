@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ public class Address$$Parcelable implements Parcelable, ParcelWrapper<Address> {
     public static final Parcelable.Creator<Address$$Parcelable> CREATOR = new Parcelable.Creator<Address$$Parcelable>() {
         @Override
         public Address$$Parcelable createFromParcel(Parcel parcel) {
-            return new Address$$Parcelable(Address$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new Address$$Parcelable(Address$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,15 +37,15 @@ public class Address$$Parcelable implements Parcelable, ParcelWrapper<Address> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.address$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.address$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Address address, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getHandle(address);
+    public static void write(Address address, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(address);
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.addHandle(address));
+            parcel.writeInt(identityMap.put(address));
             // This order differs from the field declaration order, so read has to mirror write and
             // not the class layout.
             parcel.writeString(address.country);
@@ -56,20 +56,20 @@ public class Address$$Parcelable implements Parcelable, ParcelWrapper<Address> {
         }
     }
 
-    public static Address read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static Address read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if(identityMap.hasHandle(identity)) {
-            if(identityMap.isInProgress(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Address)identityMap.getInstance(identity);
+                return (Address)identityMap.get(identity);
             }
         } else {
             // The object is reserved and stored before its fields are filled, so back references
             // resolve to it.
-            int reservation = identityMap.reserveHandle();
+            int reservation = identityMap.reserve();
             Address address = new Address();
-            identityMap.putInstance(reservation, address);
+            identityMap.put(reservation, address);
             address.country = parcel.readString();
             address.city = parcel.readString();
             address.line = parcel.readString();
@@ -77,7 +77,7 @@ public class Address$$Parcelable implements Parcelable, ParcelWrapper<Address> {
             address.neighborhood = parcel.readString();
             // The instance is stored again under the handle that was read from the parcel, which
             // is the one later references will carry.
-            identityMap.putInstance(identity, address);
+            identityMap.put(identity, address);
             return address;
         }
     }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder; the JSON key postalcode maps to postalCode.
@@ -11,14 +11,14 @@ import json.JsonFieldName;
 public class Address {
 
 
-    @JsonFieldName("city")
+    @SerializedName("city")
     public String city;
-    @JsonFieldName("country")
+    @SerializedName("country")
     public String country;
-    @JsonFieldName("line")
+    @SerializedName("line")
     public String line;
-    @JsonFieldName("postalcode")
+    @SerializedName("postalcode")
     public String postalCode;
-    @JsonFieldName("neighborhood")
+    @SerializedName("neighborhood")
     public String neighborhood;
 }

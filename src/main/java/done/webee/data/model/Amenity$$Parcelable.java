@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ public class Amenity$$Parcelable implements Parcelable, ParcelWrapper<Amenity> {
     public static final Parcelable.Creator<Amenity$$Parcelable> CREATOR = new Parcelable.Creator<Amenity$$Parcelable>() {
         @Override
         public Amenity$$Parcelable createFromParcel(Parcel parcel) {
-            return new Amenity$$Parcelable(Amenity$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new Amenity$$Parcelable(Amenity$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,42 +37,42 @@ public class Amenity$$Parcelable implements Parcelable, ParcelWrapper<Amenity> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.amenity$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.amenity$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Amenity amenity, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getHandle(amenity);
+    public static void write(Amenity amenity, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(amenity);
         // An already written instance emits only its handle, so a shared Amenity is rebuilt as one
         // object.
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.addHandle(amenity));
+            parcel.writeInt(identityMap.put(amenity));
             parcel.writeString(amenity.icon);
             parcel.writeString(amenity.title);
         }
     }
 
-    public static Amenity read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static Amenity read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // The in-progress check rejects a handle that points at an object that is still being
         // built.
-        if(identityMap.hasHandle(identity)) {
-            if(identityMap.isInProgress(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Amenity)identityMap.getInstance(identity);
+                return (Amenity)identityMap.get(identity);
             }
         } else {
-            int reservation = identityMap.reserveHandle();
+            int reservation = identityMap.reserve();
             Amenity amenity = new Amenity();
             // Registered before reading so nested references to the same instance find it.
-            identityMap.putInstance(reservation, amenity);
+            identityMap.put(reservation, amenity);
             amenity.icon = parcel.readString();
             amenity.title = parcel.readString();
             // Also stored under the handle read from the stream, since later occurrences refer to
             // that value.
-            identityMap.putInstance(identity, amenity);
+            identityMap.put(identity, amenity);
             return amenity;
         }
     }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Icon and title pair, serialized through the paired wrapper.
@@ -10,9 +10,9 @@ import json.JsonFieldName;
 @Parcel
 public class Amenity {
 
-    @JsonFieldName("icon")
+    @SerializedName("icon")
     public String icon;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 }

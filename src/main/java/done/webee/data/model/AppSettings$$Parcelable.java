@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public class AppSettings$$Parcelable implements Parcelable, ParcelWrapper<AppSet
     public static final Parcelable.Creator<AppSettings$$Parcelable> CREATOR = new Parcelable.Creator<AppSettings$$Parcelable>() {
         @Override
         public AppSettings$$Parcelable createFromParcel(Parcel parcel) {
-            return new AppSettings$$Parcelable(AppSettings$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new AppSettings$$Parcelable(AppSettings$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,15 +40,15 @@ public class AppSettings$$Parcelable implements Parcelable, ParcelWrapper<AppSet
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.appSettings$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.appSettings$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(AppSettings settings, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getHandle(settings);
+    public static void write(AppSettings settings, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(settings);
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.addHandle(settings));
+            parcel.writeInt(identityMap.put(settings));
             // A count of -1 marks a null list, so null and empty survive the round trip as
             // different values.
             if(settings.supportedLanguages == null) {
@@ -66,18 +66,18 @@ public class AppSettings$$Parcelable implements Parcelable, ParcelWrapper<AppSet
         }
     }
 
-    public static AppSettings read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static AppSettings read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if(identityMap.hasHandle(identity)) {
-            if(identityMap.isInProgress(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (AppSettings)identityMap.getInstance(identity);
+                return (AppSettings)identityMap.get(identity);
             }
         } else {
-            int reservation = identityMap.reserveHandle();
+            int reservation = identityMap.reserve();
             AppSettings settings = new AppSettings();
-            identityMap.putInstance(reservation, settings);
+            identityMap.put(reservation, settings);
             // Any negative count is read back as null, not just -1.
             int count = parcel.readInt();
             ArrayList<String> languages;
@@ -95,7 +95,7 @@ public class AppSettings$$Parcelable implements Parcelable, ParcelWrapper<AppSet
 
             // The list is rebuilt as an ArrayList whatever List type was written.
             settings.supportedLanguages = languages;
-            identityMap.putInstance(identity, settings);
+            identityMap.put(identity, settings);
             return settings;
         }
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list of supported language codes sent by the server.
@@ -12,6 +12,6 @@ import json.JsonFieldName;
 @Parcel
 public class AppSettings {
 
-    @JsonFieldName("supported_languages")
+    @SerializedName("supported_languages")
     public List<String> supportedLanguages;
 }

@@ -1,6 +1,6 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment metadata; the constructor takes contentUrl second, while the field declarations list
@@ -15,12 +15,12 @@ public class Attachment {
         this.name = name;
     }
 
-    @JsonFieldName("content_type")
+    @SerializedName("content_type")
     public String contentType;
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("name")
+    @SerializedName("name")
     public String name;
-    @JsonFieldName("content_url")
+    @SerializedName("content_url")
     public String contentUrl;
 }

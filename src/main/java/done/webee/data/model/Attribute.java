@@ -2,13 +2,13 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list of target strings from the JSON targets key.
  */
 public class Attribute {
 
-    @JsonFieldName("targets")
+    @SerializedName("targets")
     public List<String> targets;
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ public class Authorizer$$Parcelable implements Parcelable, ParcelWrapper<Authori
     public static final Parcelable.Creator<Authorizer$$Parcelable> CREATOR = new Parcelable.Creator<Authorizer$$Parcelable>() {
         @Override
         public Authorizer$$Parcelable createFromParcel(Parcel parcel) {
-            return new Authorizer$$Parcelable(Authorizer$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new Authorizer$$Parcelable(Authorizer$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,16 +37,16 @@ public class Authorizer$$Parcelable implements Parcelable, ParcelWrapper<Authori
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.authorizer$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.authorizer$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Authorizer authorizer, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getHandle(authorizer);
+    public static void write(Authorizer authorizer, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(authorizer);
         // A repeated instance is written as just its handle int.
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.addHandle(authorizer));
+            parcel.writeInt(identityMap.put(authorizer));
             parcel.writeString(authorizer.firebaseServerKey);
             // body carries the bundleId value, and its position between the other two strings has
             // to stay fixed.
@@ -55,25 +55,25 @@ public class Authorizer$$Parcelable implements Parcelable, ParcelWrapper<Authori
         }
     }
 
-    public static Authorizer read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static Authorizer read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if(identityMap.hasHandle(identity)) {
-            if(identityMap.isInProgress(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Authorizer)identityMap.getInstance(identity);
+                return (Authorizer)identityMap.get(identity);
             }
         } else {
             // Reserved and stored before any field is read, so a nested back reference resolves to
             // this object.
-            int reservation = identityMap.reserveHandle();
+            int reservation = identityMap.reserve();
             Authorizer authorizer = new Authorizer();
-            identityMap.putInstance(reservation, authorizer);
+            identityMap.put(reservation, authorizer);
             authorizer.firebaseServerKey = parcel.readString();
             authorizer.body = parcel.readString();
             authorizer.userPoolId = parcel.readString();
             // Stored under the handle from the stream for later references within this parcel.
-            identityMap.putInstance(identity, authorizer);
+            identityMap.put(identity, authorizer);
             return authorizer;
         }
     }

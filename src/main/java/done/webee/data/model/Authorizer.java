@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key bundleId is stored in the field named body.
@@ -10,12 +10,12 @@ import json.JsonFieldName;
 @Parcel
 public class Authorizer {
 
-    @JsonFieldName("firebaseServerKey")
+    @SerializedName("firebaseServerKey")
     public String firebaseServerKey;
 
-    @JsonFieldName("bundleId")
+    @SerializedName("bundleId")
     public String body;
 
-    @JsonFieldName("userPoolId")
+    @SerializedName("userPoolId")
     public String userPoolId;
 }

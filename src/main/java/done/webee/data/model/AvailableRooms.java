@@ -1,14 +1,14 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A room id with its room number string.
  */
 public class AvailableRooms {
-    @JsonFieldName("id")
+    @SerializedName("id")
     public int id;
 
-    @JsonFieldName("roomNo")
+    @SerializedName("roomNo")
     public String roomNo;
 }

@@ -1,11 +1,11 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single slot value taken from the JSON key saat.
  */
 public class AvailableSlots {
-    @JsonFieldName("saat")
+    @SerializedName("saat")
     public String saat;
 }

@@ -2,25 +2,25 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The balance and the dues list, both as the server sends them, with totalBalance kept as a
  * string.
  */
 public class BaseDues {
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @JsonFieldName("total_balance")
+    @SerializedName("total_balance")
     public String totalBalance;
 
-    @JsonFieldName("dues")
+    @SerializedName("dues")
     public List<Dues> duesList;
 
-    @JsonFieldName("payment_url")
+    @SerializedName("payment_url")
     public String paymentUrl;
 }

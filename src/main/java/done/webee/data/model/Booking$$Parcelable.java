@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ public class Booking$$Parcelable implements Parcelable, ParcelWrapper<Booking> {
     public static final Parcelable.Creator<Booking$$Parcelable> CREATOR = new Parcelable.Creator<Booking$$Parcelable>() {
         @Override
         public Booking$$Parcelable createFromParcel(Parcel parcel) {
-            return new Booking$$Parcelable(Booking$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new Booking$$Parcelable(Booking$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,15 +38,15 @@ public class Booking$$Parcelable implements Parcelable, ParcelWrapper<Booking> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.booking$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.booking$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Booking booking, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getHandle(booking);
+    public static void write(Booking booking, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(booking);
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.addHandle(booking));
+            parcel.writeInt(identityMap.put(booking));
             // -1 marks a null rooms array; 0 means an empty one.
             if(booking.rooms == null) {
                 parcel.writeInt(-1);
@@ -119,18 +119,18 @@ public class Booking$$Parcelable implements Parcelable, ParcelWrapper<Booking> {
         }
     }
 
-    public static Booking read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static Booking read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if(identityMap.hasHandle(identity)) {
-            if(identityMap.isInProgress(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Booking)identityMap.getInstance(identity);
+                return (Booking)identityMap.get(identity);
             }
         } else {
-            int reservation = identityMap.reserveHandle();
+            int reservation = identityMap.reserve();
             Booking booking = new Booking();
-            identityMap.putInstance(reservation, booking);
+            identityMap.put(reservation, booking);
             // Any negative count gives a null array; otherwise the array gets exactly that length,
             // so 2 gives two slots.
             int roomCount = parcel.readInt();
@@ -177,7 +177,7 @@ public class Booking$$Parcelable implements Parcelable, ParcelWrapper<Booking> {
             booking.status = parcel.readString();
             booking.keylessIntegrationEnabled = parcel.readInt() == 1;
             // Stored under the handle from the stream so later references get this same Booking.
-            identityMap.putInstance(identity, booking);
+            identityMap.put(identity, booking);
             return booking;
         }
     }

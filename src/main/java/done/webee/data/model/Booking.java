@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Many JSON keys differ from the field names, for example code maps to registrationCode and
@@ -11,25 +11,25 @@ import json.JsonFieldName;
 @Parcel
 public class Booking {
 
-    @JsonFieldName("survey_id")
+    @SerializedName("survey_id")
     public String surveyId;
 
-    @JsonFieldName("lifecoMusteriId")
+    @SerializedName("lifecoMusteriId")
     public String lifeCoMemberID;
 
-    @JsonFieldName("rating")
+    @SerializedName("rating")
     public String rating;
 
-    @JsonFieldName("oracleResvId")
+    @SerializedName("oracleResvId")
     public String oracleReservationId;
 
-    @JsonFieldName("lifecoResId")
+    @SerializedName("lifecoResId")
     public String lifecoResId;
 
-    @JsonFieldName("survey_expired_at")
+    @SerializedName("survey_expired_at")
     public String surveyExpiredAt;
 
-    @JsonFieldName("is_removed_by_user")
+    @SerializedName("is_removed_by_user")
     public boolean isRemovedByUser;
 
     /**
@@ -37,66 +37,66 @@ public class Booking {
      */
     public String ezeeId;
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     public String registrationCode;
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonFieldName("birthday")
+    @SerializedName("birthday")
     public String birthDay;
 
-    @JsonFieldName("address")
+    @SerializedName("address")
     public Address address;
 
-    @JsonFieldName("oracleId")
+    @SerializedName("oracleId")
     public String oracleId;
 
-    @JsonFieldName("hotel_photo")
+    @SerializedName("hotel_photo")
     public String photo;
 
-    @JsonFieldName("hotel_id")
+    @SerializedName("hotel_id")
     public String hotelId;
 
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @JsonFieldName("hotel_name")
+    @SerializedName("hotel_name")
     public String hotelName;
 
-    @JsonFieldName("internet_access_code")
+    @SerializedName("internet_access_code")
     public String internetAccessCode;
 
-    @JsonFieldName("checkin")
+    @SerializedName("checkin")
     public String checkIn;
 
-    @JsonFieldName("stage")
+    @SerializedName("stage")
     public String stage;
 
-    @JsonFieldName("keyless_passive")
+    @SerializedName("keyless_passive")
     public boolean keylessPassive;
 
-    @JsonFieldName("reservation_number")
+    @SerializedName("reservation_number")
     public String reservationNumber;
 
-    @JsonFieldName("checkout")
+    @SerializedName("checkout")
     public String checkOut;
 
-    @JsonFieldName("address_name")
+    @SerializedName("address_name")
     public String homeNumber;
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     public String status;
 
-    @JsonFieldName("keyless_integration_enabled")
+    @SerializedName("keyless_integration_enabled")
     public boolean keylessIntegrationEnabled;
 
     /**
      * A null rooms array is kept apart from an empty one when parceled.
      */
-    @JsonFieldName("rooms")
+    @SerializedName("rooms")
     public String[] rooms;
 
-    @JsonFieldName("elektrawebResvUid")
+    @SerializedName("elektrawebResvUid")
     public String elektraReservationID;
 }

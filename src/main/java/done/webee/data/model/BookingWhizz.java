@@ -1,20 +1,20 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server response holding a code, a message, and the loyalty point and user details.
  */
 public class BookingWhizz {
-    @JsonFieldName("code")
+    @SerializedName("code")
     public int code;
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     public String message;
 
-    @JsonFieldName("loyaltyPointDetail")
+    @SerializedName("loyaltyPointDetail")
     public LoyaltyPointDetail loyaltyPointDetail;
 
-    @JsonFieldName("loyaltyUserDetail")
+    @SerializedName("loyaltyUserDetail")
     public LoyaltyUserDetail loyaltyUserDetail;
 }

@@ -1,20 +1,20 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loyalty card and membership data; JSON keys FirstName and LastName are capitalized.
  */
 public class BookingWhizzData {
-    @JsonFieldName("loyalty_card")
+    @SerializedName("loyalty_card")
     public LoyaltyCard loyaltyCard;
 
-    @JsonFieldName("membership_type")
+    @SerializedName("membership_type")
     public LoyaltyMembershipType membershipType;
 
-    @JsonFieldName("FirstName")
+    @SerializedName("FirstName")
     public String firstName;
 
-    @JsonFieldName("LastName")
+    @SerializedName("LastName")
     public String lastName;
 }

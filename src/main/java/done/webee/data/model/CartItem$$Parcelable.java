@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.ui.cart.CartItemType;
 
@@ -26,19 +26,19 @@ public class CartItem$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(cartItem, parcel$$0, flags, new ParcelIdentityMap());
+    write(cartItem, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.CartItem cartItem$$1, android.os.Parcel parcel$$0, int flags, ParcelIdentityMap identityMap$$0) {
+  public static void write(done.webee.data.model.CartItem cartItem$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
     // An instance already written in this pass is sent as its id alone, so shared references come
     // back as one object.
-    int identity$$0 = identityMap$$0.getId(cartItem$$1);
+    int identity$$0 = identityMap$$0.getKey(cartItem$$1);
     if (identity$$0 != -1) {
       parcel$$0.writeInt(identity$$0);
     } else {
       // Field order here must match read() exactly; any reordering or added field has to change
       // both methods.
-      parcel$$0.writeInt(identityMap$$0.reserveId(cartItem$$1));
+      parcel$$0.writeInt(identityMap$$0.put(cartItem$$1));
       parcel$$0.writeInt(cartItem$$1.quantity);
       // The enum goes by name(), so renaming a CartItemType constant breaks reading of older
       // parcels.
@@ -56,7 +56,7 @@ public class CartItem$$Parcelable
   public static final android.os.Parcelable.Creator<done.webee.data.model.CartItem$$Parcelable> CREATOR = new android.os.Parcelable.Creator<done.webee.data.model.CartItem$$Parcelable>() {
     @Override
     public done.webee.data.model.CartItem$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      return new done.webee.data.model.CartItem$$Parcelable(read(parcel$$0, new ParcelIdentityMap()));
+      return new done.webee.data.model.CartItem$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -65,10 +65,10 @@ public class CartItem$$Parcelable
     }
   };
 
-  public static done.webee.data.model.CartItem read(android.os.Parcel parcel$$1, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.data.model.CartItem read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$1.readInt();
-    if (identityMap$$1.contains(identity$$1)) {
-      if (identityMap$$1.isInProgress(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         // An id that is still being built means a reference cycle that cannot be resolved, so
         // reading stops here.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
@@ -76,7 +76,7 @@ public class CartItem$$Parcelable
         return (done.webee.data.model.CartItem) identityMap$$1.get(identity$$1);
       }
     }
-    int key$$0 = identityMap$$1.nextId();
+    int key$$0 = identityMap$$1.reserve();
     // The new instance is registered under its key before its fields are read, so nested reads can
     // find it.
     done.webee.data.model.CartItem cartItem$$3 = new done.webee.data.model.CartItem();

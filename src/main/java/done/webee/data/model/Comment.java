@@ -1,29 +1,29 @@
 package done.webee.data.model;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps JSON keys to fields; isStaff and createdAt stay raw strings and are not parsed here.
  */
 public class Comment {
-    @JsonFieldName("body")
+    @SerializedName("body")
     public String body;
-    @JsonFieldName("author_id")
+    @SerializedName("author_id")
     public String authorId;
-    @JsonFieldName("author_name")
+    @SerializedName("author_name")
     public String authorName;
-    @JsonFieldName("is_staff")
+    @SerializedName("is_staff")
     public String isStaff;
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @JsonFieldName("attachments")
+    @SerializedName("attachments")
     public List<Attachment> attachments;
-    @JsonFieldName("translations")
-    public k_2 translations;
+    @SerializedName("translations")
+    public JsonObject translations;
 
     public Comment(String body, String authorId) {
         this.body = body;

@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,17 +24,17 @@ public class Contact$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(contact, parcel$$0, flags, new ParcelIdentityMap());
+    write(contact, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.Contact contact$$1, android.os.Parcel parcel$$0, int flags, ParcelIdentityMap identityMap$$0) {
-    int identity$$0 = identityMap$$0.getId(contact$$1);
+  public static void write(done.webee.data.model.Contact contact$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(contact$$1);
     if (identity$$0 != -1) {
       parcel$$0.writeInt(identity$$0);
     } else {
       // This field order must match read() one for one, or every field that follows is read out of
       // place.
-      parcel$$0.writeInt(identityMap$$0.reserveId(contact$$1));
+      parcel$$0.writeInt(identityMap$$0.put(contact$$1));
       parcel$$0.writeString(contact$$1.supportEmail);
       Address$$Parcelable.write(contact$$1.address, parcel$$0, flags, identityMap$$0);
       parcel$$0.writeString(contact$$1.headerSubtitle);
@@ -70,7 +70,7 @@ public class Contact$$Parcelable
   public static final android.os.Parcelable.Creator<done.webee.data.model.Contact$$Parcelable> CREATOR = new android.os.Parcelable.Creator<done.webee.data.model.Contact$$Parcelable>() {
     @Override
     public done.webee.data.model.Contact$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      return new done.webee.data.model.Contact$$Parcelable(read(parcel$$0, new ParcelIdentityMap()));
+      return new done.webee.data.model.Contact$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -79,16 +79,16 @@ public class Contact$$Parcelable
     }
   };
 
-  public static done.webee.data.model.Contact read(android.os.Parcel parcel$$1, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.data.model.Contact read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$1.readInt();
-    if (identityMap$$1.contains(identity$$1)) {
-      if (identityMap$$1.isInProgress(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
         return (done.webee.data.model.Contact) identityMap$$1.get(identity$$1);
       }
     }
-    int key$$0 = identityMap$$1.nextId();
+    int key$$0 = identityMap$$1.reserve();
     done.webee.data.model.Contact contact$$3 = new done.webee.data.model.Contact();
     identityMap$$1.put(key$$0, contact$$3);
     contact$$3.supportEmail = parcel$$1.readString();

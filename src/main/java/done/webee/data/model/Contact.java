@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * headerTitle and headerSubtitle have no JSON key, so they get values only in code or through a
@@ -12,17 +12,17 @@ import json.JsonFieldName;
  */
 @Parcel
 public class Contact {
-    @JsonFieldName(value = "social_media")
+    @SerializedName("social_media")
     public List<SocialMedia> socialMedias;
-    @JsonFieldName(value = "email")
+    @SerializedName("email")
     public String email;
-    @JsonFieldName(value = "support_email")
+    @SerializedName("support_email")
     public String supportEmail;
-    @JsonFieldName(value = "website_url")
+    @SerializedName("website_url")
     public String webSiteUrl;
-    @JsonFieldName(value = "address")
+    @SerializedName("address")
     public Address address;
-    @JsonFieldName(value = "phone_numbers")
+    @SerializedName("phone_numbers")
     public List<String> phoneNumbers;
 
     public String headerTitle;

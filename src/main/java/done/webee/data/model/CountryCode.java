@@ -2,15 +2,15 @@ package done.webee.data.model;
 
 import java.util.Objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CountryCode {
 
-    @JsonFieldName(value = "name")
+    @SerializedName("name")
     public String name;
-    @JsonFieldName(value = "phone_code")
+    @SerializedName("phone_code")
     public String phoneCode;
-    @JsonFieldName(value = "region_code")
+    @SerializedName("region_code")
     public String regionCode;
 
     public CountryCode() {

@@ -2,13 +2,13 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the wrapper for the "country_codes" JSON array.
  */
 public class CountryCodeData {
 
-    @JsonFieldName(value = "country_codes")
+    @SerializedName("country_codes")
     public List<CountryCode> countryCodes;
 }

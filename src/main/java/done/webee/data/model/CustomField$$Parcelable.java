@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,16 +24,16 @@ public class CustomField$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(customField, parcel$$0, flags, new ParcelIdentityMap());
+    write(customField, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.CustomField customField$$1, android.os.Parcel parcel$$0, int flags, ParcelIdentityMap identityMap$$0) {
-    int identity$$0 = identityMap$$0.getId(customField$$1);
+  public static void write(done.webee.data.model.CustomField customField$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(customField$$1);
     if (identity$$0 != -1) {
       parcel$$0.writeInt(identity$$0);
     } else {
       // The write order must stay in step with read(); a null options list is written as -1.
-      parcel$$0.writeInt(identityMap$$0.reserveId(customField$$1));
+      parcel$$0.writeInt(identityMap$$0.put(customField$$1));
       parcel$$0.writeString(customField$$1.name);
       if (customField$$1.options == null) {
         parcel$$0.writeInt(-1);
@@ -59,7 +59,7 @@ public class CustomField$$Parcelable
   public static final android.os.Parcelable.Creator<done.webee.data.model.CustomField$$Parcelable> CREATOR = new android.os.Parcelable.Creator<done.webee.data.model.CustomField$$Parcelable>() {
     @Override
     public done.webee.data.model.CustomField$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      return new done.webee.data.model.CustomField$$Parcelable(read(parcel$$0, new ParcelIdentityMap()));
+      return new done.webee.data.model.CustomField$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -68,16 +68,16 @@ public class CustomField$$Parcelable
     }
   };
 
-  public static done.webee.data.model.CustomField read(android.os.Parcel parcel$$1, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.data.model.CustomField read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$1.readInt();
-    if (identityMap$$1.contains(identity$$1)) {
-      if (identityMap$$1.isInProgress(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
         return (done.webee.data.model.CustomField) identityMap$$1.get(identity$$1);
       }
     }
-    int key$$0 = identityMap$$1.nextId();
+    int key$$0 = identityMap$$1.reserve();
     done.webee.data.model.CustomField customField$$3 = new done.webee.data.model.CustomField();
     identityMap$$1.put(key$$0, customField$$3);
     customField$$3.name = parcel$$1.readString();

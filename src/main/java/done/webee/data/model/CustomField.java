@@ -4,26 +4,26 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * maxCount is kept as a string exactly as it arrives, not as a number.
  */
 @Parcel
 public class CustomField {
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName(value = "name")
+    @SerializedName("name")
     public String name;
-    @JsonFieldName(value = "options")
+    @SerializedName("options")
     public List<Option> options;
-    @JsonFieldName(value = "type")
+    @SerializedName("type")
     public String type;
-    @JsonFieldName(value = "badge_title")
+    @SerializedName("badge_title")
     public String badgeTitle;
-    @JsonFieldName(value = "value")
+    @SerializedName("value")
     public String value;
-    @JsonFieldName(value = "max_count")
+    @SerializedName("max_count")
     public String maxCount;
 
     public CustomField(String id, String name) {

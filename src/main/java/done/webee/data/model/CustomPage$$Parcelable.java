@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,15 +24,15 @@ public class CustomPage$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(customPage, parcel$$0, flags, new ParcelIdentityMap());
+    write(customPage, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.CustomPage customPage$$1, android.os.Parcel parcel$$0, int flags, ParcelIdentityMap identityMap$$0) {
-    int identity$$0 = identityMap$$0.getId(customPage$$1);
+  public static void write(done.webee.data.model.CustomPage customPage$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(customPage$$1);
     if (identity$$0 != -1) {
       parcel$$0.writeInt(identity$$0);
     } else {
-      parcel$$0.writeInt(identityMap$$0.reserveId(customPage$$1));
+      parcel$$0.writeInt(identityMap$$0.put(customPage$$1));
       parcel$$0.writeString(customPage$$1.subTitle);
       // The nested ActionButton shares this identity map, so one button referenced twice is
       // written only once.
@@ -62,7 +62,7 @@ public class CustomPage$$Parcelable
   public static final android.os.Parcelable.Creator<done.webee.data.model.CustomPage$$Parcelable> CREATOR = new android.os.Parcelable.Creator<done.webee.data.model.CustomPage$$Parcelable>() {
     @Override
     public done.webee.data.model.CustomPage$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      return new done.webee.data.model.CustomPage$$Parcelable(read(parcel$$0, new ParcelIdentityMap()));
+      return new done.webee.data.model.CustomPage$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -71,16 +71,16 @@ public class CustomPage$$Parcelable
     }
   };
 
-  public static done.webee.data.model.CustomPage read(android.os.Parcel parcel$$1, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.data.model.CustomPage read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$1.readInt();
-    if (identityMap$$1.contains(identity$$1)) {
-      if (identityMap$$1.isInProgress(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
         return (done.webee.data.model.CustomPage) identityMap$$1.get(identity$$1);
       }
     }
-    int key$$0 = identityMap$$1.nextId();
+    int key$$0 = identityMap$$1.reserve();
     done.webee.data.model.CustomPage customPage$$3 = new done.webee.data.model.CustomPage();
     identityMap$$1.put(key$$0, customPage$$3);
     customPage$$3.subTitle = parcel$$1.readString();

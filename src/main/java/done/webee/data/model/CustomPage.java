@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler needs the implicit no-argument constructor, so adding another constructor means
@@ -12,21 +12,21 @@ import json.JsonFieldName;
  */
 @Parcel
 public class CustomPage {
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName(value = "header")
+    @SerializedName("header")
     public String header;
-    @JsonFieldName(value = "sub_title")
+    @SerializedName("sub_title")
     public String subTitle;
-    @JsonFieldName(value = "description")
+    @SerializedName("description")
     public String description;
-    @JsonFieldName(value = "action_button")
+    @SerializedName("action_button")
     public ActionButton actionButton;
-    @JsonFieldName(value = "gallery")
+    @SerializedName("gallery")
     public List<String> gallery;
-    @JsonFieldName(value = "video")
+    @SerializedName("video")
     public String video;
-    @JsonFieldName(value = "title")
+    @SerializedName("title")
     public String title;
 
 }

@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,17 +24,17 @@ public class Dashboard$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(dashboard, parcel$$0, flags, new ParcelIdentityMap());
+    write(dashboard, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.Dashboard dashboard$$1, android.os.Parcel parcel$$0, int flags, ParcelIdentityMap identityMap$$0) {
-    int identity$$0 = identityMap$$0.getId(dashboard$$1);
+  public static void write(done.webee.data.model.Dashboard dashboard$$1, android.os.Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(dashboard$$1);
     if (identity$$0 != -1) {
       parcel$$0.writeInt(identity$$0);
     } else {
       // The field order, with module third, must match read(); otherwise the later strings are
       // read out of place.
-      parcel$$0.writeInt(identityMap$$0.reserveId(dashboard$$1));
+      parcel$$0.writeInt(identityMap$$0.put(dashboard$$1));
       parcel$$0.writeString(dashboard$$1.subTitle);
       parcel$$0.writeString(dashboard$$1.background);
       Module$$Parcelable.write(dashboard$$1.module, parcel$$0, flags, identityMap$$0);
@@ -54,7 +54,7 @@ public class Dashboard$$Parcelable
   public static final android.os.Parcelable.Creator<done.webee.data.model.Dashboard$$Parcelable> CREATOR = new android.os.Parcelable.Creator<done.webee.data.model.Dashboard$$Parcelable>() {
     @Override
     public done.webee.data.model.Dashboard$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      return new done.webee.data.model.Dashboard$$Parcelable(read(parcel$$0, new ParcelIdentityMap()));
+      return new done.webee.data.model.Dashboard$$Parcelable(read(parcel$$0, new IdentityCollection()));
     }
 
     @Override
@@ -63,16 +63,16 @@ public class Dashboard$$Parcelable
     }
   };
 
-  public static done.webee.data.model.Dashboard read(android.os.Parcel parcel$$1, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.data.model.Dashboard read(android.os.Parcel parcel$$1, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$1.readInt();
-    if (identityMap$$1.contains(identity$$1)) {
-      if (identityMap$$1.isInProgress(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
         return (done.webee.data.model.Dashboard) identityMap$$1.get(identity$$1);
       }
     }
-    int key$$0 = identityMap$$1.nextId();
+    int key$$0 = identityMap$$1.reserve();
     done.webee.data.model.Dashboard dashboard$$3 = new done.webee.data.model.Dashboard();
     identityMap$$1.put(key$$0, dashboard$$3);
     dashboard$$3.subTitle = parcel$$1.readString();

@@ -2,27 +2,27 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON "url_background" maps to background and "url_dashboard_background" to dashboardBackground.
  */
 @Parcel
 public class Dashboard {
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName(value = "title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName(value = "url_background")
+    @SerializedName("url_background")
     public String background;
-    @JsonFieldName(value = "url_dashboard_background")
+    @SerializedName("url_dashboard_background")
     public String dashboardBackground;
-    @JsonFieldName(value = "badge_title")
+    @SerializedName("badge_title")
     public String badgeTitle;
-    @JsonFieldName(value = "sub_title")
+    @SerializedName("sub_title")
     public String subTitle;
-    @JsonFieldName(value = "filter_color")
+    @SerializedName("filter_color")
     public String filterColor;
-    @JsonFieldName(value = "module")
+    @SerializedName("module")
     public Module module;
 }

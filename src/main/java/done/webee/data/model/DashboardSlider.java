@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two strings only; both may be null and pass through the parcel as null.
@@ -11,9 +11,9 @@ import json.JsonFieldName;
 public class DashboardSlider {
 
 
-    @JsonFieldName(value = "image")
+    @SerializedName("image")
     public String image;
 
-    @JsonFieldName(value = "url")
+    @SerializedName("url")
     public String url;
 }

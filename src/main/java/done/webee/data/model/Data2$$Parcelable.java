@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class Data2$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
     {
       // Each top-level unparcel starts a fresh identity map, so shared references are only kept
       // within one parcel.
-      return new done.webee.data.model.Data2$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new done.webee.data.model.Data2$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class Data2$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-      write(data2, parcel, flags, new ParcelIdentityMap())
+      write(data2, parcel, flags, new IdentityCollection())
 ;
   }
 
@@ -62,29 +62,29 @@ public class Data2$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
    * Reads one Data2. The leading int is either an id already seen in this parcel or a new object's
    * id.
    */
-  public static done.webee.data.model.Data2 read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static done.webee.data.model.Data2 read(Parcel parcel, IdentityCollection identityMap)
   {
       int id = parcel.readInt();
-      if (identityMap.containsId(id))
+      if (identityMap.containsKey(id))
       {
         // An id present but still in progress means the object refers back to itself before it
         // finished building.
-        if (identityMap.isInProgress(id))
+        if (identityMap.isReserved(id))
         {
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 ;
         }
-        else return (done.webee.data.model.Data2) identityMap.getInstance(id);
+        else return (done.webee.data.model.Data2) identityMap.get(id);
 
       }
       else
       {
-        int newId = identityMap.generateId();
+        int newId = identityMap.reserve();
         done.webee.data.model.Data2 data2 = new done.webee.data.model.Data2();
         
         // Registering before reading fields lets nested reads that point back here resolve to this
         // instance.
-        identityMap.associate(newId, data2);
+        identityMap.put(newId, data2);
         int size = parcel.readInt();
         java.util.ArrayList<java.lang.String> list;
         // A size of -1 written for a null list becomes null again, so null and empty lists stay
@@ -109,7 +109,7 @@ public class Data2$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
         data2.video = parcel.readString();
         data2.title = parcel.readString();
         // Maps the id from the parcel to the finished object so later back-references return it.
-        identityMap.associate(id, data2);
+        identityMap.put(id, data2);
         return data2;
       }
   }
@@ -117,16 +117,16 @@ public class Data2$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
   /**
    * Writes one Data2. An instance already written in this parcel is stored only as its id.
    */
-  public static void write(done.webee.data.model.Data2 data2, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(done.webee.data.model.Data2 data2, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-      int id = identityMap.getId(data2);
+      int id = identityMap.getKey(data2);
       if (id != -1)
       {
         parcel.writeInt(id);
       }
       else
       {
-        parcel.writeInt(identityMap.addInstance(data2));
+        parcel.writeInt(identityMap.put(data2));
         // Null list is written as size -1; an empty list writes 0 with no elements.
         if (data2.images == null)
         {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model read from JSON and carried between Android components through the Parcelable wrapper
@@ -12,16 +12,16 @@ import json.JsonFieldName;
  */
 @Parcel
 public class Data2 {
-    @JsonFieldName("images")
+    @SerializedName("images")
     public List<String> images;
-    @JsonFieldName("action_button")
+    @SerializedName("action_button")
     public ActionButton actionButton;
-    @JsonFieldName("video")
+    @SerializedName("video")
     public String video;
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 }

@@ -1,17 +1,17 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose fields are named by the JSON keys in the annotations.
  */
 public class DeepLinkRequest {
-    @JsonFieldName("hotel_id")
+    @SerializedName("hotel_id")
     public String hotelId;
-    @JsonFieldName("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @JsonFieldName("device_type")
+    @SerializedName("device_type")
     public String deviceType;
-    @JsonFieldName("user_pool_id")
+    @SerializedName("user_pool_id")
     public String userPoolId;
 }

@@ -1,11 +1,11 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding only a message string.
  */
 public class DeleteEndpointRes {
-    @JsonFieldName("message")
+    @SerializedName("message")
     public String message;
 }

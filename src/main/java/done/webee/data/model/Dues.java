@@ -2,22 +2,22 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dues entry; prices and dates stay as strings exactly as received.
  */
 public class Dues {
-    @JsonFieldName("date")
+    @SerializedName("date")
     public String date;
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("dues_details")
+    @SerializedName("dues_details")
     public List<DuesDetail> duesDetails;
-    @JsonFieldName("status")
+    @SerializedName("status")
     public String status;
-    @JsonFieldName("total_price")
+    @SerializedName("total_price")
     public String totalPrice;
-    @JsonFieldName("due_date")
+    @SerializedName("due_date")
     public String dueDate;
 }

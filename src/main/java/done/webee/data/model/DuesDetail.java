@@ -1,15 +1,15 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of a dues breakdown; price is a string.
  */
 public class DuesDetail {
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("price")
+    @SerializedName("price")
     public String price;
 }

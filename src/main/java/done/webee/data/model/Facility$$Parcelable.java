@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,7 +20,7 @@ public class Facility$$Parcelable implements Parcelable, ParcelWrapper<done.webe
     public done.webee.data.model.Facility$$Parcelable createFromParcel(Parcel parcel)
     {
       // A new identity map per top-level unparcel keeps ids from separate parcels apart.
-      return new done.webee.data.model.Facility$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new done.webee.data.model.Facility$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class Facility$$Parcelable implements Parcelable, ParcelWrapper<done.webe
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-      write(facility, parcel, flags, new ParcelIdentityMap())
+      write(facility, parcel, flags, new IdentityCollection())
 ;
   }
 
@@ -59,29 +59,29 @@ public class Facility$$Parcelable implements Parcelable, ParcelWrapper<done.webe
   /**
    * Reads a Facility. A known id returns the existing instance instead of reading fields again.
    */
-  public static done.webee.data.model.Facility read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static done.webee.data.model.Facility read(Parcel parcel, IdentityCollection identityMap)
   {
       int id = parcel.readInt();
-      if (identityMap.containsId(id))
+      if (identityMap.containsKey(id))
       {
         // In progress means a reference loop reached this object before construction finished,
         // which cannot be resolved.
-        if (identityMap.isInProgress(id))
+        if (identityMap.isReserved(id))
         {
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 ;
         }
-        else return (done.webee.data.model.Facility) identityMap.getInstance(id);
+        else return (done.webee.data.model.Facility) identityMap.get(id);
 
       }
       else
       {
-        int newId = identityMap.generateId();
+        int newId = identityMap.reserve();
         done.webee.data.model.Facility facility = new done.webee.data.model.Facility();
         
         // Registering early lets nested reads, such as the action button, refer back to this
         // object.
-        identityMap.associate(newId, facility);
+        identityMap.put(newId, facility);
         facility.module = parcel.readString();
         facility.categoryTitle = parcel.readString();
         facility.photo = parcel.readString();
@@ -115,7 +115,7 @@ public class Facility$$Parcelable implements Parcelable, ParcelWrapper<done.webe
         facility.gallery = list;
         facility.location_lat = parcel.readString();
         // Binds the parcel id to the finished object for later references in the same parcel.
-        identityMap.associate(id, facility);
+        identityMap.put(id, facility);
         return facility;
       }
   }
@@ -123,16 +123,16 @@ public class Facility$$Parcelable implements Parcelable, ParcelWrapper<done.webe
   /**
    * Writes a Facility; one already written in this parcel is stored as its id only.
    */
-  public static void write(done.webee.data.model.Facility facility, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(done.webee.data.model.Facility facility, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-      int id = identityMap.getId(facility);
+      int id = identityMap.getKey(facility);
       if (id != -1)
       {
         parcel.writeInt(id);
       }
       else
       {
-        parcel.writeInt(identityMap.addInstance(facility));
+        parcel.writeInt(identityMap.put(facility));
         parcel.writeString(facility.module)
 ;
         parcel.writeString(facility.categoryTitle)

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Facility model. module and parameter have no JSON name, so they are set in code but still
@@ -15,33 +15,33 @@ import json.JsonFieldName;
  */
 @Parcel
 public class Facility {
-    @JsonFieldName("category_id")
+    @SerializedName("category_id")
     public String categoryId;
-    @JsonFieldName("gallery")
+    @SerializedName("gallery")
     public List<String> gallery;
-    @JsonFieldName("is_near_by_location")
+    @SerializedName("is_near_by_location")
     public String isNearByLocation;
-    @JsonFieldName("sort_order")
+    @SerializedName("sort_order")
     public String sortOrder;
-    @JsonFieldName("category_title")
+    @SerializedName("category_title")
     public String categoryTitle;
-    @JsonFieldName("action_button")
+    @SerializedName("action_button")
     public ActionButton actionButton;
-    @JsonFieldName("photo")
+    @SerializedName("photo")
     public String photo;
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
-    @JsonFieldName("location_lng")
+    @SerializedName("location_lng")
     public String location_lng;
-    @JsonFieldName("location_lat")
+    @SerializedName("location_lat")
     public String location_lat;
-    @JsonFieldName("sub_title")
+    @SerializedName("sub_title")
     public String subtitle;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("website_url")
+    @SerializedName("website_url")
     public String url;
 
     public String module;

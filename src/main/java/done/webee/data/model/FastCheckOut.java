@@ -1,15 +1,15 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Checkout contact details keyed by JSON names.
  */
 public class FastCheckOut {
-    @JsonFieldName("name")
+    @SerializedName("name")
     public String name;
-    @JsonFieldName("surname")
+    @SerializedName("surname")
     public String surname;
-    @JsonFieldName("email")
+    @SerializedName("email")
     public String email;
 }

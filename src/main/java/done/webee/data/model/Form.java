@@ -2,21 +2,21 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Form to be sent; details are nested under their own JSON object.
  */
 public class Form {
-    @JsonFieldName("details")
+    @SerializedName("details")
     public Details details;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("subject")
+    @SerializedName("subject")
     public String subject;
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
-    @JsonFieldName("recipients")
+    @SerializedName("recipients")
     public List<String> recipients;
 
     /**
@@ -24,19 +24,19 @@ public class Form {
      * them character for character.
      */
     public static class Details {
-        @JsonFieldName("Country")
+        @SerializedName("Country")
         public String country;
-        @JsonFieldName("Company Name")
+        @SerializedName("Company Name")
         public String companyName;
-        @JsonFieldName("Name")
+        @SerializedName("Name")
         public String name;
-        @JsonFieldName("Phone Number")
+        @SerializedName("Phone Number")
         public String phoneNumber;
-        @JsonFieldName("Hotel Name")
+        @SerializedName("Hotel Name")
         public String hotelName;
-        @JsonFieldName("Message")
+        @SerializedName("Message")
         public String message;
-        @JsonFieldName("E-mail")
+        @SerializedName("E-mail")
         public String email;
     }
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class GenericService$$Parcelable implements Parcelable, ParcelWrapper<don
     public done.webee.data.model.GenericService$$Parcelable createFromParcel(Parcel parcel)
     {
       // Fresh identity map per top-level unparcel, so ids never cross separate parcels.
-      return new done.webee.data.model.GenericService$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new done.webee.data.model.GenericService$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GenericService$$Parcelable implements Parcelable, ParcelWrapper<don
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-      write(genericService, parcel, flags, new ParcelIdentityMap())
+      write(genericService, parcel, flags, new IdentityCollection())
 ;
   }
 
@@ -60,27 +60,27 @@ public class GenericService$$Parcelable implements Parcelable, ParcelWrapper<don
   /**
    * Reads a GenericService; a known id returns the instance already built.
    */
-  public static done.webee.data.model.GenericService read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static done.webee.data.model.GenericService read(Parcel parcel, IdentityCollection identityMap)
   {
       int id = parcel.readInt();
-      if (identityMap.containsId(id))
+      if (identityMap.containsKey(id))
       {
         // A known id still in progress signals a reference loop that cannot be completed.
-        if (identityMap.isInProgress(id))
+        if (identityMap.isReserved(id))
         {
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 ;
         }
-        else return (done.webee.data.model.GenericService) identityMap.getInstance(id);
+        else return (done.webee.data.model.GenericService) identityMap.get(id);
 
       }
       else
       {
-        int newId = identityMap.generateId();
+        int newId = identityMap.reserve();
         done.webee.data.model.GenericService genericService = new done.webee.data.model.GenericService();
         
         // Early registration lets items that point back to this object resolve to it.
-        identityMap.associate(newId, genericService);
+        identityMap.put(newId, genericService);
         // Size -1 marks a null list; 0 gives an empty list.
         int size = parcel.readInt();
         java.util.ArrayList<done.webee.ui.fast_checkin2.Item> list;
@@ -98,7 +98,7 @@ public class GenericService$$Parcelable implements Parcelable, ParcelWrapper<don
             }
         }
         genericService.items = list;
-        identityMap.associate(id, genericService);
+        identityMap.put(id, genericService);
         return genericService;
       }
   }
@@ -106,16 +106,16 @@ public class GenericService$$Parcelable implements Parcelable, ParcelWrapper<don
   /**
    * Writes a GenericService; one already written appears only as its id.
    */
-  public static void write(done.webee.data.model.GenericService genericService, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(done.webee.data.model.GenericService genericService, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-      int id = identityMap.getId(genericService);
+      int id = identityMap.getKey(genericService);
       if (id != -1)
       {
         parcel.writeInt(id);
       }
       else
       {
-        parcel.writeInt(identityMap.addInstance(genericService));
+        parcel.writeInt(identityMap.put(genericService));
         if (genericService.items == null)
         {
           parcel.writeInt(-1)

@@ -2,14 +2,14 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group list and redeem code from the JSON response.
  */
 public class GroupNavigation {
-    @JsonFieldName("hotel_group_list")
+    @SerializedName("hotel_group_list")
     public List<HotelGroup> hotelGroupList;
-    @JsonFieldName("redeem_code")
+    @SerializedName("redeem_code")
     public String redeemCode;
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,7 +20,7 @@ public class GuestService$$Parcelable implements Parcelable, ParcelWrapper<done.
     @Override
     public done.webee.data.model.GuestService$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new done.webee.data.model.GuestService$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new done.webee.data.model.GuestService$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GuestService$$Parcelable implements Parcelable, ParcelWrapper<done.
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-      write(guestService, parcel, flags, new ParcelIdentityMap())
+      write(guestService, parcel, flags, new IdentityCollection())
 ;
   }
 
@@ -59,27 +59,27 @@ public class GuestService$$Parcelable implements Parcelable, ParcelWrapper<done.
   /**
    * Reads a GuestService; a known id returns the existing instance.
    */
-  public static done.webee.data.model.GuestService read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static done.webee.data.model.GuestService read(Parcel parcel, IdentityCollection identityMap)
   {
       int id = parcel.readInt();
-      if (identityMap.containsId(id))
+      if (identityMap.containsKey(id))
       {
         // An id still in progress means a reference loop that cannot be completed.
-        if (identityMap.isInProgress(id))
+        if (identityMap.isReserved(id))
         {
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 ;
         }
-        else return (done.webee.data.model.GuestService) identityMap.getInstance(id);
+        else return (done.webee.data.model.GuestService) identityMap.get(id);
 
       }
       else
       {
-        int newId = identityMap.generateId();
+        int newId = identityMap.reserve();
         done.webee.data.model.GuestService guestService = new done.webee.data.model.GuestService();
         
         // Registered before fields are read so nested custom fields can point back to it.
-        identityMap.associate(newId, guestService);
+        identityMap.put(newId, guestService);
         guestService.stage = parcel.readString();
         guestService.name = parcel.readString();
         guestService.description = parcel.readString();
@@ -103,7 +103,7 @@ public class GuestService$$Parcelable implements Parcelable, ParcelWrapper<done.
         // The boolean was written as 1 or 0; any value other than 1 reads as false.
         guestService.isActive = parcel.readInt()==1;
         guestService.order = parcel.readInt();
-        identityMap.associate(id, guestService);
+        identityMap.put(id, guestService);
         return guestService;
       }
   }
@@ -111,16 +111,16 @@ public class GuestService$$Parcelable implements Parcelable, ParcelWrapper<done.
   /**
    * Writes a GuestService; one already written in this parcel is stored as its id only.
    */
-  public static void write(done.webee.data.model.GuestService guestService, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(done.webee.data.model.GuestService guestService, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-      int id = identityMap.getId(guestService);
+      int id = identityMap.getKey(guestService);
       if (id != -1)
       {
         parcel.writeInt(id);
       }
       else
       {
-        parcel.writeInt(identityMap.addInstance(guestService));
+        parcel.writeInt(identityMap.put(guestService));
         parcel.writeString(guestService.stage)
 ;
         parcel.writeString(guestService.name)

@@ -4,26 +4,26 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Guest service model; isActive has no JSON name, defaults to true and is still parcelled.
  */
 @Parcel
 public class GuestService {
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
-    @JsonFieldName("id")
+    @SerializedName("id")
     public int id;
-    @JsonFieldName("name")
+    @SerializedName("name")
     public String name;
-    @JsonFieldName("order")
+    @SerializedName("order")
     public int order;
-    @JsonFieldName("stage")
+    @SerializedName("stage")
     public String stage;
     public boolean isActive = true;
-    @JsonFieldName("custom_fields")
+    @SerializedName("custom_fields")
     public List<CustomField> fields;
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 }

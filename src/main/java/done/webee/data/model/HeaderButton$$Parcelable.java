@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ public class HeaderButton$$Parcelable implements Parcelable, ParcelWrapper<done.
     @Override
     public done.webee.data.model.HeaderButton$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new done.webee.data.model.HeaderButton$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new done.webee.data.model.HeaderButton$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class HeaderButton$$Parcelable implements Parcelable, ParcelWrapper<done.
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-      write(headerButton, parcel, flags, new ParcelIdentityMap())
+      write(headerButton, parcel, flags, new IdentityCollection())
 ;
   }
 
@@ -58,32 +58,32 @@ public class HeaderButton$$Parcelable implements Parcelable, ParcelWrapper<done.
   /**
    * Reads a HeaderButton; a known id returns the existing instance.
    */
-  public static done.webee.data.model.HeaderButton read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static done.webee.data.model.HeaderButton read(Parcel parcel, IdentityCollection identityMap)
   {
       int id = parcel.readInt();
-      if (identityMap.containsId(id))
+      if (identityMap.containsKey(id))
       {
         // A known id still being built means a reference loop, which is an error.
-        if (identityMap.isInProgress(id))
+        if (identityMap.isReserved(id))
         {
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 ;
         }
-        else return (done.webee.data.model.HeaderButton) identityMap.getInstance(id);
+        else return (done.webee.data.model.HeaderButton) identityMap.get(id);
 
       }
       else
       {
-        int newId = identityMap.generateId();
+        int newId = identityMap.reserve();
         done.webee.data.model.HeaderButton headerButton = new done.webee.data.model.HeaderButton();
         
         // Registering before reading the module lets the module point back to this button.
-        identityMap.associate(newId, headerButton);
+        identityMap.put(newId, headerButton);
         // Module reads with the shared identity map, keeping shared modules as one instance.
         headerButton.module = done.webee.data.model.Module$$Parcelable.read(parcel, identityMap);
         headerButton.isVisible = parcel.readString();
         headerButton.title = parcel.readString();
-        identityMap.associate(id, headerButton);
+        identityMap.put(id, headerButton);
         return headerButton;
       }
   }
@@ -91,16 +91,16 @@ public class HeaderButton$$Parcelable implements Parcelable, ParcelWrapper<done.
   /**
    * Writes a HeaderButton; one already written is stored only as its id.
    */
-  public static void write(done.webee.data.model.HeaderButton headerButton, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(done.webee.data.model.HeaderButton headerButton, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-      int id = identityMap.getId(headerButton);
+      int id = identityMap.getKey(headerButton);
       if (id != -1)
       {
         parcel.writeInt(id);
       }
       else
       {
-        parcel.writeInt(identityMap.addInstance(headerButton));
+        parcel.writeInt(identityMap.put(headerButton));
         done.webee.data.model.Module$$Parcelable.write(headerButton.module, parcel, flags, identityMap);
         parcel.writeString(headerButton.isVisible)
 ;

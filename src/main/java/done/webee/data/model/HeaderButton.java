@@ -2,17 +2,17 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header button; visible is kept as a string, not a boolean.
  */
 @Parcel
 public class HeaderButton {
-    @JsonFieldName("module")
+    @SerializedName("module")
     public Module module;
-    @JsonFieldName("visible")
+    @SerializedName("visible")
     public String isVisible;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 }

@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,13 +13,13 @@ import org.parceler.ParcelerRuntimeException;
  * every later field is read from the wrong offset.
  */
 public class Home$$Parcelable
-    implements Parcelable, e_2<Home>
+    implements Parcelable, ParcelWrapper<Home>
 {
 
     private Home home;
 
     /**
-     * Each createFromParcel starts with a fresh a_2, so the int values recorded in one parcel are
+     * Each createFromParcel starts with a fresh IdentityCollection, so the int values recorded in one parcel are
      * never mixed with those of another.
      */
     public static final android.os.Parcelable.Creator<Home$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Home$$Parcelable>() {
@@ -27,7 +27,7 @@ public class Home$$Parcelable
 
         public Home$$Parcelable createFromParcel(android.os.Parcel parcel)
         {
-            return new Home$$Parcelable(read(parcel, new a_2()));
+            return new Home$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Home$$Parcelable[] newArray(int size)
@@ -58,8 +58,8 @@ public class Home$$Parcelable
 
     public void writeToParcel(android.os.Parcel parcel, int flags)
     {
-        // A fresh a_2 per top-level write, matching the fresh one used by createFromParcel.
-        write(home, parcel, flags, new a_2());
+        // A fresh IdentityCollection per top-level write, matching the fresh one used by createFromParcel.
+        write(home, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -67,9 +67,9 @@ public class Home$$Parcelable
      * other than -1, only that int is written and the fields are skipped. This way a Home already
      * written into this parcel is written once rather than repeated.
      */
-    public static void write(Home home, android.os.Parcel parcel, int flags, a_2 map)
+    public static void write(Home home, android.os.Parcel parcel, int flags, IdentityCollection map)
     {
-        int identity = map.c(home);
+        int identity = map.getKey(home);
         if(identity != -1)
         {
             parcel.writeInt(identity);
@@ -78,7 +78,7 @@ public class Home$$Parcelable
         {
             // This int must come before any field, because read takes its first int to decide
             // whether fields follow.
-            parcel.writeInt(map.e(home));
+            parcel.writeInt(map.put(home));
             parcel.writeString(home.birthDay);
             // -1 marks a null array. Read treats any negative length as null, so an empty array
             // (0) comes back empty rather than null.
@@ -121,24 +121,24 @@ public class Home$$Parcelable
      * Mirror of write. The first int decides between the short form, which has no fields, and the
      * full form, which is followed by every field in write's order.
      */
-    public static Home read(android.os.Parcel parcel, a_2 map)
+    public static Home read(android.os.Parcel parcel, IdentityCollection map)
     {
         int identity = parcel.readInt();
-        if(map.a(identity))
+        if(map.containsKey(identity))
         {
             // When map.d is true for this key, the stored entry cannot be returned, so reading
             // stops with an exception instead of returning it.
-            if(map.d(identity))
+            if(map.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Home)map.b(identity);
+                return (Home)map.get(identity);
         } else
         {
             // The new Home is stored in map before its fields are read, at the index map.g gives.
             // Keeping this order means anything read in between can already find this entry.
-            int index = map.g();
+            int index = map.reserve();
             Home home = new Home();
-            map.f(index, home);
+            map.put(index, home);
             home.birthDay = parcel.readString();
             // Must be read at the same point where write put the rooms length, just after
             // birthDay.
@@ -172,7 +172,7 @@ public class Home$$Parcelable
             home.status = parcel.readString();
             // The finished Home is also stored under the int read at the start, the key that
             // write's short form refers to.
-            map.f(identity, home);
+            map.put(identity, home);
             return home;
         }
     }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field order here does not fix the parcel layout; Home$$Parcelable writes and reads the fields in
@@ -10,25 +10,25 @@ import s7.c_2;
  */
 @Parcel
 public class Home {
-    @c_2("id") public String id;
-    @c_2("status") public String status;
-    @c_2("user_id") public String userId;
-    @c_2("hotel_id") public String hotelId;
-    @c_2("hotel_name") public String hotelName;
-    @c_2("registration_code") public String registrationCode;
-    @c_2("hotel_photo") public String photo;
-    @c_2("address") public String address;
-    @c_2("rating") public String rating;
-    @c_2("reservation_number") public String reservationNumber;
-    @c_2("checkin") public String checkIn;
-    @c_2("checkout") public String checkOut;
+    @SerializedName("id") public String id;
+    @SerializedName("status") public String status;
+    @SerializedName("user_id") public String userId;
+    @SerializedName("hotel_id") public String hotelId;
+    @SerializedName("hotel_name") public String hotelName;
+    @SerializedName("registration_code") public String registrationCode;
+    @SerializedName("hotel_photo") public String photo;
+    @SerializedName("address") public String address;
+    @SerializedName("rating") public String rating;
+    @SerializedName("reservation_number") public String reservationNumber;
+    @SerializedName("checkin") public String checkIn;
+    @SerializedName("checkout") public String checkOut;
     /**
      * A null array and an empty array stay distinct through the parcel: null is sent as length -1,
      * empty as 0.
      */
-    @c_2("rooms") public String[] rooms;
-    @c_2("survey_expired_at") public String surveyExpiredAt;
-    @c_2("survey_id") public String surveyId;
-    @c_2("stage") public String stage;
-    @c_2("birthday") public String birthDay;
+    @SerializedName("rooms") public String[] rooms;
+    @SerializedName("survey_expired_at") public String surveyExpiredAt;
+    @SerializedName("survey_id") public String surveyId;
+    @SerializedName("stage") public String stage;
+    @SerializedName("birthday") public String birthDay;
 }

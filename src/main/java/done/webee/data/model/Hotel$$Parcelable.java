@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.ui.onboarding.OnboardingModel;
 import done.webee.xxnv.data.skarlet.Page;
@@ -21,13 +21,13 @@ import org.parceler.ParcelerRuntimeException;
  * later field, and can make read take a string as a length or a nested object's key.
  */
 public class Hotel$$Parcelable
-    implements Parcelable, e_2<Hotel>
+    implements Parcelable, ParcelWrapper<Hotel>
 {
 
     private Hotel hotel;
 
     /**
-     * A fresh a_2 per parcel. All nested reads in one Hotel share it, so the short form written
+     * A fresh IdentityCollection per parcel. All nested reads in one Hotel share it, so the short form written
      * for a repeated nested object can be resolved against earlier entries.
      */
     public static final android.os.Parcelable.Creator<Hotel$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Hotel$$Parcelable>() {
@@ -35,7 +35,7 @@ public class Hotel$$Parcelable
 
         public Hotel$$Parcelable createFromParcel(android.os.Parcel parcel)
         {
-            return new Hotel$$Parcelable(read(parcel, new a_2()));
+            return new Hotel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Hotel$$Parcelable[] newArray(int size)
@@ -63,18 +63,18 @@ public class Hotel$$Parcelable
 
     public void writeToParcel(android.os.Parcel parcel, int flags)
     {
-        // The same a_2 is passed down into every nested $$Parcelable write, so entries recorded
+        // The same IdentityCollection is passed down into every nested $$Parcelable write, so entries recorded
         // while writing one child are visible to the later ones.
-        write(hotel, parcel, flags, new a_2());
+        write(hotel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * When map.c gives anything other than -1, only that int is written and the whole field list
      * is skipped. Read's short-form branch relies on exactly that single int.
      */
-    public static void write(Hotel hotel, android.os.Parcel parcel, int flags, a_2 map)
+    public static void write(Hotel hotel, android.os.Parcel parcel, int flags, IdentityCollection map)
     {
-        int identity = map.c(hotel);
+        int identity = map.getKey(hotel);
         if(identity != -1)
         {
             parcel.writeInt(identity);
@@ -83,7 +83,7 @@ public class Hotel$$Parcelable
         {
             // Must come first: read looks at this int before anything else to choose between the
             // short and the full form.
-            parcel.writeInt(map.e(hotel));
+            parcel.writeInt(map.put(hotel));
             // Every list field uses the same layout: -1 for null, otherwise the size followed by
             // that many elements. For example, a slider of ["a","b"] becomes 2, "a", "b", and an
             // empty list becomes 0 with nothing after it.
@@ -283,24 +283,24 @@ public class Hotel$$Parcelable
      * Mirror of write. Every readInt, readString and nested read below must line up one for one
      * with the write sequence above, including the length int before each list.
      */
-    public static Hotel read(android.os.Parcel parcel, a_2 map)
+    public static Hotel read(android.os.Parcel parcel, IdentityCollection map)
     {
         int identity = parcel.readInt();
-        if(map.a(identity))
+        if(map.containsKey(identity))
         {
             // When map.d is true for this key, reading stops with an exception instead of
             // returning the stored entry.
-            if(map.d(identity))
+            if(map.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Hotel)map.b(identity);
+                return (Hotel)map.get(identity);
         } else
         {
             // The empty Hotel is stored at map.g's index before any field is read. A nested read
             // that meets the short form for this Hotel can then find it.
-            int index = map.g();
+            int index = map.reserve();
             Hotel hotel = new Hotel();
-            map.f(index, hotel);
+            map.put(index, hotel);
             ArrayList slider;
             int sliderLength = parcel.readInt();
             // A negative length means null. A length of 0 yields an empty ArrayList, so null and
@@ -517,7 +517,7 @@ public class Hotel$$Parcelable
             hotel.facilities = facilities;
             // The completed Hotel is also stored under the first int read, the key that write's
             // short form refers to.
-            map.f(identity, hotel);
+            map.put(identity, hotel);
             return hotel;
         }
     }

@@ -2,13 +2,13 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelGroup {
-    @c_2("logo") public String logo;
-    @c_2("image") public String image;
+    @SerializedName("logo") public String logo;
+    @SerializedName("image") public String image;
     /**
      * Holds only id strings for hotels, not Hotel objects.
      */
-    @c_2("hotel_ids") public List<String> hotelIdList;
+    @SerializedName("hotel_ids") public List<String> hotelIdList;
 }

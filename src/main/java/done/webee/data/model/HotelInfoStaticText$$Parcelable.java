@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * same field order.
  */
 public class HotelInfoStaticText$$Parcelable
-    implements Parcelable, e_2<done.webee.data.model.HotelInfoStaticText>
+    implements Parcelable, ParcelWrapper<done.webee.data.model.HotelInfoStaticText>
 {
 
   private done.webee.data.model.HotelInfoStaticText hotelInfoStaticText$$0;
@@ -29,21 +29,21 @@ public class HotelInfoStaticText$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    done.webee.data.model.HotelInfoStaticText$$Parcelable.write(hotelInfoStaticText$$0, parcel$$0, flags, new a_2());
+    done.webee.data.model.HotelInfoStaticText$$Parcelable.write(hotelInfoStaticText$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes a known identity alone when this instance was already written, so shared references are
    * written once and restored as one object.
    */
-  public static void write(done.webee.data.model.HotelInfoStaticText hotelInfoStaticText$$1, Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(hotelInfoStaticText$$1);
+  public static void write(done.webee.data.model.HotelInfoStaticText hotelInfoStaticText$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(hotelInfoStaticText$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
       // A new instance gets a fresh identity first, then its six strings in a fixed order that
       // read must follow.
-      parcel$$1.writeInt(identityMap$$0.e(hotelInfoStaticText$$1));
+      parcel$$1.writeInt(identityMap$$0.put(hotelInfoStaticText$$1));
       String string$$0 = hotelInfoStaticText$$1.contactHeader;
       parcel$$1.writeString(string$$0);
       String string$$1 = hotelInfoStaticText$$1.amenitiesServicesHeaderDescription;
@@ -63,22 +63,22 @@ public class HotelInfoStaticText$$Parcelable
    * Reads the identity first; an identity seen before returns the existing object instead of
    * reading fields again.
    */
-  public static done.webee.data.model.HotelInfoStaticText read(Parcel parcel$$2, a_2 identityMap$$1) {
+  public static done.webee.data.model.HotelInfoStaticText read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
-    if (identityMap$$1.a(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // An identity that is only reserved, not yet finished, means a cycle through a constructor,
       // which cannot be resolved.
-      if (identityMap$$1.d(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (done.webee.data.model.HotelInfoStaticText) identityMap$$1.b(identity$$1);
+      return (done.webee.data.model.HotelInfoStaticText) identityMap$$1.get(identity$$1);
     }
     // Reservation is needed in case the class has a member of it's own type.
-    int reservation$$0 = identityMap$$1.g();
+    int reservation$$0 = identityMap$$1.reserve();
     done.webee.data.model.HotelInfoStaticText hotelInfoStaticText$$3 = new done.webee.data.model.HotelInfoStaticText();
     // Registers the empty object under the reserved slot before reading fields, so a self
     // reference would resolve to it.
-    identityMap$$1.f(reservation$$0, hotelInfoStaticText$$3);
+    identityMap$$1.put(reservation$$0, hotelInfoStaticText$$3);
     hotelInfoStaticText$$3.contactHeader = parcel$$2.readString();
     hotelInfoStaticText$$3.amenitiesServicesHeaderDescription = parcel$$2.readString();
     hotelInfoStaticText$$3.socialMediaHeader = parcel$$2.readString();
@@ -87,7 +87,7 @@ public class HotelInfoStaticText$$Parcelable
     hotelInfoStaticText$$3.socialMediaHeaderDescription = parcel$$2.readString();
     // Stores the finished object under the identity read from the parcel so later references
     // return it.
-    identityMap$$1.f(identity$$1, hotelInfoStaticText$$3);
+    identityMap$$1.put(identity$$1, hotelInfoStaticText$$3);
     return hotelInfoStaticText$$3;
   }
 
@@ -102,7 +102,7 @@ public class HotelInfoStaticText$$Parcelable
     public done.webee.data.model.HotelInfoStaticText$$Parcelable createFromParcel(Parcel parcel$$3) {
       // Each top-level read starts a new identity map, so identities are only shared within one
       // parcel.
-      return new done.webee.data.model.HotelInfoStaticText$$Parcelable(done.webee.data.model.HotelInfoStaticText$$Parcelable.read(parcel$$3, new a_2()));
+      return new done.webee.data.model.HotelInfoStaticText$$Parcelable(done.webee.data.model.HotelInfoStaticText$$Parcelable.read(parcel$$3, new IdentityCollection()));
     }
 
     @Override

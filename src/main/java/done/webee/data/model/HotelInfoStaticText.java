@@ -2,26 +2,26 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable model whose fields are filled from JSON keys given by c_2 and copied field by field
+ * Parcelable model whose fields are filled from JSON keys given by SerializedName and copied field by field
  * by the Parcelable class beside it.
  */
 @Parcel
 public class HotelInfoStaticText {
 
-    @c_2("contact_header")
+    @SerializedName("contact_header")
     public String contactHeader;
-    @c_2("amenities_services_header_description")
+    @SerializedName("amenities_services_header_description")
     public String amenitiesServicesHeaderDescription;
-    @c_2("social_media_header")
+    @SerializedName("social_media_header")
     public String socialMediaHeader;
-    @c_2("amenities_services_header")
+    @SerializedName("amenities_services_header")
     public String amenitiesServicesHeader;
-    @c_2("contact_header_description")
+    @SerializedName("contact_header_description")
     public String contactHeaderDescription;
-    @c_2("social_media_header_description")
+    @SerializedName("social_media_header_description")
     public String socialMediaHeaderDescription;
 
 }

@@ -1,19 +1,19 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for an image upload; the constructor takes mime, name and image in that order,
  * unlike the field order.
  */
 public class ImageUpload {
-    @c_2("image")
+    @SerializedName("image")
     public String image;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("mime")
+    @SerializedName("mime")
     public String mime;
 
     public ImageUpload(String mime, String name, String image) {

@@ -1,11 +1,11 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of an image upload, holding the address of the stored image.
  */
 public class ImageUploadResponse {
-    @c_2("imageURL")
+    @SerializedName("imageURL")
     public String imageUrl;
 }

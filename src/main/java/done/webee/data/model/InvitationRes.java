@@ -1,22 +1,22 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to an invitation request, with an invitation code and message.
  */
 public class InvitationRes {
 
-    @c_2("endpointId")
+    @SerializedName("endpointId")
     public String endpointId;
 
-    @c_2("code")
+    @SerializedName("code")
     public String code;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("invitationCode")
+    @SerializedName("invitationCode")
     public String invitationCode;
 
 }

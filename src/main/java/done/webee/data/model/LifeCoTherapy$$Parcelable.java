@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * written.
  */
 public class LifeCoTherapy$$Parcelable
-    implements Parcelable, e_2<done.webee.data.model.LifeCoTherapy>
+    implements Parcelable, ParcelWrapper<done.webee.data.model.LifeCoTherapy>
 {
 
   private done.webee.data.model.LifeCoTherapy lifeCoTherapy$$0;
@@ -29,21 +29,21 @@ public class LifeCoTherapy$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    done.webee.data.model.LifeCoTherapy$$Parcelable.write(lifeCoTherapy$$0, parcel$$0, flags, new a_2());
+    done.webee.data.model.LifeCoTherapy$$Parcelable.write(lifeCoTherapy$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes only the identity for an instance already written, otherwise a new identity followed by
    * the fields.
    */
-  public static void write(done.webee.data.model.LifeCoTherapy lifeCoTherapy$$1, Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(lifeCoTherapy$$1);
+  public static void write(done.webee.data.model.LifeCoTherapy lifeCoTherapy$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(lifeCoTherapy$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
       // Field order here is the wire format; changing it without changing read swaps values
       // between fields.
-      parcel$$1.writeInt(identityMap$$0.e(lifeCoTherapy$$1));
+      parcel$$1.writeInt(identityMap$$0.put(lifeCoTherapy$$1));
       String string$$0 = lifeCoTherapy$$1.terapistId;
       parcel$$1.writeString(string$$0);
       String string$$1 = lifeCoTherapy$$1.therapyName;
@@ -73,19 +73,19 @@ public class LifeCoTherapy$$Parcelable
    * Returns the already built object for a known identity and fails if that identity is still
    * being built.
    */
-  public static done.webee.data.model.LifeCoTherapy read(Parcel parcel$$2, a_2 identityMap$$1) {
+  public static done.webee.data.model.LifeCoTherapy read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.d(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (done.webee.data.model.LifeCoTherapy) identityMap$$1.b(identity$$1);
+      return (done.webee.data.model.LifeCoTherapy) identityMap$$1.get(identity$$1);
     }
     // Reservation is needed in case the class has a member of it's own type.
-    int reservation$$0 = identityMap$$1.g();
+    int reservation$$0 = identityMap$$1.reserve();
     done.webee.data.model.LifeCoTherapy lifeCoTherapy$$3 = new done.webee.data.model.LifeCoTherapy();
     // Registers the empty object under a reserved slot before its fields are read.
-    identityMap$$1.f(reservation$$0, lifeCoTherapy$$3);
+    identityMap$$1.put(reservation$$0, lifeCoTherapy$$3);
     lifeCoTherapy$$3.terapistId = parcel$$2.readString();
     lifeCoTherapy$$3.therapyName = parcel$$2.readString();
     lifeCoTherapy$$3.startDateTime = parcel$$2.readString();
@@ -98,7 +98,7 @@ public class LifeCoTherapy$$Parcelable
     lifeCoTherapy$$3.teraphyDate = parcel$$2.readString();
     lifeCoTherapy$$3.categoryID = parcel$$2.readString();
     // Makes the finished object reachable by the identity written in the parcel.
-    identityMap$$1.f(identity$$1, lifeCoTherapy$$3);
+    identityMap$$1.put(identity$$1, lifeCoTherapy$$3);
     return lifeCoTherapy$$3;
   }
 
@@ -112,7 +112,7 @@ public class LifeCoTherapy$$Parcelable
     @Override
     public done.webee.data.model.LifeCoTherapy$$Parcelable createFromParcel(Parcel parcel$$3) {
       // A fresh identity map per top-level read keeps identities scoped to one parcel.
-      return new done.webee.data.model.LifeCoTherapy$$Parcelable(done.webee.data.model.LifeCoTherapy$$Parcelable.read(parcel$$3, new a_2()));
+      return new done.webee.data.model.LifeCoTherapy$$Parcelable(done.webee.data.model.LifeCoTherapy$$Parcelable.read(parcel$$3, new IdentityCollection()));
     }
 
     @Override

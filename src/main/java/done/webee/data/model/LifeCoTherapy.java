@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Therapy booking; only the five annotated fields use mapped JSON keys, the others keep their own
@@ -10,19 +10,19 @@ import s7.c_2;
  */
 @Parcel
 public class LifeCoTherapy {
-    @c_2("teraphy_id")
+    @SerializedName("teraphy_id")
     public String teraphyId;
 
-    @c_2("terapist_id")
+    @SerializedName("terapist_id")
     public String terapistId;
 
-    @c_2("teraphy_date")
+    @SerializedName("teraphy_date")
     public String teraphyDate;
 
-    @c_2("teraphy_slot")
+    @SerializedName("teraphy_slot")
     public String teraphySlot;
 
-    @c_2("teraphy_room")
+    @SerializedName("teraphy_room")
     public String teraphyRoom;
 
     public String therapyName;

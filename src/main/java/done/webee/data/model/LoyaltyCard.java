@@ -1,14 +1,14 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loyalty card data mapped from capitalised JSON keys.
  */
 public class LoyaltyCard {
-    @c_2("ExpiryDate")
+    @SerializedName("ExpiryDate")
     public String expiryDate;
 
-    @c_2("CardNo")
+    @SerializedName("CardNo")
     public String cardNo;
 }

@@ -1,11 +1,11 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Membership type name mapped from a capitalised JSON key.
  */
 public class LoyaltyMembershipType {
-    @c_2("MemberShipTypeName")
+    @SerializedName("MemberShipTypeName")
     public String memberShipTypeName;
 }

@@ -1,11 +1,11 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the total of a point detail response.
  */
 public class LoyaltyPointDetail {
-    @c_2("total")
+    @SerializedName("total")
     public LoyaltyPointDetailTotal total;
 }

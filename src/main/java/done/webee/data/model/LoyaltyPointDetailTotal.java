@@ -1,14 +1,14 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Points and amount arrive as strings, not numbers.
  */
 public class LoyaltyPointDetailTotal {
-    @c_2("points")
+    @SerializedName("points")
     public String points;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public String amount;
 }

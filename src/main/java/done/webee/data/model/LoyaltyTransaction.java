@@ -2,27 +2,27 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A stay with the points earned and a list of per-point details.
  */
 public class LoyaltyTransaction {
-    @c_2("total_earned")
+    @SerializedName("total_earned")
     public int totalEarned;
 
-    @c_2("checkout")
+    @SerializedName("checkout")
     public String checkOut;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("hotel_name")
+    @SerializedName("hotel_name")
     public String hotelName;
 
-    @c_2("checkin")
+    @SerializedName("checkin")
     public String checkIn;
 
-    @c_2("detail")
+    @SerializedName("detail")
     public List<LoyaltyTransactionDetail> transactionDetails;
 }

@@ -1,17 +1,17 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One point entry of a transaction with its type.
  */
 public class LoyaltyTransactionDetail {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("transaction_type")
+    @SerializedName("transaction_type")
     public String transactionType;
 
-    @c_2("point")
+    @SerializedName("point")
     public int point;
 }

@@ -1,15 +1,15 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User detail response; success is a string, not a boolean.
  */
 public class LoyaltyUserDetail {
 
-    @c_2("data")
+    @SerializedName("data")
     public BookingWhizzData data;
 
-    @c_2("success")
+    @SerializedName("success")
     public String success;
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * Wraps a Menu for a Parcel; the item list is written with its size before the items.
  */
 public class Menu$$Parcelable
-    implements Parcelable, e_2<Menu>
+    implements Parcelable, ParcelWrapper<Menu>
 {
 
   private Menu menu$$0;
@@ -31,15 +31,15 @@ public class Menu$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    Menu$$Parcelable.write(menu$$0, parcel$$0, flags, new a_2());
+    Menu$$Parcelable.write(menu$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(Menu menu$$1, Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(menu$$1);
+  public static void write(Menu menu$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(menu$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.e(menu$$1));
+      parcel$$1.writeInt(identityMap$$0.put(menu$$1));
       String string$$0 = menu$$1.isMainCourse;
       parcel$$1.writeString(string$$0);
       String string$$1 = menu$$1.closingHour24;
@@ -69,19 +69,19 @@ public class Menu$$Parcelable
   /**
    * Reads fields in the order write produced them and restores shared objects by identity.
    */
-  public static Menu read(Parcel parcel$$2, a_2 identityMap$$1) {
+  public static Menu read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.d(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Menu) identityMap$$1.b(identity$$1);
+      return (Menu) identityMap$$1.get(identity$$1);
     }
     // Reservation is needed in case the class has a member of it's own type.
-    int reservation$$0 = identityMap$$1.g();
+    int reservation$$0 = identityMap$$1.reserve();
     Menu menu$$3 = new Menu();
     // Registers the object before reading its items so nested references can resolve back to it.
-    identityMap$$1.f(reservation$$0, menu$$3);
+    identityMap$$1.put(reservation$$0, menu$$3);
     menu$$3.isMainCourse = parcel$$2.readString();
     menu$$3.closingHour24 = parcel$$2.readString();
     menu$$3.name = parcel$$2.readString();
@@ -104,7 +104,7 @@ public class Menu$$Parcelable
     menu$$3.openingHour24 = parcel$$2.readString();
     // Only the value 1 is read as true.
     menu$$3.isActive = parcel$$2.readInt() == 1;
-    identityMap$$1.f(identity$$1, menu$$3);
+    identityMap$$1.put(identity$$1, menu$$3);
     return menu$$3;
   }
 
@@ -117,7 +117,7 @@ public class Menu$$Parcelable
   public static final Parcelable.Creator<Menu$$Parcelable> CREATOR = new Parcelable.Creator<Menu$$Parcelable>() {
     @Override
     public Menu$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new Menu$$Parcelable(Menu$$Parcelable.read(parcel$$3, new a_2()));
+      return new Menu$$Parcelable(Menu$$Parcelable.read(parcel$$3, new IdentityCollection()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable menu; isActive has no JSON key and is only carried through parcels.
@@ -12,26 +12,26 @@ import s7.c_2;
 @Parcel
 public class Menu {
 
-    @c_2("is_main_course")
+    @SerializedName("is_main_course")
     public String isMainCourse;
 
-    @c_2("ends_at_24")
+    @SerializedName("ends_at_24")
     public String closingHour24;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
 
-    @c_2("title")
+    @SerializedName("title")
     public String name;
 
-    @c_2("starts_at_24")
+    @SerializedName("starts_at_24")
     public String openingHour24;
 
-    @c_2("items")
+    @SerializedName("items")
     public List<MenuItem> menuItems;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
 

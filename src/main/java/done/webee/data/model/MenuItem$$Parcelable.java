@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.xxnv.data.dynamic.Option;
 import done.webee.xxnv.data.dynamic.response.ExtraItem;
@@ -20,7 +20,7 @@ import org.parceler.ParcelerRuntimeException;
  * last.
  */
 public class MenuItem$$Parcelable
-    implements Parcelable, e_2<MenuItem>
+    implements Parcelable, ParcelWrapper<MenuItem>
 {
 
   private MenuItem menuItem$$0;
@@ -36,17 +36,17 @@ public class MenuItem$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    MenuItem$$Parcelable.write(menuItem$$0, parcel$$0, flags, new a_2());
+    MenuItem$$Parcelable.write(menuItem$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(MenuItem menuItem$$1, Parcel parcel$$1, int flags$$0, a_2 identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(menuItem$$1);
+  public static void write(MenuItem menuItem$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(menuItem$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
       // This identity is written before any field so read can decide between reuse and a full
       // read.
-      parcel$$1.writeInt(identityMap$$0.e(menuItem$$1));
+      parcel$$1.writeInt(identityMap$$0.put(menuItem$$1));
       String string$$0 = menuItem$$1.headerName;
       parcel$$1.writeString(string$$0);
       String string$$1 = menuItem$$1.headerTime;
@@ -88,20 +88,20 @@ public class MenuItem$$Parcelable
   /**
    * Reads the identity, then either returns a known object or reads every field in write order.
    */
-  public static MenuItem read(Parcel parcel$$2, a_2 identityMap$$1) {
+  public static MenuItem read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.d(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (MenuItem) identityMap$$1.b(identity$$1);
+      return (MenuItem) identityMap$$1.get(identity$$1);
     }
     // Reservation is needed in case the class has a member of it's own type.
-    int reservation$$0 = identityMap$$1.g();
+    int reservation$$0 = identityMap$$1.reserve();
     MenuItem menuItem$$3 = new MenuItem();
     // The empty item is registered under a reserved slot before nested extra items and option are
     // read.
-    identityMap$$1.f(reservation$$0, menuItem$$3);
+    identityMap$$1.put(reservation$$0, menuItem$$3);
     menuItem$$3.headerName = parcel$$2.readString();
     menuItem$$3.headerTime = parcel$$2.readString();
     menuItem$$3.photo = parcel$$2.readString();
@@ -129,7 +129,7 @@ public class MenuItem$$Parcelable
     // Option is read last, matching its position in write.
     menuItem$$3.option = done.webee.xxnv.data.dynamic.Option$$Parcelable.read(parcel$$2, identityMap$$1);
     // Records the finished item under its parcel identity for later references.
-    identityMap$$1.f(identity$$1, menuItem$$3);
+    identityMap$$1.put(identity$$1, menuItem$$3);
     return menuItem$$3;
   }
 
@@ -142,7 +142,7 @@ public class MenuItem$$Parcelable
   public static final Parcelable.Creator<MenuItem$$Parcelable> CREATOR = new Parcelable.Creator<MenuItem$$Parcelable>() {
     @Override
     public MenuItem$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new MenuItem$$Parcelable(MenuItem$$Parcelable.read(parcel$$3, new a_2()));
+      return new MenuItem$$Parcelable(MenuItem$$Parcelable.read(parcel$$3, new IdentityCollection()));
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu entry; the fields without JSON keys are filled in the app and are carried only through
@@ -24,27 +24,27 @@ public class MenuItem {
     public String subtitle;
     public String hashCode;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("title")
+    @SerializedName("title")
     public String name;
 
-    @c_2("photo")
+    @SerializedName("photo")
     public String photo;
 
-    @c_2("price_currency")
+    @SerializedName("price_currency")
     public String currency;
 
-    @c_2("price")
+    @SerializedName("price")
     public String price;
 
-    @c_2("description")
+    @SerializedName("description")
     public String ingredients;
 
     public List<ExtraItem> extraItems;
 
-    @c_2("option")
+    @SerializedName("option")
     public Option option;
 
     /**

@@ -1,22 +1,22 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mobile key request body; all fields are final and set only by the constructor.
  */
 public class MobileKeyReq {
 
-    @c_2("booking_id")
+    @SerializedName("booking_id")
     private final String bookingId;
 
-    @c_2("hotel_id")
+    @SerializedName("hotel_id")
     private final String hotelId;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private final String userId;
 
-    @c_2("endpoint_id")
+    @SerializedName("endpoint_id")
     private final String endPointId;
 
     /**

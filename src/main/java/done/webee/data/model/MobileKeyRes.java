@@ -1,15 +1,15 @@
 package done.webee.data.model;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of a mobile key request with the credential id.
  */
 public class MobileKeyRes {
 
-    @c_2("credentialID")
+    @SerializedName("credentialID")
     public String credentialId;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,21 +21,21 @@ public class Module$$Parcelable implements Parcelable, ParcelWrapper<done.webee.
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(module, parcel, flags, new ParcelIdentityMap());
+		write(module, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Writes an id first; an instance already in the identity map is written as its id alone, so
 	 * shared references come back as one object.
 	 */
-	public static void write(done.webee.data.model.Module module, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-		int id = identityMap.getId(module);
+	public static void write(done.webee.data.model.Module module, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int id = identityMap.getKey(module);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
 			// A new instance gets a fresh id, followed by its fields in a fixed order: type name,
 			// then parameters.
-			parcel.writeInt(identityMap.assignId(module));
+			parcel.writeInt(identityMap.put(module));
 			done.webee.ui.dashboard.ModuleType moduleType = module.type;
 			// The enum is stored by name, so renaming a ModuleType constant breaks parcels written
 			// before the rename.
@@ -57,7 +57,7 @@ public class Module$$Parcelable implements Parcelable, ParcelWrapper<done.webee.
 	public static final Parcelable.Creator<done.webee.data.model.Module$$Parcelable> CREATOR = new Parcelable.Creator<done.webee.data.model.Module$$Parcelable>() {
 		@Override
 		public done.webee.data.model.Module$$Parcelable createFromParcel(Parcel parcel) {
-			return new done.webee.data.model.Module$$Parcelable(read(parcel, new ParcelIdentityMap()));
+			return new done.webee.data.model.Module$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -70,21 +70,21 @@ public class Module$$Parcelable implements Parcelable, ParcelWrapper<done.webee.
 	 * Reads what write produced; an id seen before returns the same object instead of reading
 	 * fields again.
 	 */
-	public static done.webee.data.model.Module read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static done.webee.data.model.Module read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (identityMap.hasId(id)) {
+		if (identityMap.containsKey(id)) {
 			// A reserved id that has no finished object means the graph refers back to an instance
 			// still being built.
-			if (identityMap.isCycle(id)) {
+			if (identityMap.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (done.webee.data.model.Module) identityMap.getObject(id);
+			return (done.webee.data.model.Module) identityMap.get(id);
 		} else {
 			// The object is registered under a reserved id before its fields are read, so nested
 			// reads that point back to it resolve.
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			done.webee.data.model.Module module = new done.webee.data.model.Module();
-			identityMap.putObject(reservedId, module);
+			identityMap.put(reservedId, module);
 			String name = parcel.readString();
 			// Enum.valueOf throws IllegalArgumentException if the stored name is not a current
 			// constant.
@@ -92,7 +92,7 @@ public class Module$$Parcelable implements Parcelable, ParcelWrapper<done.webee.
 			module.parameters = parcel.readString();
 			// Registers the finished object under the id from the stream, so later references to
 			// that id resolve to it.
-			identityMap.putObject(id, module);
+			identityMap.put(id, module);
 			return module;
 		}
 	}

@@ -4,7 +4,7 @@ import done.webee.ui.dashboard.ModuleType;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model; the JSON key "id" maps to the enum type, not to an identifier.
@@ -12,9 +12,9 @@ import json.JsonFieldName;
 @Parcel
 public class Module {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public ModuleType type;
 
-    @JsonFieldName("parameters")
+    @SerializedName("parameters")
     public String parameters;
 }

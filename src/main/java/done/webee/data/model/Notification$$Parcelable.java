@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,18 +21,18 @@ public class Notification$$Parcelable implements Parcelable, ParcelWrapper<done.
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(notification, parcel, flags, new ParcelIdentityMap());
+		write(notification, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Emits the shared-instance id, then the fields in the order read expects.
 	 */
-	public static void write(done.webee.data.model.Notification notification, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-		int id = identityMap.getId(notification);
+	public static void write(done.webee.data.model.Notification notification, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int id = identityMap.getKey(notification);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			parcel.writeInt(identityMap.assignId(notification));
+			parcel.writeInt(identityMap.put(notification));
 			parcel.writeString(notification.createdAt);
 			parcel.writeString(notification.isOpened);
 			// Nested objects share this identity map, so one RequestContext or Payload referenced
@@ -62,7 +62,7 @@ public class Notification$$Parcelable implements Parcelable, ParcelWrapper<done.
 	public static final Parcelable.Creator<done.webee.data.model.Notification$$Parcelable> CREATOR = new Parcelable.Creator<done.webee.data.model.Notification$$Parcelable>() {
 		@Override
 		public done.webee.data.model.Notification$$Parcelable createFromParcel(Parcel parcel) {
-			return new done.webee.data.model.Notification$$Parcelable(read(parcel, new ParcelIdentityMap()));
+			return new done.webee.data.model.Notification$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -74,19 +74,19 @@ public class Notification$$Parcelable implements Parcelable, ParcelWrapper<done.
 	/**
 	 * Mirrors write; adding a field means adding it at the same position in both methods.
 	 */
-	public static done.webee.data.model.Notification read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static done.webee.data.model.Notification read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (identityMap.hasId(id)) {
-			if (identityMap.isCycle(id)) {
+		if (identityMap.containsKey(id)) {
+			if (identityMap.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (done.webee.data.model.Notification) identityMap.getObject(id);
+			return (done.webee.data.model.Notification) identityMap.get(id);
 		} else {
 			// Reserves an id and registers the half-built object before reading nested objects
 			// that may refer back to it.
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			done.webee.data.model.Notification notification = new done.webee.data.model.Notification();
-			identityMap.putObject(reservedId, notification);
+			identityMap.put(reservedId, notification);
 			notification.createdAt = parcel.readString();
 			notification.isOpened = parcel.readString();
 			// Nested reads consume their own id and fields from the same stream, so they must stay
@@ -101,7 +101,7 @@ public class Notification$$Parcelable implements Parcelable, ParcelWrapper<done.
 			notification.bookingId = parcel.readString();
 			notification.updatedAt = parcel.readString();
 			// Registers the finished object under the id from the stream.
-			identityMap.putObject(id, notification);
+			identityMap.put(id, notification);
 			return notification;
 		}
 	}

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model for a notification; every scalar field is kept as a String, including flags such
@@ -11,40 +11,40 @@ import json.JsonFieldName;
 @Parcel
 public class Notification {
 
-    @JsonFieldName("topic")
+    @SerializedName("topic")
     public String topic;
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonFieldName("hotel_id")
+    @SerializedName("hotel_id")
     public String hotelId;
 
-    @JsonFieldName("bookingId")
+    @SerializedName("bookingId")
     public String bookingId;
 
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     public String userId;
 
     /**
      * Nested objects are parceled through their own generated wrappers.
      */
-    @JsonFieldName("payload")
+    @SerializedName("payload")
     public Payload payload;
 
-    @JsonFieldName("requestContext")
+    @SerializedName("requestContext")
     public RequestContext requestContext;
 
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
-    @JsonFieldName("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
-    @JsonFieldName("receiverIsStaff")
+    @SerializedName("receiverIsStaff")
     public String receiverIsStaff;
 
-    @JsonFieldName("is_opened")
+    @SerializedName("is_opened")
     public String isOpened;
 
 }

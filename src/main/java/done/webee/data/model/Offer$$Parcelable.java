@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,19 +21,19 @@ public class Offer$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(offer, parcel, flags, new ParcelIdentityMap());
+		write(offer, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Writes the id, then the strings, the nested ActionButton, the message list and the remaining
 	 * strings.
 	 */
-	public static void write(done.webee.data.model.Offer offer, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-		int id = identityMap.getId(offer);
+	public static void write(done.webee.data.model.Offer offer, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int id = identityMap.getKey(offer);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			parcel.writeInt(identityMap.assignId(offer));
+			parcel.writeInt(identityMap.put(offer));
 			parcel.writeString(offer.surveyType);
 			parcel.writeString(offer.badgeColor);
 			parcel.writeString(offer.surveyId);
@@ -83,7 +83,7 @@ public class Offer$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
 	public static final Parcelable.Creator<done.webee.data.model.Offer$$Parcelable> CREATOR = new Parcelable.Creator<done.webee.data.model.Offer$$Parcelable>() {
 		@Override
 		public done.webee.data.model.Offer$$Parcelable createFromParcel(Parcel parcel) {
-			return new done.webee.data.model.Offer$$Parcelable(read(parcel, new ParcelIdentityMap()));
+			return new done.webee.data.model.Offer$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -95,19 +95,19 @@ public class Offer$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
 	/**
 	 * Mirrors write; a change to the order on either side shifts every later field.
 	 */
-	public static done.webee.data.model.Offer read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static done.webee.data.model.Offer read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (identityMap.hasId(id)) {
-			if (identityMap.isCycle(id)) {
+		if (identityMap.containsKey(id)) {
+			if (identityMap.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (done.webee.data.model.Offer) identityMap.getObject(id);
+			return (done.webee.data.model.Offer) identityMap.get(id);
 		} else {
 			// The Offer is registered before its nested reads so that references back to it
 			// resolve.
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			done.webee.data.model.Offer offer = new done.webee.data.model.Offer();
-			identityMap.putObject(reservedId, offer);
+			identityMap.put(reservedId, offer);
 			offer.surveyType = parcel.readString();
 			offer.badgeColor = parcel.readString();
 			offer.surveyId = parcel.readString();
@@ -142,7 +142,7 @@ public class Offer$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
 			offer.status = parcel.readString();
 			offer.expirationDate = parcel.readString();
 			offer.order = parcel.readString();
-			identityMap.putObject(id, offer);
+			identityMap.put(id, offer);
 			return offer;
 		}
 	}

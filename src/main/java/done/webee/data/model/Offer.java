@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model for an offer; the flags are Strings, and three of them default to "true" or
@@ -13,76 +13,76 @@ import json.JsonFieldName;
 @Parcel
 public class Offer {
 
-    @JsonFieldName("is_active")
+    @SerializedName("is_active")
     public String isActive = "true";
 
-    @JsonFieldName("is_accommodation_required")
+    @SerializedName("is_accommodation_required")
     public String isAccommodationRequired = "false";
 
-    @JsonFieldName("is_login_required")
+    @SerializedName("is_login_required")
     public String isLoginRequired = "false";
 
     /**
      * Has no default, unlike the other flags, so a missing key leaves it null.
      */
-    @JsonFieldName("is_locked")
+    @SerializedName("is_locked")
     public String locked;
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
 
-    @JsonFieldName("discount")
+    @SerializedName("discount")
     public String discount;
 
-    @JsonFieldName("rating")
+    @SerializedName("rating")
     public String rating;
 
-    @JsonFieldName("expiration_date")
+    @SerializedName("expiration_date")
     public String expirationDate;
 
-    @JsonFieldName("photo")
+    @SerializedName("photo")
     public String photo;
 
-    @JsonFieldName("badge_color")
+    @SerializedName("badge_color")
     public String badgeColor;
 
-    @JsonFieldName("survey_id")
+    @SerializedName("survey_id")
     public String surveyId;
 
-    @JsonFieldName("survey_type")
+    @SerializedName("survey_type")
     public String surveyType;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonFieldName("discount_code")
+    @SerializedName("discount_code")
     public String discountCode;
 
-    @JsonFieldName("gep_id")
+    @SerializedName("gep_id")
     public String gepId;
 
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
 
     /**
      * Keeps JSON null apart from an empty list; the parcel wrapper preserves that difference.
      */
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     public List<OfferMessage> messages;
 
-    @JsonFieldName("order")
+    @SerializedName("order")
     public String order;
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     public String status;
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonFieldName("action_button")
+    @SerializedName("action_button")
     public ActionButton actionButton;
 
 }

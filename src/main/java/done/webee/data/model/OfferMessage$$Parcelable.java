@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,19 +22,19 @@ public class OfferMessage$$Parcelable implements Parcelable, ParcelWrapper<done.
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(offerMessage, parcel, flags, new ParcelIdentityMap());
+		write(offerMessage, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * A message already written in this parcel is emitted as its id only.
 	 */
-	public static void write(done.webee.data.model.OfferMessage offerMessage, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-		int id = identityMap.getId(offerMessage);
+	public static void write(done.webee.data.model.OfferMessage offerMessage, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int id = identityMap.getKey(offerMessage);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
 			// First occurrence: assigns an id and writes the three strings.
-			parcel.writeInt(identityMap.assignId(offerMessage));
+			parcel.writeInt(identityMap.put(offerMessage));
 			parcel.writeString(offerMessage.image);
 			parcel.writeString(offerMessage.description);
 			parcel.writeString(offerMessage.title);
@@ -54,7 +54,7 @@ public class OfferMessage$$Parcelable implements Parcelable, ParcelWrapper<done.
 	public static final Parcelable.Creator<done.webee.data.model.OfferMessage$$Parcelable> CREATOR = new Parcelable.Creator<done.webee.data.model.OfferMessage$$Parcelable>() {
 		@Override
 		public done.webee.data.model.OfferMessage$$Parcelable createFromParcel(Parcel parcel) {
-			return new done.webee.data.model.OfferMessage$$Parcelable(read(parcel, new ParcelIdentityMap()));
+			return new done.webee.data.model.OfferMessage$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -66,24 +66,24 @@ public class OfferMessage$$Parcelable implements Parcelable, ParcelWrapper<done.
 	/**
 	 * Returns the cached instance for a known id, so shared messages stay shared after reading.
 	 */
-	public static done.webee.data.model.OfferMessage read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static done.webee.data.model.OfferMessage read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (identityMap.hasId(id)) {
+		if (identityMap.containsKey(id)) {
 			// A known id whose object is not finished means a reference loop, and reading stops.
-			if (identityMap.isCycle(id)) {
+			if (identityMap.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (done.webee.data.model.OfferMessage) identityMap.getObject(id);
+			return (done.webee.data.model.OfferMessage) identityMap.get(id);
 		} else {
 			// Registers the new instance under a reserved id before reading its fields.
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			done.webee.data.model.OfferMessage offerMessage = new done.webee.data.model.OfferMessage();
-			identityMap.putObject(reservedId, offerMessage);
+			identityMap.put(reservedId, offerMessage);
 			offerMessage.image = parcel.readString();
 			offerMessage.description = parcel.readString();
 			offerMessage.title = parcel.readString();
 			// Registers the finished object under the id that came from the stream.
-			identityMap.putObject(id, offerMessage);
+			identityMap.put(id, offerMessage);
 			return offerMessage;
 		}
 	}

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model for one message of an offer.
@@ -10,13 +10,13 @@ import json.JsonFieldName;
 @Parcel
 public class OfferMessage {
 
-    @JsonFieldName("image")
+    @SerializedName("image")
     public String image;
 
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,19 +22,19 @@ public class OracleBooking$$Parcelable implements Parcelable, ParcelWrapper<done
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(oracleBooking, parcel, flags, new ParcelIdentityMap());
+		write(oracleBooking, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Writes only the id when this instance is already in the identity map.
 	 */
-	public static void write(done.webee.data.model.OracleBooking oracleBooking, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-		int id = identityMap.getId(oracleBooking);
+	public static void write(done.webee.data.model.OracleBooking oracleBooking, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int id = identityMap.getKey(oracleBooking);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
 			// New instance: writes the id and then the five strings in the fixed order.
-			parcel.writeInt(identityMap.assignId(oracleBooking));
+			parcel.writeInt(identityMap.put(oracleBooking));
 			parcel.writeString(oracleBooking.checkIn);
 			parcel.writeString(oracleBooking.roomNo);
 			parcel.writeString(oracleBooking.reservationId);
@@ -56,7 +56,7 @@ public class OracleBooking$$Parcelable implements Parcelable, ParcelWrapper<done
 	public static final Parcelable.Creator<done.webee.data.model.OracleBooking$$Parcelable> CREATOR = new Parcelable.Creator<done.webee.data.model.OracleBooking$$Parcelable>() {
 		@Override
 		public done.webee.data.model.OracleBooking$$Parcelable createFromParcel(Parcel parcel) {
-			return new done.webee.data.model.OracleBooking$$Parcelable(read(parcel, new ParcelIdentityMap()));
+			return new done.webee.data.model.OracleBooking$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -68,26 +68,26 @@ public class OracleBooking$$Parcelable implements Parcelable, ParcelWrapper<done
 	/**
 	 * Reads in the same order as write; the first int is the identity id.
 	 */
-	public static done.webee.data.model.OracleBooking read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static done.webee.data.model.OracleBooking read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (identityMap.hasId(id)) {
+		if (identityMap.containsKey(id)) {
 			// Stops when the id refers to an object that is still being built.
-			if (identityMap.isCycle(id)) {
+			if (identityMap.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (done.webee.data.model.OracleBooking) identityMap.getObject(id);
+			return (done.webee.data.model.OracleBooking) identityMap.get(id);
 		} else {
 			// Registers the object before reading its fields, as the other wrappers do.
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			done.webee.data.model.OracleBooking oracleBooking = new done.webee.data.model.OracleBooking();
-			identityMap.putObject(reservedId, oracleBooking);
+			identityMap.put(reservedId, oracleBooking);
 			oracleBooking.checkIn = parcel.readString();
 			oracleBooking.roomNo = parcel.readString();
 			oracleBooking.reservationId = parcel.readString();
 			oracleBooking.checkOut = parcel.readString();
 			oracleBooking.status = parcel.readString();
 			// Registers the finished object under the id from the stream.
-			identityMap.putObject(id, oracleBooking);
+			identityMap.put(id, oracleBooking);
 			return oracleBooking;
 		}
 	}

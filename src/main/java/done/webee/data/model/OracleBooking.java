@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model for a booking; status and roomNo have no JSON annotation and keep their field
@@ -11,13 +11,13 @@ import json.JsonFieldName;
 @Parcel
 public class OracleBooking {
 
-    @JsonFieldName("resvId")
+    @SerializedName("resvId")
     public String reservationId;
 
-    @JsonFieldName("checkin")
+    @SerializedName("checkin")
     public String checkIn;
 
-    @JsonFieldName("checkout")
+    @SerializedName("checkout")
     public String checkOut;
 
     public String status;

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityMap;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,19 +21,19 @@ public class OracleConfig$$Parcelable implements Parcelable, ParcelWrapper<done.
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(oracleConfig, parcel, flags, new ParcelIdentityMap());
+		write(oracleConfig, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * The order is interleaved: check-in, post-charge, trxCode, check-out, invoice, user id. Read
 	 * must match it.
 	 */
-	public static void write(done.webee.data.model.OracleConfig oracleConfig, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-		int id = identityMap.getId(oracleConfig);
+	public static void write(done.webee.data.model.OracleConfig oracleConfig, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int id = identityMap.getKey(oracleConfig);
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			parcel.writeInt(identityMap.assignId(oracleConfig));
+			parcel.writeInt(identityMap.put(oracleConfig));
 			// Stored as 1 or 0 because this code writes Parcel booleans as ints.
 			parcel.writeInt(oracleConfig.isCheckInActive ? 1 : 0);
 			parcel.writeInt(oracleConfig.isPostChargeActive ? 1 : 0);
@@ -57,7 +57,7 @@ public class OracleConfig$$Parcelable implements Parcelable, ParcelWrapper<done.
 	public static final Parcelable.Creator<done.webee.data.model.OracleConfig$$Parcelable> CREATOR = new Parcelable.Creator<done.webee.data.model.OracleConfig$$Parcelable>() {
 		@Override
 		public done.webee.data.model.OracleConfig$$Parcelable createFromParcel(Parcel parcel) {
-			return new done.webee.data.model.OracleConfig$$Parcelable(read(parcel, new ParcelIdentityMap()));
+			return new done.webee.data.model.OracleConfig$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -69,18 +69,18 @@ public class OracleConfig$$Parcelable implements Parcelable, ParcelWrapper<done.
 	/**
 	 * Mirrors write; only the value 1 becomes true, so any other int reads as false.
 	 */
-	public static done.webee.data.model.OracleConfig read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static done.webee.data.model.OracleConfig read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (identityMap.hasId(id)) {
-			if (identityMap.isCycle(id)) {
+		if (identityMap.containsKey(id)) {
+			if (identityMap.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (done.webee.data.model.OracleConfig) identityMap.getObject(id);
+			return (done.webee.data.model.OracleConfig) identityMap.get(id);
 		} else {
 			// The object is registered before its fields are read.
-			int reservedId = identityMap.reserveId();
+			int reservedId = identityMap.reserve();
 			done.webee.data.model.OracleConfig oracleConfig = new done.webee.data.model.OracleConfig();
-			identityMap.putObject(reservedId, oracleConfig);
+			identityMap.put(reservedId, oracleConfig);
 			// A wrong order here would silently swap flags, since every flag int reads as a valid
 			// boolean.
 			oracleConfig.isCheckInActive = parcel.readInt() == 1;
@@ -90,7 +90,7 @@ public class OracleConfig$$Parcelable implements Parcelable, ParcelWrapper<done.
 			oracleConfig.isInvoiceActive = parcel.readInt() == 1;
 			oracleConfig.postChargeUserId = parcel.readString();
 			// Registers the finished object under the id from the stream.
-			identityMap.putObject(id, oracleConfig);
+			identityMap.put(id, oracleConfig);
 			return oracleConfig;
 		}
 	}

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model for feature switches; the booleans default to false when JSON leaves them out.
@@ -10,25 +10,25 @@ import json.JsonFieldName;
 @Parcel
 public class OracleConfig {
 
-    @JsonFieldName("is_post_charge_active")
+    @SerializedName("is_post_charge_active")
     public boolean isPostChargeActive;
 
-    @JsonFieldName("is_check_in_active")
+    @SerializedName("is_check_in_active")
     public boolean isCheckInActive;
 
-    @JsonFieldName("is_check_out_active")
+    @SerializedName("is_check_out_active")
     public boolean isCheckOutActive;
 
-    @JsonFieldName("is_invoice_active")
+    @SerializedName("is_invoice_active")
     public boolean isInvoiceActive;
 
     /**
      * The transaction code and user id are free-form strings.
      */
-    @JsonFieldName("trx_code")
+    @SerializedName("trx_code")
     public String trxCode;
 
-    @JsonFieldName("post_charge_user_id")
+    @SerializedName("post_charge_user_id")
     public String postChargeUserId;
 
 }

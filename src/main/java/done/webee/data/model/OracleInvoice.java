@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same type serves as both the invoice and its lines; total and items nest OracleInvoice
@@ -10,37 +10,37 @@ import json.JsonFieldName;
  */
 public class OracleInvoice {
 
-    @JsonFieldName("oracleId")
+    @SerializedName("oracleId")
     public String oracleId;
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     public String description;
 
     /**
      * "total" is a list of invoices, not a number.
      */
-    @JsonFieldName("total")
+    @SerializedName("total")
     public List<OracleInvoice> total;
 
-    @JsonFieldName("supplement")
+    @SerializedName("supplement")
     public String supplement;
 
-    @JsonFieldName("date")
+    @SerializedName("date")
     public String date;
 
-    @JsonFieldName("quantity")
+    @SerializedName("quantity")
     public String quantity;
 
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     public String amount;
 
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     public String type;
 
-    @JsonFieldName("items")
+    @SerializedName("items")
     public List<OracleInvoice> items;
 
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -25,7 +25,7 @@ public class OracleSetting$$Parcelable
         {
             // A fresh identity map per top-level read matches the fresh map writeToParcel uses, so
             // ids line up.
-            return new OracleSetting$$Parcelable(OracleSetting$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new OracleSetting$$Parcelable(OracleSetting$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,25 +45,25 @@ public class OracleSetting$$Parcelable
      * Reads an id first; an id already seen returns the shared instance instead of decoding fields
      * again.
      */
-    public static OracleSetting read(Parcel parcel, ParcelIdentityMap identityMap)
+    public static OracleSetting read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         OracleSetting setting;
-        if(identityMap.contains(identity))
+        if(identityMap.containsKey(identity))
         {
             // An id still in progress means a field refers back to an object whose build has not
             // finished, so reading cannot go on.
-            if(identityMap.isInProgress(identity))
+            if(identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            setting = (OracleSetting)identityMap.getObject(identity);
+            setting = (OracleSetting)identityMap.get(identity);
         } else
         {
             // The object is registered under a reserved id before its fields are read, so nested
             // reads that meet it again can detect the loop.
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             setting = new OracleSetting();
             identityMap.put(reservedId, setting);
             // Field order must match write exactly: hotelId, then config.
@@ -78,16 +78,16 @@ public class OracleSetting$$Parcelable
      * Writes only an id for an object already written in this pass; otherwise assigns a new id and
      * writes every field.
      */
-    public static void write(OracleSetting setting, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+    public static void write(OracleSetting setting, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int id = identityMap.getId(setting);
+        int id = identityMap.getKey(setting);
         // -1 means the map has not seen this object yet.
         if(id != -1)
         {
             parcel.writeInt(id);
         } else
         {
-            parcel.writeInt(identityMap.assignId(setting));
+            parcel.writeInt(identityMap.put(setting));
             parcel.writeString(setting.hotelId);
             OracleConfig$$Parcelable.write(setting.config, parcel, flags, identityMap);
         }
@@ -108,7 +108,7 @@ public class OracleSetting$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(this.oracleSetting$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.oracleSetting$$0, parcel, flags, new IdentityCollection());
     }
 
 }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for the hotel_id and config fields, carried across Parcels by OracleSetting$$Parcelable.
@@ -10,9 +10,9 @@ import json.JsonFieldName;
 @Parcel
 public class OracleSetting
 {
-    @JsonFieldName(value = "hotel_id")
+    @SerializedName("hotel_id")
     public String hotelId;
 
-    @JsonFieldName(value = "config")
+    @SerializedName("config")
     public OracleConfig config;
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class Page2$$Parcelable
         @Override
         public Page2$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Page2$$Parcelable(Page2$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new Page2$$Parcelable(Page2$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,23 +41,23 @@ public class Page2$$Parcelable
     /**
      * Returns the already-built instance for a known id, or builds a new one and reads its fields.
      */
-    public static Page2 read(Parcel parcel, ParcelIdentityMap identityMap)
+    public static Page2 read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         Page2 page;
-        if(identityMap.contains(identity))
+        if(identityMap.containsKey(identity))
         {
             // An id still being built here means a reference cycle that cannot be resolved.
-            if(identityMap.isInProgress(identity))
+            if(identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            page = (Page2)identityMap.getObject(identity);
+            page = (Page2)identityMap.get(identity);
         } else
         {
             // Registering the empty object first lets the nested Data2 read see it as in progress.
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             page = new Page2();
             identityMap.put(reservedId, page);
             // Order must match write: data2, id, type.
@@ -72,15 +72,15 @@ public class Page2$$Parcelable
     /**
      * Repeated instances are written as just their id; new ones get an id followed by all fields.
      */
-    public static void write(Page2 page, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+    public static void write(Page2 page, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int id = identityMap.getId(page);
+        int id = identityMap.getKey(page);
         if(id != -1)
         {
             parcel.writeInt(id);
         } else
         {
-            parcel.writeInt(identityMap.assignId(page));
+            parcel.writeInt(identityMap.put(page));
             Data2$$Parcelable.write(page.data2, parcel, flags, identityMap);
             parcel.writeString(page.id);
             parcel.writeString(page.type);
@@ -102,7 +102,7 @@ public class Page2$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(this.page2$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.page2$$0, parcel, flags, new IdentityCollection());
     }
 
 }

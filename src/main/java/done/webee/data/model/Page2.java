@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for the data, id and type fields, carried across Parcels by Page2$$Parcelable.
@@ -10,12 +10,12 @@ import json.JsonFieldName;
 @Parcel
 public class Page2
 {
-    @JsonFieldName(value = "data")
+    @SerializedName("data")
     public Data2 data2;
 
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     public String id;
 
-    @JsonFieldName(value = "type")
+    @SerializedName("type")
     public String type;
 }

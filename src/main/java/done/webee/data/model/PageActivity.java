@@ -1,24 +1,24 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds service_type, page_name, entry and exit times and command, all kept as raw strings.
  */
 public class PageActivity
 {
-    @JsonFieldName(value = "service_type")
+    @SerializedName("service_type")
     public String serviceType;
 
-    @JsonFieldName(value = "page_name")
+    @SerializedName("page_name")
     public String pageName;
 
-    @JsonFieldName(value = "entry_time")
+    @SerializedName("entry_time")
     public String entryTime;
 
-    @JsonFieldName(value = "exit_time")
+    @SerializedName("exit_time")
     public String exitTime;
 
-    @JsonFieldName(value = "command")
+    @SerializedName("command")
     public String command;
 }

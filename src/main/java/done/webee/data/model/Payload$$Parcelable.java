@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class Payload$$Parcelable
         @Override
         public Payload$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Payload$$Parcelable(Payload$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new Payload$$Parcelable(Payload$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,25 +43,25 @@ public class Payload$$Parcelable
      * Reads the id, then either returns the shared instance or builds a new one from the seven
      * string fields.
      */
-    public static Payload read(Parcel parcel, ParcelIdentityMap identityMap)
+    public static Payload read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         Payload payload;
-        if(identityMap.contains(identity))
+        if(identityMap.containsKey(identity))
         {
             // Meeting an id that is still being built means a loop, and reading stops with an
             // exception.
-            if(identityMap.isInProgress(identity))
+            if(identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            payload = (Payload)identityMap.getObject(identity);
+            payload = (Payload)identityMap.get(identity);
         } else
         {
             // The placeholder registration keeps ids in step with the order in which write
             // assigned them.
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             payload = new Payload();
             identityMap.put(reservedId, payload);
             // These seven reads must stay in the same order as the writes; any reorder swaps field
@@ -82,15 +82,15 @@ public class Payload$$Parcelable
      * A seen instance costs only its id; a new one writes its id then every string field, null
      * included.
      */
-    public static void write(Payload payload, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+    public static void write(Payload payload, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int id = identityMap.getId(payload);
+        int id = identityMap.getKey(payload);
         if(id != -1)
         {
             parcel.writeInt(id);
         } else
         {
-            parcel.writeInt(identityMap.assignId(payload));
+            parcel.writeInt(identityMap.put(payload));
             parcel.writeString(payload.surveyType);
             parcel.writeString(payload.surveyId);
             parcel.writeString(payload.body);
@@ -116,7 +116,7 @@ public class Payload$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(this.payload$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.payload$$0, parcel, flags, new IdentityCollection());
     }
 
 }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds survey and message fields as plain strings; parameters is kept as a single string rather
@@ -11,24 +11,24 @@ import json.JsonFieldName;
 @Parcel
 public class Payload
 {
-    @JsonFieldName(value = "survey_type")
+    @SerializedName("survey_type")
     public String surveyType;
 
-    @JsonFieldName(value = "survey_id")
+    @SerializedName("survey_id")
     public String surveyId;
 
-    @JsonFieldName(value = "body")
+    @SerializedName("body")
     public String body;
 
-    @JsonFieldName(value = "title")
+    @SerializedName("title")
     public String title;
 
-    @JsonFieldName(value = "parameters")
+    @SerializedName("parameters")
     public String parameters;
 
-    @JsonFieldName(value = "unique_id")
+    @SerializedName("unique_id")
     public String uniqueID;
 
-    @JsonFieldName(value = "direction")
+    @SerializedName("direction")
     public String direction;
 }

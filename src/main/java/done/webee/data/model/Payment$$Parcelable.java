@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class Payment$$Parcelable
         @Override
         public Payment$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Payment$$Parcelable(Payment$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new Payment$$Parcelable(Payment$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,23 +42,23 @@ public class Payment$$Parcelable
      * Returns the existing instance for a known id; otherwise builds a Payment and reads
      * paymentType.
      */
-    public static Payment read(Parcel parcel, ParcelIdentityMap identityMap)
+    public static Payment read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         Payment payment;
-        if(identityMap.contains(identity))
+        if(identityMap.containsKey(identity))
         {
             // An id seen but not finished signals a loop and stops reading.
-            if(identityMap.isInProgress(identity))
+            if(identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            payment = (Payment)identityMap.getObject(identity);
+            payment = (Payment)identityMap.get(identity);
         } else
         {
             // Reserving an id before reading keeps read ids aligned with the ids write assigned.
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             payment = new Payment();
             identityMap.put(reservedId, payment);
             payment.paymentType = parcel.readString();
@@ -70,15 +70,15 @@ public class Payment$$Parcelable
     /**
      * Writes just the id for a repeated instance; otherwise the new id and paymentType.
      */
-    public static void write(Payment payment, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+    public static void write(Payment payment, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int id = identityMap.getId(payment);
+        int id = identityMap.getKey(payment);
         if(id != -1)
         {
             parcel.writeInt(id);
         } else
         {
-            parcel.writeInt(identityMap.assignId(payment));
+            parcel.writeInt(identityMap.put(payment));
             parcel.writeString(payment.paymentType);
         }
     }
@@ -98,7 +98,7 @@ public class Payment$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(this.payment$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.payment$$0, parcel, flags, new IdentityCollection());
     }
 
 }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the payment_type string.
@@ -10,6 +10,6 @@ import json.JsonFieldName;
 @Parcel
 public class Payment
 {
-    @JsonFieldName(value = "payment_type")
+    @SerializedName("payment_type")
     public String paymentType;
 }

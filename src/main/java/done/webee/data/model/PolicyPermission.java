@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import java.io.Serializable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Consent flags and the document versions accepted; eulaVersion is a number while the other two
@@ -13,48 +13,48 @@ public class PolicyPermission implements Serializable
     /**
      * Primitive booleans default to false when the field is absent.
      */
-    @JsonFieldName(value = "term_of_use")
+    @SerializedName("term_of_use")
     public boolean termOfUse;
 
-    @JsonFieldName(value = "privacy_policy")
+    @SerializedName("privacy_policy")
     public boolean privacyPolicy;
 
-    @JsonFieldName(value = "information_text")
+    @SerializedName("information_text")
     public boolean informationText;
 
-    @JsonFieldName(value = "hosting_region")
+    @SerializedName("hosting_region")
     public boolean hostingRegion;
 
-    @JsonFieldName(value = "data_processing")
+    @SerializedName("data_processing")
     public boolean dataProcessing;
 
-    @JsonFieldName(value = "push_notification")
+    @SerializedName("push_notification")
     public boolean pushNotification;
 
-    @JsonFieldName(value = "marketing_opt_in")
+    @SerializedName("marketing_opt_in")
     public boolean marketingOptIn;
 
     /**
      * A primitive double defaults to 0 when absent.
      */
-    @JsonFieldName(value = "eula_version")
+    @SerializedName("eula_version")
     public double eulaVersion;
 
-    @JsonFieldName(value = "term_of_use_version")
+    @SerializedName("term_of_use_version")
     public String termOfUseVersion;
 
-    @JsonFieldName(value = "privacy_policy_version")
+    @SerializedName("privacy_policy_version")
     public String privacyPolicyVersion;
 
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     public String id;
 
-    @JsonFieldName(value = "hotel_id")
+    @SerializedName("hotel_id")
     public String hotelId;
 
-    @JsonFieldName(value = "initial_user_id")
+    @SerializedName("initial_user_id")
     public String initialUserId;
 
-    @JsonFieldName(value = "cognito_user_id")
+    @SerializedName("cognito_user_id")
     public String cognitoUserId;
 }

@@ -1,12 +1,12 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key preSignedUrl is camelCase, unlike the snake_case keys elsewhere.
  */
 public class PreSignedUrlResponse
 {
-    @JsonFieldName(value = "preSignedUrl")
+    @SerializedName("preSignedUrl")
     public String url;
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class Preference$$Parcelable
         @Override
         public Preference$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Preference$$Parcelable(Preference$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new Preference$$Parcelable(Preference$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,24 +43,24 @@ public class Preference$$Parcelable
      * Returns the shared instance for a known id; otherwise reads name, selection flag and id in
      * order.
      */
-    public static Preference read(Parcel parcel, ParcelIdentityMap identityMap)
+    public static Preference read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         Preference preference;
-        if(identityMap.contains(identity))
+        if(identityMap.containsKey(identity))
         {
             // An id that is still in progress means a cycle, so reading cannot finish.
-            if(identityMap.isInProgress(identity))
+            if(identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            preference = (Preference)identityMap.getObject(identity);
+            preference = (Preference)identityMap.get(identity);
         } else
         {
             // Registered before reading fields so the nested PreferenceName read shares the same
             // identity map.
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             preference = new Preference();
             identityMap.put(reservedId, preference);
             preference.preferenceName = PreferenceName$$Parcelable.read(parcel, identityMap);
@@ -84,15 +84,15 @@ public class Preference$$Parcelable
      * A repeated Preference writes only its id; a new one writes the name, then 1 or 0 for
      * selection, then id.
      */
-    public static void write(Preference preference, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+    public static void write(Preference preference, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int id = identityMap.getId(preference);
+        int id = identityMap.getKey(preference);
         if(id != -1)
         {
             parcel.writeInt(id);
         } else
         {
-            parcel.writeInt(identityMap.assignId(preference));
+            parcel.writeInt(identityMap.put(preference));
             PreferenceName$$Parcelable.write(preference.preferenceName, parcel, flags, identityMap);
             int selected;
             if(preference.isSelected)
@@ -122,7 +122,7 @@ public class Preference$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(this.preference$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.preference$$0, parcel, flags, new IdentityCollection());
     }
 
 }

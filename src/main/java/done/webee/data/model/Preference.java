@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A selectable preference with a localised name; isSelected and id are primitives, so absent
@@ -11,12 +11,12 @@ import json.JsonFieldName;
 @Parcel
 public class Preference
 {
-    @JsonFieldName(value = "name")
+    @SerializedName("name")
     public PreferenceName preferenceName;
 
-    @JsonFieldName(value = "is_selected")
+    @SerializedName("is_selected")
     public boolean isSelected;
 
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     public int id;
 }

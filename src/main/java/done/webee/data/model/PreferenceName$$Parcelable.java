@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class PreferenceName$$Parcelable
         @Override
         public PreferenceName$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new PreferenceName$$Parcelable(PreferenceName$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new PreferenceName$$Parcelable(PreferenceName$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,23 +41,23 @@ public class PreferenceName$$Parcelable
     /**
      * Returns the shared instance for a known id; otherwise reads the six language strings.
      */
-    public static PreferenceName read(Parcel parcel, ParcelIdentityMap identityMap)
+    public static PreferenceName read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         PreferenceName name;
-        if(identityMap.contains(identity))
+        if(identityMap.containsKey(identity))
         {
             // Meeting an id still being built means a loop, which raises an exception.
-            if(identityMap.isInProgress(identity))
+            if(identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            name = (PreferenceName)identityMap.getObject(identity);
+            name = (PreferenceName)identityMap.get(identity);
         } else
         {
             // Early registration keeps read ids aligned with the order of write's assigned ids.
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             name = new PreferenceName();
             identityMap.put(reservedId, name);
             // Order must match write: ar, de, ru, en, it, tr; a reorder swaps translations.
@@ -75,15 +75,15 @@ public class PreferenceName$$Parcelable
     /**
      * A repeat writes only its id; a new one writes the id and six strings, nulls included.
      */
-    public static void write(PreferenceName name, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+    public static void write(PreferenceName name, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int id = identityMap.getId(name);
+        int id = identityMap.getKey(name);
         if(id != -1)
         {
             parcel.writeInt(id);
         } else
         {
-            parcel.writeInt(identityMap.assignId(name));
+            parcel.writeInt(identityMap.put(name));
             parcel.writeString(name.ar);
             parcel.writeString(name.de);
             parcel.writeString(name.ru);
@@ -108,7 +108,7 @@ public class PreferenceName$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(this.preferenceName$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.preferenceName$$0, parcel, flags, new IdentityCollection());
     }
 
 }

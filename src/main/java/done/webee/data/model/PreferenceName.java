@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Localised name with one string per language code; any language may be null.
@@ -10,21 +10,21 @@ import json.JsonFieldName;
 @Parcel
 public class PreferenceName
 {
-    @JsonFieldName(value = "ar")
+    @SerializedName("ar")
     public String ar;
 
-    @JsonFieldName(value = "de")
+    @SerializedName("de")
     public String de;
 
-    @JsonFieldName(value = "ru")
+    @SerializedName("ru")
     public String ru;
 
-    @JsonFieldName(value = "en")
+    @SerializedName("en")
     public String en;
 
-    @JsonFieldName(value = "it")
+    @SerializedName("it")
     public String it;
 
-    @JsonFieldName(value = "tr")
+    @SerializedName("tr")
     public String tr;
 }

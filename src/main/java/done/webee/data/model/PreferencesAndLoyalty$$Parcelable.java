@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public class PreferencesAndLoyalty$$Parcelable
         @Override
         public PreferencesAndLoyalty$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new PreferencesAndLoyalty$$Parcelable(PreferencesAndLoyalty$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new PreferencesAndLoyalty$$Parcelable(PreferencesAndLoyalty$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,25 +46,25 @@ public class PreferencesAndLoyalty$$Parcelable
      * Returns the shared instance for a known id; otherwise reads the list, the user id and the
      * points, in write order.
      */
-    public static PreferencesAndLoyalty read(Parcel parcel, ParcelIdentityMap identityMap)
+    public static PreferencesAndLoyalty read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         PreferencesAndLoyalty loyalty;
         Integer loyaltyPoint;
-        if(identityMap.contains(identity))
+        if(identityMap.containsKey(identity))
         {
             // Meeting an id that is still in progress means a loop, so reading stops.
-            if(identityMap.isInProgress(identity))
+            if(identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            loyalty = (PreferencesAndLoyalty)identityMap.getObject(identity);
+            loyalty = (PreferencesAndLoyalty)identityMap.get(identity);
         } else
         {
             // Registered first, so shared Preference objects inside the list resolve against this
             // same map.
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             loyalty = new PreferencesAndLoyalty();
             identityMap.put(reservedId, loyalty);
             ArrayList<Preference> list;
@@ -105,15 +105,15 @@ public class PreferencesAndLoyalty$$Parcelable
     /**
      * A repeat writes only its id; a new one writes the list, the user id, then the points.
      */
-    public static void write(PreferencesAndLoyalty loyalty, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+    public static void write(PreferencesAndLoyalty loyalty, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int id = identityMap.getId(loyalty);
+        int id = identityMap.getKey(loyalty);
         if(id != -1)
         {
             parcel.writeInt(id);
         } else
         {
-            parcel.writeInt(identityMap.assignId(loyalty));
+            parcel.writeInt(identityMap.put(loyalty));
             // -1 marks a null list, distinct from size 0 for an empty one.
             if(loyalty.preferences == null)
             {
@@ -159,7 +159,7 @@ public class PreferencesAndLoyalty$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(this.preferencesAndLoyalty$$0, parcel, flags, new ParcelIdentityMap());
+        write(this.preferencesAndLoyalty$$0, parcel, flags, new IdentityCollection());
     }
 
 }

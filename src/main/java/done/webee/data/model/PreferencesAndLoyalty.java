@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * loyaltyPoint is a boxed Integer, so "absent" (null) differs from 0.
@@ -12,12 +12,12 @@ import json.JsonFieldName;
 @Parcel
 public class PreferencesAndLoyalty
 {
-    @JsonFieldName(value = "cognito_user_id")
+    @SerializedName("cognito_user_id")
     public String cognitoUserId;
 
-    @JsonFieldName(value = "preferences")
+    @SerializedName("preferences")
     public List<Preference> preferences;
 
-    @JsonFieldName(value = "loyalty_point")
+    @SerializedName("loyalty_point")
     public Integer loyaltyPoint;
 }

@@ -1,18 +1,18 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds status, result and a nested Service, which has no Parcelable wrapper here.
  */
 public class PremiumWifiRes
 {
-    @JsonFieldName(value = "status")
+    @SerializedName("status")
     public String status;
 
-    @JsonFieldName(value = "service")
+    @SerializedName("service")
     public Service service;
 
-    @JsonFieldName(value = "result")
+    @SerializedName("result")
     public String result;
 }

@@ -2,14 +2,14 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.e_2;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads QrBooking field by field; the write order and read order must match exactly, or
  * every later field shifts.
  */
 public class QrBooking$$Parcelable
-    implements Parcelable, e_2<done.webee.data.model.QrBooking>
+    implements Parcelable, ParcelWrapper<done.webee.data.model.QrBooking>
 {
 
   private done.webee.data.model.QrBooking qrBooking;
@@ -26,20 +26,20 @@ public class QrBooking$$Parcelable
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
     // A fresh identity map per top-level write, so back-references only span this one parcel.
-    write(qrBooking, parcel, flags, new de.a_2());
+    write(qrBooking, parcel, flags, new org.parceler.IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.QrBooking booking, android.os.Parcel parcel, int flags, de.a_2 identityMap)
+  public static void write(done.webee.data.model.QrBooking booking, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityMap)
   {
     // an instance already written is stored only as a back-reference id
-    int identity = identityMap.c(booking);
+    int identity = identityMap.getKey(booking);
     // Anything other than -1 means this instance was already written earlier in the same parcel.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // Registers the instance and writes its new id before the fields, so nested references to it
       // can resolve.
-      parcel.writeInt(identityMap.e(booking));
+      parcel.writeInt(identityMap.put(booking));
       parcel.writeString(booking.passportNumber);
       parcel.writeString(booking.birthday);
       // -1 marks a null array, distinct from an empty one, which writes length 0.
@@ -76,7 +76,7 @@ public class QrBooking$$Parcelable
     public done.webee.data.model.QrBooking$$Parcelable createFromParcel(android.os.Parcel parcel) {
       // Each top-level read starts with its own identity map, matching the one used by
       // writeToParcel.
-      return new done.webee.data.model.QrBooking$$Parcelable(read(parcel, new de.a_2()));
+      return new done.webee.data.model.QrBooking$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
     }
 
   };
@@ -84,22 +84,22 @@ public class QrBooking$$Parcelable
   /**
    * Rebuilds a QrBooking; the id read first decides between a back-reference and a full record.
    */
-  public static done.webee.data.model.QrBooking read(android.os.Parcel parcel, de.a_2 identityMap)
+  public static done.webee.data.model.QrBooking read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap)
   {
     int identity = parcel.readInt();
     // a known id refers to an instance that was already read
-    if (identityMap.a(identity)) {
+    if (identityMap.containsKey(identity)) {
       // Id known but instance not finished yet: a cycle that cannot be resolved here.
-      if (identityMap.d(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (done.webee.data.model.QrBooking) identityMap.b(identity);
+      return (done.webee.data.model.QrBooking) identityMap.get(identity);
     }
     // Reserves a slot and stores the partly built object before reading fields, so self-references
     // return it.
-    int reservedId = identityMap.g();
+    int reservedId = identityMap.reserve();
     done.webee.data.model.QrBooking booking = new done.webee.data.model.QrBooking();
-    identityMap.f(reservedId, booking);
+    identityMap.put(reservedId, booking);
     booking.passportNumber = parcel.readString();
     booking.birthday = parcel.readString();
     int roomCount = parcel.readInt();
@@ -124,7 +124,7 @@ public class QrBooking$$Parcelable
     booking.nationalIdentificationNumber = parcel.readString();
     booking.status = parcel.readString();
     // Stores the finished object under the id taken from the parcel, replacing the reserved entry.
-    identityMap.f(identity, booking);
+    identityMap.put(identity, booking);
     return booking;
   }
 

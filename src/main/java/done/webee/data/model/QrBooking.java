@@ -2,10 +2,10 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcel model for the booking part of a scanned QR payload; each c_2 value is the wire key, so
+ * Parcel model for the booking part of a scanned QR payload; each SerializedName value is the wire key, so
  * renaming a field keeps its JSON mapping.
  */
 @Parcel
@@ -14,43 +14,43 @@ public class QrBooking {
     /**
      * Array, not a single string, so one booking can carry several rooms; may be null.
      */
-    @c_2("room_number")
+    @SerializedName("room_number")
     public String[] roomNumber;
 
-    @c_2("checkout")
+    @SerializedName("checkout")
     public String checkout;
 
-    @c_2("passport_number")
+    @SerializedName("passport_number")
     public String passportNumber;
 
-    @c_2("reservation_number")
+    @SerializedName("reservation_number")
     public String reservationNumber;
 
-    @c_2("national_identification_number")
+    @SerializedName("national_identification_number")
     public String nationalIdentificationNumber;
 
-    @c_2("checkin")
+    @SerializedName("checkin")
     public String checkin;
 
-    @c_2("birthday")
+    @SerializedName("birthday")
     public String birthday;
 
-    @c_2("nationality")
+    @SerializedName("nationality")
     public String nationality;
 
-    @c_2("gender")
+    @SerializedName("gender")
     public String gender;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("surname")
+    @SerializedName("surname")
     public String surname;
 
 }

@@ -2,13 +2,13 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.e_2;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for QrCodeData; the nested booking shares this parcel's identity map.
  */
 public class QrCodeData$$Parcelable
-    implements Parcelable, e_2<done.webee.data.model.QrCodeData>
+    implements Parcelable, ParcelWrapper<done.webee.data.model.QrCodeData>
 {
 
   private done.webee.data.model.QrCodeData qrCodeData;
@@ -25,18 +25,18 @@ public class QrCodeData$$Parcelable
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
     // New identity map per write call; ids are valid only within this parcel.
-    write(qrCodeData, parcel, flags, new de.a_2());
+    write(qrCodeData, parcel, flags, new org.parceler.IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.QrCodeData data, android.os.Parcel parcel, int flags, de.a_2 identityMap)
+  public static void write(done.webee.data.model.QrCodeData data, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityMap)
   {
     // an instance already written is stored only as a back-reference id
-    int identity = identityMap.c(data);
+    int identity = identityMap.getKey(data);
     // A positive lookup means the object is already in the parcel, so only its id goes out.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(data));
+      parcel.writeInt(identityMap.put(data));
       // The booking is written inline through the same map, so a booking repeated elsewhere in the
       // graph becomes a back-reference.
       done.webee.data.model.QrBooking$$Parcelable.write(data.booking, parcel, flags, identityMap);
@@ -57,33 +57,33 @@ public class QrCodeData$$Parcelable
 
     @Override
     public done.webee.data.model.QrCodeData$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new done.webee.data.model.QrCodeData$$Parcelable(read(parcel, new de.a_2()));
+      return new done.webee.data.model.QrCodeData$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
     }
 
   };
 
-  public static done.webee.data.model.QrCodeData read(android.os.Parcel parcel, de.a_2 identityMap)
+  public static done.webee.data.model.QrCodeData read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap)
   {
     int identity = parcel.readInt();
     // a known id refers to an instance that was already read
-    if (identityMap.a(identity)) {
+    if (identityMap.containsKey(identity)) {
       // Referenced before construction finished, which points to a cycle.
-      if (identityMap.d(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (done.webee.data.model.QrCodeData) identityMap.b(identity);
+      return (done.webee.data.model.QrCodeData) identityMap.get(identity);
     }
-    int reservedId = identityMap.g();
+    int reservedId = identityMap.reserve();
     done.webee.data.model.QrCodeData data = new done.webee.data.model.QrCodeData();
     // Registered before reading the booking, so a booking that points back here gets this
     // instance.
-    identityMap.f(reservedId, data);
+    identityMap.put(reservedId, data);
     // Must stay in the same position as in write; it comes first, before phoneNumber.
     data.booking = done.webee.data.model.QrBooking$$Parcelable.read(parcel, identityMap);
     data.phoneNumber = parcel.readString();
     data.cognitoUserId = parcel.readString();
     data.isUserExist = parcel.readInt() == 1;
-    identityMap.f(identity, data);
+    identityMap.put(identity, data);
     return data;
   }
 

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel model for the decoded QR payload; "isUserExist" keeps camel case as its wire key.
@@ -10,15 +10,15 @@ import s7.c_2;
 @Parcel
 public class QrCodeData {
 
-    @c_2("booking")
+    @SerializedName("booking")
     public QrBooking booking;
 
-    @c_2("cognito_user_id")
+    @SerializedName("cognito_user_id")
     public String cognitoUserId;
 
-    @c_2("isUserExist")
+    @SerializedName("isUserExist")
     public boolean isUserExist;
 
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     public String phoneNumber;
 }

@@ -2,13 +2,13 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.e_2;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable adapter for RequestContext; the one Authorizer field is delegated to its own adapter.
  */
 public class RequestContext$$Parcelable
-    implements Parcelable, e_2<done.webee.data.model.RequestContext>
+    implements Parcelable, ParcelWrapper<done.webee.data.model.RequestContext>
 {
 
   private done.webee.data.model.RequestContext requestContext;
@@ -25,19 +25,19 @@ public class RequestContext$$Parcelable
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
     // A fresh identity map means back-references never cross parcel boundaries.
-    write(requestContext, parcel, flags, new de.a_2());
+    write(requestContext, parcel, flags, new org.parceler.IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.RequestContext context, android.os.Parcel parcel, int flags, de.a_2 identityMap)
+  public static void write(done.webee.data.model.RequestContext context, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityMap)
   {
     // an instance already written is stored only as a back-reference id
-    int identity = identityMap.c(context);
+    int identity = identityMap.getKey(context);
     // Already written in this parcel: only the id is emitted, keeping shared references shared.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // The id goes in before the body, because read takes the id first to detect back-references.
-      parcel.writeInt(identityMap.e(context));
+      parcel.writeInt(identityMap.put(context));
       // Passes the same identity map, so the Authorizer and anything it references join the same
       // reference table.
       done.webee.data.model.Authorizer$$Parcelable.write(context.body, parcel, flags, identityMap);
@@ -54,7 +54,7 @@ public class RequestContext$$Parcelable
 
     @Override
     public done.webee.data.model.RequestContext$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new done.webee.data.model.RequestContext$$Parcelable(read(parcel, new de.a_2()));
+      return new done.webee.data.model.RequestContext$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
     }
 
   };
@@ -62,24 +62,24 @@ public class RequestContext$$Parcelable
   /**
    * Restores a RequestContext, returning the existing instance when the id was seen before.
    */
-  public static done.webee.data.model.RequestContext read(android.os.Parcel parcel, de.a_2 identityMap)
+  public static done.webee.data.model.RequestContext read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap)
   {
     int identity = parcel.readInt();
     // a known id refers to an instance that was already read
-    if (identityMap.a(identity)) {
+    if (identityMap.containsKey(identity)) {
       // A known id whose object is still being built indicates a reference loop.
-      if (identityMap.d(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (done.webee.data.model.RequestContext) identityMap.b(identity);
+      return (done.webee.data.model.RequestContext) identityMap.get(identity);
     }
-    int reservedId = identityMap.g();
+    int reservedId = identityMap.reserve();
     done.webee.data.model.RequestContext context = new done.webee.data.model.RequestContext();
     // Stored under a reserved id first so that nested reads can find it while it is incomplete.
-    identityMap.f(reservedId, context);
+    identityMap.put(reservedId, context);
     context.body = done.webee.data.model.Authorizer$$Parcelable.read(parcel, identityMap);
     // Re-registers under the parcel's own id once complete.
-    identityMap.f(identity, context);
+    identityMap.put(identity, context);
     return context;
   }
 

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel wrapper around an Authorizer, keyed "authorizer" on the wire.
@@ -10,7 +10,7 @@ import s7.c_2;
 @Parcel
 public class RequestContext {
 
-    @c_2("authorizer")
+    @SerializedName("authorizer")
     public Authorizer body;
 
 }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel model for a bookable time slot; quota and the flags are primitives and default to 0 or
@@ -11,45 +11,45 @@ import s7.c_2;
 @Parcel
 public class ReservationSlot {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
     /**
      * The wire key is spelled "quata", and the model only maps if it stays that way.
      */
-    @c_2("quata")
+    @SerializedName("quata")
     public int quota;
 
-    @c_2("date")
+    @SerializedName("date")
     public String date;
 
-    @c_2("date_string")
+    @SerializedName("date_string")
     public String dateString;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
     /**
      * A String, unlike quota, so any count arithmetic needs parsing first.
      */
-    @c_2("available_seats")
+    @SerializedName("available_seats")
     public String availableSeats;
 
-    @c_2("opens_at_timestamp")
+    @SerializedName("opens_at_timestamp")
     public String opensAtTimestamp;
 
-    @c_2("opens_at")
+    @SerializedName("opens_at")
     public String opensAt;
 
-    @c_2("closes_at")
+    @SerializedName("closes_at")
     public String closesAt;
 
-    @c_2("closes_at_timestamp")
+    @SerializedName("closes_at_timestamp")
     public String closesAtTimestamp;
 
-    @c_2("all_day")
+    @SerializedName("all_day")
     public boolean isAllDay;
 
-    @c_2("isReservable")
+    @SerializedName("isReservable")
     public boolean isReservable;
 }

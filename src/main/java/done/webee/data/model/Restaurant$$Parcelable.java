@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.data.model.alacarte.AlacarteConfig$$Parcelable;
 
@@ -17,14 +17,14 @@ import org.parceler.ParcelerRuntimeException;
  * Field order in read must match write exactly. The parcel has no field tags, so moving one line
  * on only one side shifts every later value.
  */
-public class Restaurant$$Parcelable implements Parcelable, e_2<done.webee.data.model.Restaurant> {
+public class Restaurant$$Parcelable implements Parcelable, ParcelWrapper<done.webee.data.model.Restaurant> {
 
     public static final Creator<Restaurant$$Parcelable> CREATOR = new Creator<Restaurant$$Parcelable>() {
         @Override
         public Restaurant$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level parcel gets a fresh identity map, so shared references are only
             // resolved within one parcel.
-            return new Restaurant$$Parcelable(Restaurant$$Parcelable.read(parcel, new a_2()));
+            return new Restaurant$$Parcelable(Restaurant$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -51,31 +51,31 @@ public class Restaurant$$Parcelable implements Parcelable, e_2<done.webee.data.m
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(restaurant, parcel, flags, new a_2());
+        write(restaurant, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The first int is an identity. If it is already in the map, the earlier instance is returned
      * and no fields are read. This keeps shared objects shared and stops cycles.
      */
-    public static done.webee.data.model.Restaurant read(Parcel parcel, a_2 identityMap) {
+    public static done.webee.data.model.Restaurant read(Parcel parcel, IdentityCollection identityMap) {
         done.webee.data.model.Restaurant restaurant;
         int index;
         int identity = parcel.readInt();
         // An identity that is present but still unresolved (d) means this object refers back to
         // itself before it could be built, so reading has to stop.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (done.webee.data.model.Restaurant) identityMap.b(identity);
+            return (done.webee.data.model.Restaurant) identityMap.get(identity);
         } else {
             // Register the new instance before reading its fields so nested references resolve to it.
-            int registeredId = identityMap.g();
+            int registeredId = identityMap.reserve();
             restaurant = new done.webee.data.model.Restaurant();
             // It is registered before any nested read, so a nested object that refers back to this
             // restaurant gets this same instance.
-            identityMap.f(registeredId, restaurant);
+            identityMap.put(registeredId, restaurant);
             ArrayList<String> sliderList;
             int size = parcel.readInt();
             // A count of -1 means the list was null when written. A count of 0 gives an empty
@@ -172,7 +172,7 @@ public class Restaurant$$Parcelable implements Parcelable, e_2<done.webee.data.m
             restaurant.config = AlacarteConfig$$Parcelable.read(parcel, identityMap);
             // Binds the identity from the stream to the finished instance, in addition to the slot
             // reserved earlier.
-            identityMap.f(identity, restaurant);
+            identityMap.put(identity, restaurant);
         }
         return restaurant;
     }
@@ -181,8 +181,8 @@ public class Restaurant$$Parcelable implements Parcelable, e_2<done.webee.data.m
      * The layout must mirror read. Each object is written once; a second reference in the same
      * parcel writes only its identity int.
      */
-    public static void write(done.webee.data.model.Restaurant restaurant, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(restaurant);
+    public static void write(done.webee.data.model.Restaurant restaurant, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(restaurant);
         // c returns -1 for an object not yet seen. Any other value is a back-reference that the
         // reader resolves from its map.
         if (identity != -1) {
@@ -190,7 +190,7 @@ public class Restaurant$$Parcelable implements Parcelable, e_2<done.webee.data.m
         } else {
             // e registers the object before its fields are written, so self-references inside it
             // become back-references.
-            parcel.writeInt(identityMap.e(restaurant));
+            parcel.writeInt(identityMap.put(restaurant));
             List<String> sliderList = restaurant.slider;
             if (sliderList == null) {
                 // -1 marks a null list so read can restore null instead of an empty list.

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,12 +12,12 @@ import org.parceler.ParcelerRuntimeException;
  * Reads the six strings in the same order that write emits them. The order differs from the field
  * declaration order, and both sides must stay in step.
  */
-public class Review$$Parcelable implements Parcelable, e_2<done.webee.data.model.Review> {
+public class Review$$Parcelable implements Parcelable, ParcelWrapper<done.webee.data.model.Review> {
 
     public static final Creator<Review$$Parcelable> CREATOR = new Creator<Review$$Parcelable>() {
         @Override
         public Review$$Parcelable createFromParcel(Parcel parcel) {
-            return new Review$$Parcelable(Review$$Parcelable.read(parcel, new a_2()));
+            return new Review$$Parcelable(Review$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -44,28 +44,28 @@ public class Review$$Parcelable implements Parcelable, e_2<done.webee.data.model
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(review, parcel, flags, new a_2());
+        write(review, parcel, flags, new IdentityCollection());
     }
 
     /**
      * A repeated identity returns the instance already built. An identity that is seen but
      * unfinished means a reference loop and throws.
      */
-    public static done.webee.data.model.Review read(Parcel parcel, a_2 identityMap) {
+    public static done.webee.data.model.Review read(Parcel parcel, IdentityCollection identityMap) {
         done.webee.data.model.Review review;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (done.webee.data.model.Review) identityMap.b(identity);
+            return (done.webee.data.model.Review) identityMap.get(identity);
         } else {
             // Register the new instance before reading its fields so nested references resolve to it.
-            int registeredId = identityMap.g();
+            int registeredId = identityMap.reserve();
             review = new done.webee.data.model.Review();
             // It is registered before its fields are read, following the same scheme as the other
             // generated classes.
-            identityMap.f(registeredId, review);
+            identityMap.put(registeredId, review);
             review.date = parcel.readString();
             review.review = parcel.readString();
             review.name = parcel.readString();
@@ -73,7 +73,7 @@ public class Review$$Parcelable implements Parcelable, e_2<done.webee.data.model
             review.photo = parcel.readString();
             review.id = parcel.readString();
             // Maps the identity from the stream to the completed review.
-            identityMap.f(identity, review);
+            identityMap.put(identity, review);
         }
         return review;
     }
@@ -82,12 +82,12 @@ public class Review$$Parcelable implements Parcelable, e_2<done.webee.data.model
      * Writes only the identity for a review already in this parcel. Otherwise it registers the
      * review and writes all six strings.
      */
-    public static void write(done.webee.data.model.Review review, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(review);
+    public static void write(done.webee.data.model.Review review, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(review);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(review));
+            parcel.writeInt(identityMap.put(review));
             parcel.writeString(review.date);
             parcel.writeString(review.review);
             parcel.writeString(review.name);

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private model parcelled through Review$$Parcelable; the JSON value for "rating" and
@@ -11,21 +11,21 @@ import s7.c_2;
 @Parcel
 class Review {
 
-    @c_2("review")
+    @SerializedName("review")
     public String review;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("photo")
+    @SerializedName("photo")
     public String photo;
 
-    @c_2("date")
+    @SerializedName("date")
     public String date;
 
-    @c_2("rating")
+    @SerializedName("rating")
     public String rating;
 }

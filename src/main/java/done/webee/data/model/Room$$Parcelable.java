@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +15,12 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel layout is amenities, strings with actionButton between them, then gallery. Read and write
  * must keep this sequence identical.
  */
-public class Room$$Parcelable implements Parcelable, e_2<done.webee.data.model.Room> {
+public class Room$$Parcelable implements Parcelable, ParcelWrapper<done.webee.data.model.Room> {
 
     public static final Creator<Room$$Parcelable> CREATOR = new Creator<Room$$Parcelable>() {
         @Override
         public Room$$Parcelable createFromParcel(Parcel parcel) {
-            return new Room$$Parcelable(Room$$Parcelable.read(parcel, new a_2()));
+            return new Room$$Parcelable(Room$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,27 +47,27 @@ public class Room$$Parcelable implements Parcelable, e_2<done.webee.data.model.R
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(room, parcel, flags, new a_2());
+        write(room, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The leading identity int decides whether to reuse an instance already read or to build a new
      * one.
      */
-    public static done.webee.data.model.Room read(Parcel parcel, a_2 identityMap) {
+    public static done.webee.data.model.Room read(Parcel parcel, IdentityCollection identityMap) {
         done.webee.data.model.Room room;
         int index;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (done.webee.data.model.Room) identityMap.b(identity);
+            return (done.webee.data.model.Room) identityMap.get(identity);
         } else {
             // Register the new instance before reading its fields so nested references resolve to it.
-            int registeredId = identityMap.g();
+            int registeredId = identityMap.reserve();
             room = new done.webee.data.model.Room();
-            identityMap.f(registeredId, room);
+            identityMap.put(registeredId, room);
             ArrayList<Amenity> amenityList;
             int amenityCount = parcel.readInt();
             // A negative count restores a null list; 0 gives an empty one.
@@ -103,7 +103,7 @@ public class Room$$Parcelable implements Parcelable, e_2<done.webee.data.model.R
             }
             room.gallery = galleryList;
             // Records the finished room under the identity that came from the stream.
-            identityMap.f(identity, room);
+            identityMap.put(identity, room);
         }
         return room;
     }
@@ -111,12 +111,12 @@ public class Room$$Parcelable implements Parcelable, e_2<done.webee.data.model.R
     /**
      * A room seen earlier in this parcel is written as its identity only, and no fields follow.
      */
-    public static void write(done.webee.data.model.Room room, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(room);
+    public static void write(done.webee.data.model.Room room, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(room);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(room));
+            parcel.writeInt(identityMap.put(room));
             List<Amenity> amenityList = room.amenities;
             if (amenityList == null) {
                 // -1 encodes a null list, which read turns back into null.

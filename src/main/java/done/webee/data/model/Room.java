@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Room listing model. Price, size and bedroomCount are kept as strings exactly as received.
@@ -12,33 +12,33 @@ import s7.c_2;
 @Parcel
 public class Room {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("photo")
+    @SerializedName("photo")
     public String photo;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("price_currency")
+    @SerializedName("price_currency")
     public String currency;
-    @c_2("price")
+    @SerializedName("price")
     public String price;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("size")
+    @SerializedName("size")
     public String size;
-    @c_2("bedroom_count")
+    @SerializedName("bedroom_count")
     public String bedroomCount;
-    @c_2("category")
+    @SerializedName("category")
     public String category;
     /**
      * The JSON key "content" fills the amenities list.
      */
-    @c_2("content")
+    @SerializedName("content")
     public List<Amenity> amenities;
-    @c_2("gallery")
+    @SerializedName("gallery")
     public List<String> gallery;
 
-    @c_2("action_button")
+    @SerializedName("action_button")
     public ActionButton actionButton;
 
 }

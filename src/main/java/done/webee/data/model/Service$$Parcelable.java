@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.ui.fast_checkin2.Template$$Parcelable;
 
@@ -17,13 +17,13 @@ import org.parceler.ParcelerRuntimeException;
  * Generated-style Parcelable for Service. Because the stream is positional, the field order of
  * read and write has to match one to one.
  */
-public class Service$$Parcelable implements Parcelable, e_2<Service> {
+public class Service$$Parcelable implements Parcelable, ParcelWrapper<Service> {
 
     public static final Parcelable.Creator<Service$$Parcelable> CREATOR =
             new Parcelable.Creator<Service$$Parcelable>() {
         @Override
         public Service$$Parcelable createFromParcel(Parcel p) {
-            return new Service$$Parcelable(Service$$Parcelable.read(p, new a_2()));
+            return new Service$$Parcelable(Service$$Parcelable.read(p, new IdentityCollection()));
         }
 
         @Override
@@ -50,30 +50,30 @@ public class Service$$Parcelable implements Parcelable, e_2<Service> {
 
     @Override
     public void writeToParcel(Parcel p, int flags) {
-        write(service, p, flags, new a_2());
+        write(service, p, flags, new IdentityCollection());
     }
 
     /**
      * A known identity returns the cached Service. An identity that is known but unresolved means
      * a construction loop and throws.
      */
-    public static Service read(Parcel p, a_2 map) {
+    public static Service read(Parcel p, IdentityCollection map) {
         Service service;
 
         int id = p.readInt();
-        if (map.a(id)) {
-            if (map.d(id)) {
+        if (map.containsKey(id)) {
+            if (map.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Service) map.b(id);
+            return (Service) map.get(id);
         }
 
         // Register the new instance before reading its fields so nested references resolve to it.
-        int reservedId = map.g();
+        int reservedId = map.reserve();
         service = new Service();
         // The instance is registered before the template and custom fields are read, so references
         // back to this service resolve to it.
-        map.f(reservedId, service);
+        map.put(reservedId, service);
 
         // The template is read first because write emits it first, directly after the identity.
         service.template = Template$$Parcelable.read(p, map);
@@ -114,7 +114,7 @@ public class Service$$Parcelable implements Parcelable, e_2<Service> {
         service.order = p.readString();
 
         // Binds the stream identity to the completed service.
-        map.f(id, service);
+        map.put(id, service);
         return service;
     }
 
@@ -122,15 +122,15 @@ public class Service$$Parcelable implements Parcelable, e_2<Service> {
      * Writes a back-reference for a service already in this parcel. Otherwise it registers the
      * service and emits all fields in read order.
      */
-    public static void write(Service service, Parcel p, final int flags, a_2 map) {
-        int id = map.c(service);
+    public static void write(Service service, Parcel p, final int flags, IdentityCollection map) {
+        int id = map.getKey(service);
 
         if (id != -1) {
             p.writeInt(id);
             return;
         }
 
-        int registeredId = map.e(service);
+        int registeredId = map.put(service);
         p.writeInt(registeredId);
 
         Template$$Parcelable.write(service.template, p, flags, map);

@@ -6,76 +6,76 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Service definition from JSON plus four selection fields with no c_2 name. Those four are only
+ * Service definition from JSON plus four selection fields with no SerializedName name. Those four are only
  * set in the app, yet they are still carried through the parcel.
  */
 @Parcel
 public class Service {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("payable")
+    @SerializedName("payable")
     public String payable;
 
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("order")
+    @SerializedName("order")
     public String order;
 
-    @c_2("stage")
+    @SerializedName("stage")
     public String stage;
 
-    @c_2("category")
+    @SerializedName("category")
     public String category;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("is_location_based")
+    @SerializedName("is_location_based")
     public String isLocationBased;
 
-    @c_2("awaiting_approval_not_allowed")
+    @SerializedName("awaiting_approval_not_allowed")
     public String isAwaitingApprovalNotAllowed;
 
-    @c_2("active")
+    @SerializedName("active")
     public String isActive;
 
-    @c_2("visible")
+    @SerializedName("visible")
     public String isVisible;
 
-    @c_2("opening_hour")
+    @SerializedName("opening_hour")
     public String openingHour;
 
-    @c_2("closing_hour")
+    @SerializedName("closing_hour")
     public String closingHour;
 
     /**
      * Kept as an int rather than a string, and parcelled with writeInt.
      */
-    @c_2("is_survey_active")
+    @SerializedName("is_survey_active")
     public int isSurveyActive;
 
-    @c_2("custom_fields")
+    @SerializedName("custom_fields")
     public List<CustomField> customFields;
 
     /**
      * A primitive boolean, so it cannot be null. It is parcelled as 1 or 0.
      */
-    @c_2("is_accommodation_not_required")
+    @SerializedName("is_accommodation_not_required")
     public boolean isAccommodationNotRequired;
 
-    @c_2("mobile_screen_configuration")
+    @SerializedName("mobile_screen_configuration")
     public Template template;
 
     /**

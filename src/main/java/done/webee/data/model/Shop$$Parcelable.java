@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * order.
  */
 public class Shop$$Parcelable
-    implements Parcelable, e_2<Shop> {
+    implements Parcelable, ParcelWrapper<Shop> {
 
   private Shop shop$$0;
 
@@ -31,21 +31,21 @@ public class Shop$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(shop$$0, parcel, flags, new a_2());
+    write(shop$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A Shop already written under this identityMap is written only as its identity int, so shared
    * instances stay shared after reading.
    */
-  public static void write(Shop shop, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(shop);
+  public static void write(Shop shop, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(shop);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // The new identity goes first; read takes that leading int to decide between a
       // back-reference and a full object.
-      parcel.writeInt(identityMap.e(shop));
+      parcel.writeInt(identityMap.put(shop));
       parcel.writeString(shop.openingHour);
       // A null list is written as size -1 so read can restore null rather than an empty list.
       if (shop.slider == null) {
@@ -100,7 +100,7 @@ public class Shop$$Parcelable
   public static final Creator<Shop$$Parcelable> CREATOR = new Creator<Shop$$Parcelable>() {
     @Override
     public Shop$$Parcelable createFromParcel(Parcel parcel) {
-      return new Shop$$Parcelable(read(parcel, new a_2()));
+      return new Shop$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -112,21 +112,21 @@ public class Shop$$Parcelable
   /**
    * Reads fields in the order write used; any mismatch shifts every later value.
    */
-  public static Shop read(Parcel parcel, a_2 identityMap) {
+  public static Shop read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // A known identity means the object was already read, and its existing instance is returned.
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         // Reached when the identity is known but its object is not ready yet, which would mean a
         // reference loop.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Shop) identityMap.b(identity);
+      return (Shop) identityMap.get(identity);
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     Shop shop = new Shop();
     // Registered before reading fields so nested references back to this Shop can find it.
-    identityMap.f(key, shop);
+    identityMap.put(key, shop);
     shop.openingHour = parcel.readString();
     int size_0 = parcel.readInt();
     // A negative size restores null; 0 gives an empty list.
@@ -169,7 +169,7 @@ public class Shop$$Parcelable
     shop.items = items;
     shop.hasRoomService = parcel.readString();
     // Maps the identity read from the parcel to the finished Shop.
-    identityMap.f(identity, shop);
+    identityMap.put(identity, shop);
     return shop;
   }
 

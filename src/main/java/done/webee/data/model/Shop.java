@@ -4,35 +4,35 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Shop {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("photo")
+    @SerializedName("photo")
     public String photo;
-    @c_2("gallery")
+    @SerializedName("gallery")
     public List<String> slider;
-    @c_2("cuisine")
+    @SerializedName("cuisine")
     public String cuisine;
-    @c_2("has_room_service")
+    @SerializedName("has_room_service")
     public String hasRoomService;
-    @c_2("opening_hour")
+    @SerializedName("opening_hour")
     public String openingHour;
-    @c_2("closing_hour")
+    @SerializedName("closing_hour")
     public String closingHour;
-    @c_2("listOfReservationSlots")
+    @SerializedName("listOfReservationSlots")
     public List<ReservationSlot> reservationSlots;
-    @c_2("menu")
+    @SerializedName("menu")
     public List<Menu> menus;
     /**
      * Holds Menu objects under the "items" key, separate from menus under "menu".
      */
-    @c_2("items")
+    @SerializedName("items")
     public List<Menu> items;
 }

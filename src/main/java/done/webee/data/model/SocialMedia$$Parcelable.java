@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Wraps a SocialMedia for Parcel transport; write and read share one field order.
  */
 public class SocialMedia$$Parcelable
-    implements Parcelable, e_2<SocialMedia> {
+    implements Parcelable, ParcelWrapper<SocialMedia> {
 
   private SocialMedia socialMedia$$0;
 
@@ -27,18 +27,18 @@ public class SocialMedia$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(socialMedia$$0, parcel, flags, new a_2());
+    write(socialMedia$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * An instance already written under identityMap is written only as its identity int.
    */
-  public static void write(SocialMedia socialMedia, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(socialMedia);
+  public static void write(SocialMedia socialMedia, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(socialMedia);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(socialMedia));
+      parcel.writeInt(identityMap.put(socialMedia));
       // The boolean travels as an int: 1 for true, 0 for false.
       parcel.writeInt(socialMedia.surveyRating ? 1 : 0);
       parcel.writeString(socialMedia.link);
@@ -54,7 +54,7 @@ public class SocialMedia$$Parcelable
   public static final Creator<SocialMedia$$Parcelable> CREATOR = new Creator<SocialMedia$$Parcelable>() {
     @Override
     public SocialMedia$$Parcelable createFromParcel(Parcel parcel) {
-      return new SocialMedia$$Parcelable(read(parcel, new a_2()));
+      return new SocialMedia$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -66,24 +66,24 @@ public class SocialMedia$$Parcelable
   /**
    * Field order must match write; the first int is the identity.
    */
-  public static SocialMedia read(Parcel parcel, a_2 identityMap) {
+  public static SocialMedia read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SocialMedia) identityMap.b(identity);
+      return (SocialMedia) identityMap.get(identity);
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     SocialMedia socialMedia = new SocialMedia();
     // Registered before reading fields so nested references back to this instance resolve.
-    identityMap.f(key, socialMedia);
+    identityMap.put(key, socialMedia);
     // Only 1 reads as true; any other value gives false.
     socialMedia.surveyRating = parcel.readInt() == 1;
     socialMedia.link = parcel.readString();
     socialMedia.icon = parcel.readString();
     socialMedia.type = parcel.readString();
-    identityMap.f(identity, socialMedia);
+    identityMap.put(identity, socialMedia);
     return socialMedia;
   }
 

@@ -2,21 +2,21 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class SocialMedia {
 
-    @c_2("link")
+    @SerializedName("link")
     public String link;
 
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("survey_rating")
+    @SerializedName("survey_rating")
     public boolean surveyRating;
 
 }

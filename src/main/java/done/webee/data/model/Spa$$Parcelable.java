@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Wraps a Spa for Parcel transport; write and read must list fields in the same order.
  */
 public class Spa$$Parcelable
-    implements Parcelable, e_2<Spa> {
+    implements Parcelable, ParcelWrapper<Spa> {
 
   private Spa spa$$0;
 
@@ -29,18 +29,18 @@ public class Spa$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(spa$$0, parcel, flags, new a_2());
+    write(spa$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A Spa already written under identityMap is written only as its identity int.
    */
-  public static void write(Spa spa, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(spa);
+  public static void write(Spa spa, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(spa);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(spa));
+      parcel.writeInt(identityMap.put(spa));
       parcel.writeString(spa.serviceBy);
       // A null list is written as size -1, so read can tell null from empty.
       if (spa.slider == null) {
@@ -86,7 +86,7 @@ public class Spa$$Parcelable
   public static final Creator<Spa$$Parcelable> CREATOR = new Creator<Spa$$Parcelable>() {
     @Override
     public Spa$$Parcelable createFromParcel(Parcel parcel) {
-      return new Spa$$Parcelable(read(parcel, new a_2()));
+      return new Spa$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -98,20 +98,20 @@ public class Spa$$Parcelable
   /**
    * Reads fields in exactly the order write wrote them.
    */
-  public static Spa read(Parcel parcel, a_2 identityMap) {
+  public static Spa read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // A known identity returns the instance already built; if it is still in progress, a loop is
     // reported.
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Spa) identityMap.b(identity);
+      return (Spa) identityMap.get(identity);
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     Spa spa = new Spa();
     // Registered before reading fields so nested references back to this Spa resolve.
-    identityMap.f(key, spa);
+    identityMap.put(key, spa);
     spa.serviceBy = parcel.readString();
     int size_0 = parcel.readInt();
     ArrayList<String> slider = size_0 < 0 ? null : new ArrayList<String>(size_0);
@@ -148,7 +148,7 @@ public class Spa$$Parcelable
     spa.isReservationActive = parcel.readInt() == 1;
     spa.id = parcel.readString();
     spa.category = parcel.readString();
-    identityMap.f(identity, spa);
+    identityMap.put(identity, spa);
     return spa;
   }
 

@@ -4,52 +4,52 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Spa {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("opening_hour_24")
+    @SerializedName("opening_hour_24")
     public String openingHour24;
 
-    @c_2("closing_hour_24")
+    @SerializedName("closing_hour_24")
     public String closingHour24;
 
-    @c_2("slider")
+    @SerializedName("slider")
     public List<String> slider;
 
-    @c_2("category")
+    @SerializedName("category")
     public String category;
 
-    @c_2("service_name")
+    @SerializedName("service_name")
     public String serviceName;
 
-    @c_2("service_by")
+    @SerializedName("service_by")
     public String serviceBy;
 
     /**
      * Primitive, so it defaults to false when the key is absent.
      */
-    @c_2("is_reservation_active")
+    @SerializedName("is_reservation_active")
     public boolean isReservationActive;
 
-    @c_2("menu")
+    @SerializedName("menu")
     public List<SpaMenu> menu;
 
-    @c_2("action_button")
+    @SerializedName("action_button")
     public ActionButton actionButton;
 
-    @c_2("phone")
+    @SerializedName("phone")
     public String phoneNumber;
 
-    @c_2("photos")
+    @SerializedName("photos")
     public List<String> photos;
 }

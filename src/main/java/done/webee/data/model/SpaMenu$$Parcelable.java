@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Wraps a SpaMenu for Parcel transport; name, items and id are written and read in that order.
  */
 public class SpaMenu$$Parcelable
-    implements Parcelable, e_2<SpaMenu> {
+    implements Parcelable, ParcelWrapper<SpaMenu> {
 
   private SpaMenu spaMenu$$0;
 
@@ -29,19 +29,19 @@ public class SpaMenu$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(spaMenu$$0, parcel, flags, new a_2());
+    write(spaMenu$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A SpaMenu already written is written only as its identity int; otherwise its identity comes
    * first, then the fields.
    */
-  public static void write(SpaMenu spaMenu, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(spaMenu);
+  public static void write(SpaMenu spaMenu, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(spaMenu);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(spaMenu));
+      parcel.writeInt(identityMap.put(spaMenu));
       parcel.writeString(spaMenu.name);
       // Null items are written as -1 so read restores null, not an empty list.
       if (spaMenu.menuItems == null) {
@@ -61,7 +61,7 @@ public class SpaMenu$$Parcelable
   public static final Creator<SpaMenu$$Parcelable> CREATOR = new Creator<SpaMenu$$Parcelable>() {
     @Override
     public SpaMenu$$Parcelable createFromParcel(Parcel parcel) {
-      return new SpaMenu$$Parcelable(read(parcel, new a_2()));
+      return new SpaMenu$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -73,18 +73,18 @@ public class SpaMenu$$Parcelable
   /**
    * Mirrors write: identity, name, item list, id.
    */
-  public static SpaMenu read(Parcel parcel, a_2 identityMap) {
+  public static SpaMenu read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SpaMenu) identityMap.b(identity);
+      return (SpaMenu) identityMap.get(identity);
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     SpaMenu spaMenu = new SpaMenu();
     // Registered before reading fields so nested references back to this menu resolve.
-    identityMap.f(key, spaMenu);
+    identityMap.put(key, spaMenu);
     spaMenu.name = parcel.readString();
     int size_1 = parcel.readInt();
     // Size -1 restores null.
@@ -96,7 +96,7 @@ public class SpaMenu$$Parcelable
     }
     spaMenu.menuItems = menuItems;
     spaMenu.id = parcel.readString();
-    identityMap.f(identity, spaMenu);
+    identityMap.put(identity, spaMenu);
     return spaMenu;
   }
 

@@ -4,19 +4,19 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model filled from JSON; "items" maps to menuItems.
  */
 @Parcel
 public class SpaMenu {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("items")
+    @SerializedName("items")
     public List<SpaMenuItem> menuItems;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 }

@@ -3,8 +3,8 @@ package done.webee.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * order.
  */
 public class SpaMenuItem$$Parcelable
-    implements Parcelable, e_2<SpaMenuItem> {
+    implements Parcelable, ParcelWrapper<SpaMenuItem> {
 
   private SpaMenuItem spaMenuItem$$0;
 
@@ -28,18 +28,18 @@ public class SpaMenuItem$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(spaMenuItem$$0, parcel, flags, new a_2());
+    write(spaMenuItem$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A repeat instance under identityMap is written only as its identity int.
    */
-  public static void write(SpaMenuItem spaMenuItem, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(spaMenuItem);
+  public static void write(SpaMenuItem spaMenuItem, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(spaMenuItem);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(spaMenuItem));
+      parcel.writeInt(identityMap.put(spaMenuItem));
       parcel.writeString(spaMenuItem.duration);
       parcel.writeString(spaMenuItem.price);
       parcel.writeString(spaMenuItem.name);
@@ -53,7 +53,7 @@ public class SpaMenuItem$$Parcelable
   public static final Creator<SpaMenuItem$$Parcelable> CREATOR = new Creator<SpaMenuItem$$Parcelable>() {
     @Override
     public SpaMenuItem$$Parcelable createFromParcel(Parcel parcel) {
-      return new SpaMenuItem$$Parcelable(read(parcel, new a_2()));
+      return new SpaMenuItem$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -65,20 +65,20 @@ public class SpaMenuItem$$Parcelable
   /**
    * The first int is the identity; a known one returns the existing instance.
    */
-  public static SpaMenuItem read(Parcel parcel, a_2 identityMap) {
+  public static SpaMenuItem read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
+    if (identityMap.containsKey(identity)) {
       // Thrown when the identity is known but its object is not finished, which would mean a
       // reference loop.
-      if (identityMap.d(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SpaMenuItem) identityMap.b(identity);
+      return (SpaMenuItem) identityMap.get(identity);
     }
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     SpaMenuItem spaMenuItem = new SpaMenuItem();
     // Registered before reading fields so later references to this identity resolve.
-    identityMap.f(key, spaMenuItem);
+    identityMap.put(key, spaMenuItem);
     spaMenuItem.duration = parcel.readString();
     spaMenuItem.price = parcel.readString();
     spaMenuItem.name = parcel.readString();
@@ -87,7 +87,7 @@ public class SpaMenuItem$$Parcelable
     spaMenuItem.currency = parcel.readString();
     spaMenuItem.id = parcel.readString();
     // Maps the identity from the parcel to the finished item.
-    identityMap.f(identity, spaMenuItem);
+    identityMap.put(identity, spaMenuItem);
     return spaMenuItem;
   }
 

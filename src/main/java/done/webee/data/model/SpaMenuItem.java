@@ -2,26 +2,26 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class SpaMenuItem {
-    @c_2("duration")
+    @SerializedName("duration")
     public String duration;
 
-    @c_2("price")
+    @SerializedName("price")
     public String price;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("photo")
+    @SerializedName("photo")
     public String photo;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("price_currency")
+    @SerializedName("price_currency")
     public String currency;
 
     public String id;

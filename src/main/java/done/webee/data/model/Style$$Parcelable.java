@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,17 +21,17 @@ public class Style$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(style, parcel$$0, flags, new ParcelIdentityMap());
+    write(style, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.Style style$$1, android.os.Parcel parcel$$1, int flags$$0, ParcelIdentityMap identityMap$$0) {
+  public static void write(done.webee.data.model.Style style$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     // When the lookup gives something other than -1, only that int is written and no strings
     // follow.
-    int identity$$0 = identityMap$$0.c(style$$1);
+    int identity$$0 = identityMap$$0.getKey(style$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.e(style$$1));
+      parcel$$1.writeInt(identityMap$$0.put(style$$1));
       // Field order here must match read exactly; moving one line shifts every later string into
       // the wrong field.
       parcel$$1.writeString(style$$1.tabbarColorSecondary);
@@ -63,7 +63,7 @@ public class Style$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
     @Override
     public done.webee.data.model.Style$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
       // A new identity map per parcel, matching writeToParcel.
-      return new done.webee.data.model.Style$$Parcelable(read(parcel$$2, new ParcelIdentityMap()));
+      return new done.webee.data.model.Style$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -72,22 +72,22 @@ public class Style$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
     }
   };
 
-  public static done.webee.data.model.Style read(android.os.Parcel parcel$$3, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.data.model.Style read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityMap$$1.a(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // A known identity normally returns the earlier instance; this check instead ends reading
       // with an exception.
-      if (identityMap$$1.d(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return identityMap$$1.b(identity$$1);
+      return identityMap$$1.get(identity$$1);
     }
-    int key$$0 = identityMap$$1.g();
+    int key$$0 = identityMap$$1.reserve();
     done.webee.data.model.Style style$$3;
     style$$3 = new done.webee.data.model.Style();
     // Registered under a fresh key before the strings are read, then under the parcel identity at
     // the end.
-    identityMap$$1.f(key$$0, style$$3);
+    identityMap$$1.put(key$$0, style$$3);
     style$$3.tabbarColorSecondary = parcel$$3.readString();
     style$$3.genericColorSecondary = parcel$$3.readString();
     style$$3.cartColorPrimary = parcel$$3.readString();
@@ -100,7 +100,7 @@ public class Style$$Parcelable implements Parcelable, ParcelWrapper<done.webee.d
     style$$3.genericButtonColorPrimary = parcel$$3.readString();
     style$$3.genericButtonColorSecondary = parcel$$3.readString();
     style$$3.genericColorPrimary = parcel$$3.readString();
-    identityMap$$1.f(identity$$1, style$$3);
+    identityMap$$1.put(identity$$1, style$$3);
     return style$$3;
   }
 }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are kept as Strings, including colors and URLs; parsing them is left to callers.
@@ -10,15 +10,15 @@ import json.JsonFieldName;
 @Parcel
 public class Style {
 
-    @JsonFieldName("tabbar_color_secondary")
+    @SerializedName("tabbar_color_secondary")
 
     public String tabbarColorSecondary;
 
-    @JsonFieldName("generic_color_secondary")
+    @SerializedName("generic_color_secondary")
 
     public String genericColorSecondary;
 
-    @JsonFieldName("cart_color_primary")
+    @SerializedName("cart_color_primary")
 
     public String cartColorPrimary;
 
@@ -26,39 +26,39 @@ public class Style {
      * splashLogo and splashBackground hold the splash_url_ keys, though their names drop the url
      * part.
      */
-    @JsonFieldName("splash_url_logo")
+    @SerializedName("splash_url_logo")
 
     public String splashLogo;
 
-    @JsonFieldName("generic_color_highlight")
+    @SerializedName("generic_color_highlight")
 
     public String genericColorHighlight;
 
-    @JsonFieldName("tabbar_color_primary")
+    @SerializedName("tabbar_color_primary")
 
     public String tabbarColorPrimary;
 
-    @JsonFieldName("splash_color_background")
+    @SerializedName("splash_color_background")
 
     public String splashColorBackground;
 
-    @JsonFieldName("cart_color_secondary")
+    @SerializedName("cart_color_secondary")
 
     public String cartColorSecondary;
 
-    @JsonFieldName("splash_url_background")
+    @SerializedName("splash_url_background")
 
     public String splashBackground;
 
-    @JsonFieldName("generic_button_color_primary")
+    @SerializedName("generic_button_color_primary")
 
     public String genericButtonColorPrimary;
 
-    @JsonFieldName("generic_button_color_secondary")
+    @SerializedName("generic_button_color_secondary")
 
     public String genericButtonColorSecondary;
 
-    @JsonFieldName("generic_color_primary")
+    @SerializedName("generic_color_primary")
 
     public String genericColorPrimary;
 }

@@ -2,7 +2,7 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rating and updatedAt are Strings, so callers must parse them; selectedTags is a plain list of
@@ -10,36 +10,36 @@ import json.JsonFieldName;
  */
 public class Survey {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String surveyId;
 
-    @JsonFieldName("booking_id")
+    @SerializedName("booking_id")
     public String bookingId;
 
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @JsonFieldName("hotel_id")
+    @SerializedName("hotel_id")
     public String hotelId;
 
-    @JsonFieldName("offer_id")
+    @SerializedName("offer_id")
     public String offerId;
 
-    @JsonFieldName("notification_id")
+    @SerializedName("notification_id")
     public String notificationId;
 
-    @JsonFieldName("survey_type")
+    @SerializedName("survey_type")
     public String surveyType;
 
-    @JsonFieldName("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
-    @JsonFieldName("rating")
+    @SerializedName("rating")
     public String rating;
 
-    @JsonFieldName("comments")
+    @SerializedName("comments")
     public String comments;
 
-    @JsonFieldName("selected_tags")
+    @SerializedName("selected_tags")
     public List<String> selectedTags;
 }

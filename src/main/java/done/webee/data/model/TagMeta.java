@@ -2,38 +2,38 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class TagMeta {
 
     /**
      * Field title is bound to the JSON key header_title; the other fields match their keys.
      */
-    @JsonFieldName("header_title")
+    @SerializedName("header_title")
 
     public String title;
 
-    @JsonFieldName("negative_tags_title")
+    @SerializedName("negative_tags_title")
 
     public String negativeTagsTitle;
 
-    @JsonFieldName("rating_title")
+    @SerializedName("rating_title")
 
     public String ratingTitle;
 
-    @JsonFieldName("positive_tags_title")
+    @SerializedName("positive_tags_title")
 
     public String positiveTagsTitle;
 
-    @JsonFieldName("positive_tags")
+    @SerializedName("positive_tags")
 
     public List<String> positiveTags;
 
-    @JsonFieldName("negative_tags")
+    @SerializedName("negative_tags")
 
     public List<String> negativeTags;
 
-    @JsonFieldName("success_message")
+    @SerializedName("success_message")
 
     public String successMessage;
 }

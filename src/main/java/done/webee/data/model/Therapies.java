@@ -1,17 +1,17 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Therapies {
 
-    @JsonFieldName("name")
+    @SerializedName("name")
 
     public String name;
 
     /**
      * Unlike Therapist, the id here is an int, not a String.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
 
     public int id;
 }

@@ -1,17 +1,17 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Therapist {
 
     /**
      * The id is kept as a String, unlike Therapies.id.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
 
     public String id;
 
-    @JsonFieldName("name")
+    @SerializedName("name")
 
     public String name;
 }

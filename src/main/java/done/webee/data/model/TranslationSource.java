@@ -2,24 +2,24 @@ package done.webee.data.model;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class TranslationSource {
 
     //region TranslationSource
-    @JsonFieldName("idList")
+    @SerializedName("idList")
     public List<String> idList;
 
     /**
      * Field textList is read from and written to the JSON key text.
      */
-    @JsonFieldName("text")
+    @SerializedName("text")
     public List<String> textList;
 
-    @JsonFieldName("source")
+    @SerializedName("source")
     public String source;
 
-    @JsonFieldName("target")
+    @SerializedName("target")
     public String target;
     //endregion
 }

@@ -1,19 +1,19 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class TranslationTarget {
 
     /**
      * Keys here are camelCase, unlike the snake_case keys of other models.
      */
-    @JsonFieldName("detectedSourceLanguage")
+    @SerializedName("detectedSourceLanguage")
     public String detectedSourceLanguage;
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonFieldName("translation")
+    @SerializedName("translation")
     public String translation;
 
 }

@@ -1,55 +1,55 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class User {
-    @JsonFieldName("cognito_user_id")
+    @SerializedName("cognito_user_id")
 
     public String cognitoUserId;
 
-    @JsonFieldName("id")
+    @SerializedName("id")
 
     public String initialUserId;
 
-    @JsonFieldName("hosting_region")
+    @SerializedName("hosting_region")
 
     public boolean hostingRegion;
 
     /**
      * Final with an initializer, so every instance carries android here.
      */
-    @JsonFieldName("device_type")
+    @SerializedName("device_type")
 
     public final String deviceType = "android";
 
-    @JsonFieldName("push_notification")
+    @SerializedName("push_notification")
 
     public boolean pushNotification;
 
-    @JsonFieldName("data_processing")
+    @SerializedName("data_processing")
 
     public boolean dataProcessing;
 
     /**
      * Boxed Boolean, unlike the other flags, so it may be null.
      */
-    @JsonFieldName("is_marketing_opt_in")
+    @SerializedName("is_marketing_opt_in")
 
     public Boolean isMarketingOptIn;
 
-    @JsonFieldName("firebase_token")
+    @SerializedName("firebase_token")
 
     public String firebaseToken;
 
-    @JsonFieldName("first_name")
+    @SerializedName("first_name")
 
     public String firstName;
 
-    @JsonFieldName("phone_number")
+    @SerializedName("phone_number")
 
     public String phoneNumber;
 
-    @JsonFieldName("last_name")
+    @SerializedName("last_name")
 
     public String lastName;
 }

@@ -1,24 +1,24 @@
 package done.webee.data.model;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys must match these spellings exactly, including posRezervasyonId and terapiAd.
  */
 public class UserEvent {
 
-    @JsonFieldName("eventType")
+    @SerializedName("eventType")
     public String eventType;
 
-    @JsonFieldName("startTime")
+    @SerializedName("startTime")
     public String startTime;
 
-    @JsonFieldName("endTime")
+    @SerializedName("endTime")
     public String endTime;
 
-    @JsonFieldName("posRezervasyonId")
+    @SerializedName("posRezervasyonId")
     public String posRezervasyonId;
 
-    @JsonFieldName("terapiAd")
+    @SerializedName("terapiAd")
     public String terapiAd;
 }

@@ -2,8 +2,8 @@ package done.webee.data.model;
 
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,11 +23,11 @@ public class WorkingHour$$Parcelable implements Parcelable, ParcelWrapper<done.w
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
     // Each top-level write starts a new identity map, matching the new map createFromParcel uses
     // on the read side.
-    write(workingHour, parcel$$0, flags, new ParcelIdentityMap());
+    write(workingHour, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.data.model.WorkingHour workingHour$$1, android.os.Parcel parcel$$1, int flags$$0, ParcelIdentityMap identityMap$$0) {
-    int identity$$0 = identityMap$$0.c(workingHour$$1);
+  public static void write(done.webee.data.model.WorkingHour workingHour$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(workingHour$$1);
     // When the lookup gives something other than -1, only that int is written; read then resolves
     // it without reading any lists.
     if (identity$$0 != -1) {
@@ -35,7 +35,7 @@ public class WorkingHour$$Parcelable implements Parcelable, ParcelWrapper<done.w
     } else {
       // Lists go out as day6, day7, day4, day5, day2, day3, day1, not declaration order; read
       // assigns them in this exact sequence.
-      parcel$$1.writeInt(identityMap$$0.e(workingHour$$1));
+      parcel$$1.writeInt(identityMap$$0.put(workingHour$$1));
       // A null list is written as count -1 and an empty one as 0, so read can restore null and
       // empty apart.
       if (workingHour$$1.day6 == null) {
@@ -112,7 +112,7 @@ public class WorkingHour$$Parcelable implements Parcelable, ParcelWrapper<done.w
   public static final Parcelable.Creator<done.webee.data.model.WorkingHour$$Parcelable> CREATOR = new Creator<done.webee.data.model.WorkingHour$$Parcelable>() {
     @Override
     public done.webee.data.model.WorkingHour$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-      return new done.webee.data.model.WorkingHour$$Parcelable(read(parcel$$2, new ParcelIdentityMap()));
+      return new done.webee.data.model.WorkingHour$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -125,22 +125,22 @@ public class WorkingHour$$Parcelable implements Parcelable, ParcelWrapper<done.w
    * Reads the marker int written by write, then either returns an earlier instance or builds a new
    * one with all seven lists.
    */
-  public static done.webee.data.model.WorkingHour read(android.os.Parcel parcel$$3, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.data.model.WorkingHour read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityMap$$1.a(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // A known identity normally returns the earlier instance; this check instead stops reading
       // with an exception.
-      if (identityMap$$1.d(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return identityMap$$1.b(identity$$1);
+      return identityMap$$1.get(identity$$1);
     }
-    int key$$0 = identityMap$$1.g();
+    int key$$0 = identityMap$$1.reserve();
     done.webee.data.model.WorkingHour workingHour$$3;
     workingHour$$3 = new done.webee.data.model.WorkingHour();
     // The new instance is registered under a fresh key before the lists are read, and again under
     // the parcel identity once all lists are set.
-    identityMap$$1.f(key$$0, workingHour$$3);
+    identityMap$$1.put(key$$0, workingHour$$3);
     java.util.ArrayList<done.webee.data.model.ReservationSlot> list$$13$$;
     int count$$13$$ = parcel$$3.readInt();
     // Count -1 from write restores null; 0 gives an empty list rather than null.
@@ -239,7 +239,7 @@ public class WorkingHour$$Parcelable implements Parcelable, ParcelWrapper<done.w
     workingHour$$3.day1 = list$$19$$;
     // Registered under the identity read at the start, so later markers with that value can return
     // this instance.
-    identityMap$$1.f(identity$$1, workingHour$$3);
+    identityMap$$1.put(identity$$1, workingHour$$3);
     return workingHour$$3;
   }
 }

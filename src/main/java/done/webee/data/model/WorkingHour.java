@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seven lists keyed day_1 to day_7; a null list and an empty list stay distinct through parceling.
@@ -12,31 +12,31 @@ import json.JsonFieldName;
 @Parcel
 public class WorkingHour {
 
-    @JsonFieldName("day_1")
+    @SerializedName("day_1")
 
     public List<ReservationSlot> day1;
 
-    @JsonFieldName("day_3")
+    @SerializedName("day_3")
 
     public List<ReservationSlot> day3;
 
-    @JsonFieldName("day_2")
+    @SerializedName("day_2")
 
     public List<ReservationSlot> day2;
 
-    @JsonFieldName("day_5")
+    @SerializedName("day_5")
 
     public List<ReservationSlot> day5;
 
-    @JsonFieldName("day_4")
+    @SerializedName("day_4")
 
     public List<ReservationSlot> day4;
 
-    @JsonFieldName("day_7")
+    @SerializedName("day_7")
 
     public List<ReservationSlot> day7;
 
-    @JsonFieldName("day_6")
+    @SerializedName("day_6")
 
     public List<ReservationSlot> day6;
 }

@@ -22,13 +22,13 @@ public class AccountLoyaltyCell$ViewHolder_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout with the listed view type; the quoted field name labels the
     // lookup.
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.seeOfferButton = Utils.c(source, R.id.button_loyalty_see_offer, "field 'seeOfferButton'", Button.class);
-    target.expirationDateTextView = Utils.c(source, R.id.textview_loyalty_expiration_date, "field 'expirationDateTextView'", TextView.class);
-    target.memberTypeTextView = Utils.c(source, R.id.textview_loyalty_member_type, "field 'memberTypeTextView'", TextView.class);
-    target.neededPointForUpgradeTextView = Utils.c(source, R.id.textview_loyalty_needed_point_for_upgrade, "field 'neededPointForUpgradeTextView'", TextView.class);
-    target.earnedPointTextView = Utils.c(source, R.id.textview_loyalty_earned_point, "field 'earnedPointTextView'", TextView.class);
-    target.userNameTextView = Utils.c(source, R.id.textview_loyalty_username, "field 'userNameTextView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.seeOfferButton = Utils.findRequiredViewAsType(source, R.id.button_loyalty_see_offer, "field 'seeOfferButton'", Button.class);
+    target.expirationDateTextView = Utils.findRequiredViewAsType(source, R.id.textview_loyalty_expiration_date, "field 'expirationDateTextView'", TextView.class);
+    target.memberTypeTextView = Utils.findRequiredViewAsType(source, R.id.textview_loyalty_member_type, "field 'memberTypeTextView'", TextView.class);
+    target.neededPointForUpgradeTextView = Utils.findRequiredViewAsType(source, R.id.textview_loyalty_needed_point_for_upgrade, "field 'neededPointForUpgradeTextView'", TextView.class);
+    target.earnedPointTextView = Utils.findRequiredViewAsType(source, R.id.textview_loyalty_earned_point, "field 'earnedPointTextView'", TextView.class);
+    target.userNameTextView = Utils.findRequiredViewAsType(source, R.id.textview_loyalty_username, "field 'userNameTextView'", TextView.class);
   }
 
   @Override

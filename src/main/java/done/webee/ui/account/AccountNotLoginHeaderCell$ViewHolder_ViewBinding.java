@@ -18,7 +18,7 @@ public class AccountNotLoginHeaderCell$ViewHolder_ViewBinding implements Unbinde
       AccountNotLoginHeaderCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.loginTextView = Utils.c(source, R.id.textview_account_not_login_header_login, "field 'loginTextView'", TextView.class);
+    target.loginTextView = Utils.findRequiredViewAsType(source, R.id.textview_account_not_login_header_login, "field 'loginTextView'", TextView.class);
   }
 
   @Override

@@ -67,11 +67,11 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         GetDetailsHandler detailsHandler = new GetDetailsHandler() {
             @Override
             public void onSuccess(CognitoUserDetails cognitoUserDetails) {
-                String userId = (String) cognitoUserDetails.a().b().get("sub");
-                String eulaVersion = (String) cognitoUserDetails.a().b().get("custom:eula-version");
-                String language = (String) cognitoUserDetails.a().b().get("custom:language");
+                String userId = (String) cognitoUserDetails.getAttributes().getAttributes().get("sub");
+                String eulaVersion = (String) cognitoUserDetails.getAttributes().getAttributes().get("custom:eula-version");
+                String language = (String) cognitoUserDetails.getAttributes().getAttributes().get("custom:language");
 
-                String marketingOptIn = (String) cognitoUserDetails.a().b().get("custom:marketing-opt-in");
+                String marketingOptIn = (String) cognitoUserDetails.getAttributes().getAttributes().get("custom:marketing-opt-in");
 
                 // A missing or empty opt-in attribute clears the stored opt-in choice so it reads
                 // as unknown rather than false.
@@ -82,7 +82,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 }
 
                 LocalDataManager.saveUserId(userId);
-                LocalDataManager.saveUserAttributeMap(cognitoUserDetails.a().b());
+                LocalDataManager.saveUserAttributeMap(cognitoUserDetails.getAttributes().getAttributes());
 
                 // Progress is hidden on both the success and the failure path.
                 getView().hideProgress();
@@ -99,7 +99,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         };
 
         CognitoUser cognitoUser = UserDataManager.getInstance().getCognitoUser();
-        cognitoUser.Q(detailsHandler);
+        cognitoUser.getDetailsInBackground(detailsHandler);
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -31,20 +31,20 @@ public class AlertLocationActivity_ViewBinding extends JesusActivity_ViewBinding
     View view;
     // The button view is required because it carries both the field and the click handler; it is
     // kept so the listener can be reached later.
-    view = Utils.b(source, R.id.button_action, "field 'action1Button' and method 'onClick'");
-    target.action1Button = Utils.a(view, R.id.button_action, "field 'action1Button'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_action, "field 'action1Button' and method 'onClick'");
+    target.action1Button = Utils.castView(view, R.id.button_action, "field 'action1Button'", Button.class);
     action1Butt = view;
     // A debouncing listener drops quick repeated taps, so one tap triggers only one permission
     // request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick();
       }
     });
-    target.alertImageView = Utils.c(source, R.id.imageview_alert, "field 'alertImageView'", ImageView.class);
-    target.titleTextView = Utils.c(source, R.id.textview_title, "field 'titleTextView'", TextView.class);
-    target.loading = Utils.c(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-    target.containerLoading = Utils.c(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+    target.alertImageView = Utils.findRequiredViewAsType(source, R.id.imageview_alert, "field 'alertImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_title, "field 'titleTextView'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
   }
 }

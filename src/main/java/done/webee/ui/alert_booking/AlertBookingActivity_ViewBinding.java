@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import done.webee.R;
@@ -26,28 +26,44 @@ public class AlertBookingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerImageView = Utils.c(source, R.id.imageview_alert_booking_header, "field 'headerImageView'", ImageView.class);
-    target.messageTextView = Utils.c(source, R.id.textview_alert_booking_message, "field 'messageTextView'", TextView.class);
+    target.headerImageView = Utils.findRequiredViewAsType(source, R.id.imageview_alert_booking_header, "field 'headerImageView'", ImageView.class);
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.textview_alert_booking_message, "field 'messageTextView'", TextView.class);
     // Required view because it serves as both a field and a click target; a missing id fails at
     // bind time.
-    view = Utils.b(source, R.id.button_alert_booking_add, "field 'alertBookingAddButton' and method 'onClickAddBooking'");
-    target.alertBookingAddButton = Utils.a(view, R.id.button_alert_booking_add, "field 'alertBookingAddButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_alert_booking_add, "field 'alertBookingAddButton' and method 'onClickAddBooking'");
+    target.alertBookingAddButton = Utils.castView(view, R.id.button_alert_booking_add, "field 'alertBookingAddButton'", Button.class);
     alertBookingAddButton2 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickAddBooking();
       }
     });
     // The skip button is bound only for its click and never assigned to a field, yet is still kept
     // in a member.
-    view = Utils.b(source, R.id.button_alert_booking_skip, "method 'onClickSkipBooking'");
+    view = Utils.findRequiredView(source, R.id.button_alert_booking_skip, "method 'onClickSkipBooking'");
     alertSkipButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickSkipBooking();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    AlertBookingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerImageView = null;
+    target.messageTextView = null;
+    target.alertBookingAddButton = null;
+
+    alertBookingAddButton2.setOnClickListener(null);
+    alertBookingAddButton2 = null;
+    alertSkipButton.setOnClickListener(null);
+    alertSkipButton = null;
   }
 }

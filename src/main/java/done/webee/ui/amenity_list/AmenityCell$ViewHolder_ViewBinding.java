@@ -19,8 +19,17 @@ public class AmenityCell$ViewHolder_ViewBinding implements Unbinder {
   public AmenityCell$ViewHolder_ViewBinding(AmenityCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.logoImageView = Utils.c(source, R.id.imageview_amenity_logo, "field 'logoImageView'", ImageView.class);
-    target.nameTextView = Utils.c(source, R.id.textview_amenity_name, "field 'nameTextView'", TextView.class);
+    target.logoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_amenity_logo, "field 'logoImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.textview_amenity_name, "field 'nameTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    AmenityCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.logoImageView = null;
+    target.nameTextView = null;
+  }
 }

@@ -29,7 +29,7 @@ public class AmenityCell extends SimpleCell<Amenity, AmenityCell.ViewHolder> {
   }
 
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_amenity;
   }
 
@@ -40,7 +40,7 @@ public class AmenityCell extends SimpleCell<Amenity, AmenityCell.ViewHolder> {
 
   @Override
   protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
-    final Amenity model = this.a();
+    final Amenity model = this.getItem();
 
     final String titleText = model.title;
     // An empty title leaves whatever text the recycled view already holds.

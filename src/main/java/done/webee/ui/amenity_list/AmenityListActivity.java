@@ -36,7 +36,7 @@ public class AmenityListActivity extends JesusActivity {
     private void addCells(List<Amenity> data) {
         for(Amenity amenity : data) {
             AmenityCell cell = new AmenityCell(amenity);
-            amenityListRecyclerView.H1(cell);
+            amenityListRecyclerView.addCell(cell);
         }
     }
 

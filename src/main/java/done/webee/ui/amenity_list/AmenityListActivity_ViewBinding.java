@@ -20,6 +20,6 @@ public class AmenityListActivity_ViewBinding extends JesusActivity_ViewBinding {
 
     this.target = target;
 
-    target.amenityListRecyclerView = Utils.c(source, R.id.recyclerview_amenity_list, "field 'amenityListRecyclerView'", SimpleRecyclerView.class);
+    target.amenityListRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_amenity_list, "field 'amenityListRecyclerView'", SimpleRecyclerView.class);
   }
 }

@@ -290,7 +290,7 @@ public class BookingWhizzActivity extends JesusActivity {
       @Override
       public void onSuccess(CognitoUserDetails cognitoUserDetails) {
 
-        email = cognitoUserDetails.a().b().get("email");
+        email = cognitoUserDetails.getAttributes().getAttributes().get("email");
 
         if(TextUtils.isEmpty(email)) {
 
@@ -307,7 +307,7 @@ public class BookingWhizzActivity extends JesusActivity {
         e.printStackTrace();
       }
     };
-    UserDataManager.getInstance().getCognitoUser().Q(handler);
+    UserDataManager.getInstance().getCognitoUser().getDetailsInBackground(handler);
   }
 
 
@@ -322,7 +322,7 @@ public class BookingWhizzActivity extends JesusActivity {
     CognitoUserAttributes cognitoUserAttributes = new CognitoUserAttributes();
     // An empty email sends an update with no attributes.
     if (!TextUtils.isEmpty(email)) {
-      cognitoUserAttributes.a("email", email);
+      cognitoUserAttributes.addAttribute("email", email);
     }
 
     UpdateAttributesHandler handler = new UpdateAttributesHandler() {
@@ -349,7 +349,7 @@ public class BookingWhizzActivity extends JesusActivity {
       }
     };
 
-    UserDataManager.getInstance().getCognitoUser().p0(cognitoUserAttributes, handler);
+    UserDataManager.getInstance().getCognitoUser().updateAttributesInBackground(cognitoUserAttributes, handler);
 
   }
 

@@ -26,15 +26,15 @@ public class BookingWhizzActivity_ViewBinding extends JesusActivity_ViewBinding 
     this.target = target;
 
     // Both the spinner and its container are needed by setLoading.
-    target.loading = Utils.c(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-    target.containerLoading = Utils.c(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
-    target.toolbar = Utils.c(source, R.id.webee_toolbar, "field 'toolbar'", Toolbar.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.webee_toolbar, "field 'toolbar'", Toolbar.class);
     // The text views below receive values only when the response carries them.
-    target.emailTextView = Utils.c(source, R.id.textview_email, "field 'emailTextView'", TextView.class);
-    target.loyaltyInfoTextView = Utils.c(source, R.id.textview_loyalty_info, "field 'loyaltyInfoTextView'", TextView.class);
-    target.availablePointTextView = Utils.c(source, R.id.textview_available_point, "field 'availablePointTextView'", TextView.class);
-    target.expiryDateTextView = Utils.c(source, R.id.textview_expire_date, "field 'expiryDateTextView'", TextView.class);
-    target.cardNumberTextView = Utils.c(source, R.id.textview_card_number, "field 'cardNumberTextView'", TextView.class);
-    target.spentTextView = Utils.c(source, R.id.textview_spent, "field 'spentTextView'", TextView.class);
+    target.emailTextView = Utils.findRequiredViewAsType(source, R.id.textview_email, "field 'emailTextView'", TextView.class);
+    target.loyaltyInfoTextView = Utils.findRequiredViewAsType(source, R.id.textview_loyalty_info, "field 'loyaltyInfoTextView'", TextView.class);
+    target.availablePointTextView = Utils.findRequiredViewAsType(source, R.id.textview_available_point, "field 'availablePointTextView'", TextView.class);
+    target.expiryDateTextView = Utils.findRequiredViewAsType(source, R.id.textview_expire_date, "field 'expiryDateTextView'", TextView.class);
+    target.cardNumberTextView = Utils.findRequiredViewAsType(source, R.id.textview_card_number, "field 'cardNumberTextView'", TextView.class);
+    target.spentTextView = Utils.findRequiredViewAsType(source, R.id.textview_spent, "field 'spentTextView'", TextView.class);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -26,30 +26,47 @@ public class BookingWhizzInformationDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.emailEditText = Utils.c(source, R.id.edittext_bookingwhizz_information_email, "field 'emailEditText'", MaterialEditText.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.edittext_bookingwhizz_information_email, "field 'emailEditText'", MaterialEditText.class);
     View view;
     // Looked up as a required view, so a missing button fails binding with this field and method
     // named.
     view = Utils.findRequiredView(source, R.id.button_bookingwhizz_information_action, "field 'actionButton' and method 'onClickContinueButton'");
-    target.actionButton = Utils.a(view, R.id.button_bookingwhizz_information_action, "field 'actionButton'", Button.class);
+    target.actionButton = Utils.castView(view, R.id.button_bookingwhizz_information_action, "field 'actionButton'", Button.class);
     actionButtonView = view;
     // The debouncing listener drops rapid repeat taps, so one tap validates only once.
-    actionButtonView.setOnClickListener(new DebouncingClickListener() {
+    actionButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickContinueButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_bookingwhizz_information_skip, "field 'skipButton' and method 'onClickSkipButton'");
-    target.skipButton = Utils.a(view, R.id.button_bookingwhizz_information_skip, "field 'skipButton'", Button.class);
+    target.skipButton = Utils.castView(view, R.id.button_bookingwhizz_information_skip, "field 'skipButton'", Button.class);
     skipButtonView = view;
     // Skip also goes through the debouncer, so a double tap will not call onSkip twice.
-    skipButtonView.setOnClickListener(new DebouncingClickListener() {
+    skipButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickSkipButton();
       }
     });
-    target.loading = Utils.c(source, R.id.bookingwhizz_loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.bookingwhizz_loading, "field 'loading'", AVLoadingIndicatorView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BookingWhizzInformationDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.emailEditText = null;
+    target.actionButton = null;
+    target.skipButton = null;
+    target.loading = null;
+
+    actionButtonView.setOnClickListener(null);
+    actionButtonView = null;
+    skipButtonView.setOnClickListener(null);
+    skipButtonView = null;
   }
 }

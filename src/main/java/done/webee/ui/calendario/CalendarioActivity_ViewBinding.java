@@ -2,7 +2,7 @@ package done.webee.ui.calendario;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -30,9 +30,9 @@ public class CalendarioActivity_ViewBinding extends JesusActivity_ViewBinding {
     // the method.
     View view = Utils.findRequiredView(source, R.id.button_calendario_action, "method 'onClickActionButton'");
     view7f08009d = view;
-    // DebouncingClickListener drops rapid repeat taps, which keeps a double tap from submitting
+    // DebouncingOnClickListener drops rapid repeat taps, which keeps a double tap from submitting
     // the request twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickActionButton();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.util.PicassoUtils;
@@ -20,11 +20,11 @@ import done.webee.util.PicassoUtils;
  * Cell that shows one CardModel as a card with a title, a subtitle and a photo, inflated from
  * R.layout.cell_card.
  */
-public class CardCell  extends d_2<CardModel, CardCell.ViewHolder> {
+public class CardCell  extends SimpleCell<CardModel, CardCell.ViewHolder> {
 
     @Override
-    protected void g(ViewHolder holder, int position, Context context, Object payload) {
-        CardModel model = a();
+    protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
+        CardModel model = getItem();
 
         String title = model.title;
         // Empty titles are set to "" explicitly so a recycled holder never keeps the text of the
@@ -54,16 +54,16 @@ public class CardCell  extends d_2<CardModel, CardCell.ViewHolder> {
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_card;
     }
 
     @Override
-    protected ViewHolder h(ViewGroup parent, View cellView) {
+    protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         return new ViewHolder(cellView);
     }
 
-    static class ViewHolder extends f_2 {
+    static class ViewHolder extends SimpleViewHolder {
 
         @BindView(R.id.imageview_card_photo) ImageView photoImageView;
 

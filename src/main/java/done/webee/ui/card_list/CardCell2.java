@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.util.PicassoUtils;
@@ -20,11 +20,11 @@ import done.webee.util.PicassoUtils;
  * Same binding as CardCell but inflated from R.layout.cell_card2, so that layout must provide the
  * same three view ids.
  */
-public class CardCell2  extends d_2<CardModel, CardCell2.ViewHolder> {
+public class CardCell2  extends SimpleCell<CardModel, CardCell2.ViewHolder> {
 
     @Override
-    protected void g(ViewHolder holder, int position, Context context, Object payload) {
-        CardModel model = a();
+    protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
+        CardModel model = getItem();
 
         String title = model.title;
         // Empty text is set to "" so a recycled holder drops the previous card's title and
@@ -53,16 +53,16 @@ public class CardCell2  extends d_2<CardModel, CardCell2.ViewHolder> {
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_card2;
     }
 
     @Override
-    protected ViewHolder h(ViewGroup parent, View cellView) {
+    protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         return new ViewHolder(cellView);
     }
 
-    static class ViewHolder extends f_2 {
+    static class ViewHolder extends SimpleViewHolder {
 
         @BindView(R.id.imageview_card_photo) ImageView photoImageView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jaychang.srv.SimpleRecyclerView;
-import com.jaychang.srv.d_2;
+import com.jaychang.srv.SimpleCell;
 
 import done.webee.R;
 import done.webee.constant.ScreenNames;
@@ -73,17 +73,17 @@ public class CardListActivity extends JesusActivity {
     private void showCards( List<CardModel>models){
         // A null or empty list leaves the recycler view untouched rather than clearing it.
         if(models!=null &&models.size()>0){
-           List<d_2> cells = new ArrayList<>();
+           List<SimpleCell> cells = new ArrayList<>();
 
             for(CardModel item: models){
-                d_2 cell  = new CardCell(item);
+                SimpleCell cell  = new CardCell(item);
                 cells.add(cell);
                 // Every card goes through onCardClicked, so the page type, not the cell, decides
                 // what opens.
-                cell.j((d_2.a_2<CardModel>) model -> onCardClicked(model));
+                cell.setOnCellClickListener((SimpleCell.OnCellClickListener<CardModel>) model -> onCardClicked(model));
 
             }
-            cardRecyclerView.I1(cells);
+            cardRecyclerView.addCells(cells);
         }
     }
 

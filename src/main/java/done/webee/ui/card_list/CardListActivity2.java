@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.jaychang.srv.SimpleRecyclerView;
-import com.jaychang.srv.d_2;
+import com.jaychang.srv.SimpleCell;
 
 import org.parceler.Parcels;
 
@@ -56,14 +56,14 @@ public class CardListActivity2 extends JesusActivity {
      */
     private void showCards(List<CardModel> cardModels) {
         if (cardModels != null && cardModels.size() > 0) {
-            List<d_2> cells = new ArrayList<>();
+            List<SimpleCell> cells = new ArrayList<>();
             for (CardModel cardModel : cardModels) {
                 final CardCell2 cell = new CardCell2(cardModel);
                 cells.add(cell);
 
-                cell.j((d_2.a_2<CardModel>) clickedModel -> CardListActivity2.this.onCardClick(clickedModel));
+                cell.setOnCellClickListener((SimpleCell.OnCellClickListener<CardModel>) clickedModel -> CardListActivity2.this.onCardClick(clickedModel));
             }
-            cardRecyclerView.I1(cells);
+            cardRecyclerView.addCells(cells);
         }
     }
 

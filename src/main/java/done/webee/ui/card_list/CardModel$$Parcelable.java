@@ -3,8 +3,8 @@ package done.webee.ui.card_list;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,12 +13,12 @@ import org.parceler.ParcelerRuntimeException;
  * the same object.
  */
 public class CardModel$$Parcelable
-        implements android.os.Parcelable, e_2<done.webee.ui.card_list.CardModel> {
+        implements android.os.Parcelable, ParcelWrapper<done.webee.ui.card_list.CardModel> {
 
     public static final Parcelable.Creator<CardModel$$Parcelable> CREATOR = new Parcelable.Creator<CardModel$$Parcelable>() {
 
         public CardModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new CardModel$$Parcelable(read(parcel, new a_2()));
+            return new CardModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public CardModel$$Parcelable[] newArray(int size) {
@@ -34,23 +34,23 @@ public class CardModel$$Parcelable
     }
 
     public static done.webee.ui.card_list.CardModel read(Parcel parcel,
-                                                         a_2 identityMap) {
+                                                         IdentityCollection identityMap) {
         // A key already in the map means the object was read earlier, so the stored instance is
         // returned instead of reading fields; a key still being built means a cycle and reading
         // stops.
         int key;
         key = parcel.readInt();
-        if (identityMap.a(key)) {
-            if (identityMap.d(key))
+        if (identityMap.containsKey(key)) {
+            if (identityMap.isReserved(key))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (CardModel) identityMap.b(key);
+            return (CardModel) identityMap.get(key);
         }
         done.webee.ui.card_list.CardModel cardModel;
-        int token = identityMap.g();
+        int token = identityMap.reserve();
         cardModel = new CardModel();
         // The new instance is stored under a fresh token before its fields are read, so nested
         // references during reading can find it.
-        identityMap.f(token, cardModel);
+        identityMap.put(token, cardModel);
         // Fields must be read in exactly the order write() emits them: withPictures as 0 or 1,
         // then subTitle, photo, id, title.
         cardModel.withPictures = parcel.readInt() == 1;
@@ -59,23 +59,23 @@ public class CardModel$$Parcelable
         cardModel.id = parcel.readString();
         cardModel.title = parcel.readString();
 
-        identityMap.f(key, cardModel);
+        identityMap.put(key, cardModel);
         return cardModel;
     }
 
     public static void write(done.webee.ui.card_list.CardModel cardModel,
                              Parcel parcel,
                              int flags,
-                             a_2 identityMap) {
+                             IdentityCollection identityMap) {
         int key;
-        key = identityMap.c(cardModel);
+        key = identityMap.getKey(cardModel);
         // An object already written is stored only as its key, with no fields following.
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
 
-        parcel.writeInt(identityMap.e(cardModel));
+        parcel.writeInt(identityMap.put(cardModel));
         parcel.writeInt(cardModel.withPictures ? 1 : 0);
         parcel.writeString(cardModel.subTitle);
         parcel.writeString(cardModel.photo);
@@ -95,7 +95,7 @@ public class CardModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(cardModel$$0, parcel, flags, new a_2());
+        write(cardModel$$0, parcel, flags, new IdentityCollection());
     }
 
 }

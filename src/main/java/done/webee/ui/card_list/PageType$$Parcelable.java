@@ -3,18 +3,18 @@ package done.webee.ui.card_list;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class PageType$$Parcelable
-        implements android.os.Parcelable, e_2<done.webee.ui.card_list.PageType> {
+        implements android.os.Parcelable, ParcelWrapper<done.webee.ui.card_list.PageType> {
 
     public static final Parcelable.Creator<PageType$$Parcelable> CREATOR = new Parcelable.Creator<PageType$$Parcelable>() {
 
         public PageType$$Parcelable createFromParcel(Parcel parcel) {
-            return new PageType$$Parcelable(read(parcel, new a_2()));
+            return new PageType$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public PageType$$Parcelable[] newArray(int size) {
@@ -34,19 +34,19 @@ public class PageType$$Parcelable
      * makes Enum.valueOf throw.
      */
     public static done.webee.ui.card_list.PageType read(Parcel parcel,
-                                                        a_2 identityMap) {
+                                                        IdentityCollection identityMap) {
         int key;
         key = parcel.readInt();
-        if (identityMap.a(key)) {
-            if (identityMap.d(key))
+        if (identityMap.containsKey(key)) {
+            if (identityMap.isReserved(key))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (PageType) identityMap.b(key);
+            return (PageType) identityMap.get(key);
         }
         java.lang.String string;
         done.webee.ui.card_list.PageType pageType;
         string = parcel.readString();
         pageType = string == null ? null : (done.webee.ui.card_list.PageType) Enum.valueOf(done.webee.ui.card_list.PageType.class, string);;
-        identityMap.f(key, pageType);
+        identityMap.put(key, pageType);
         return pageType;
     }
 
@@ -55,14 +55,14 @@ public class PageType$$Parcelable
      * null for a null type.
      */
     public static void write(done.webee.ui.card_list.PageType pageType, Parcel parcel, int flags,
-                             a_2 identityMap) {
+                             IdentityCollection identityMap) {
         int key;
-        key = identityMap.c(pageType);
+        key = identityMap.getKey(pageType);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identityMap.e(pageType));
+        parcel.writeInt(identityMap.put(pageType));
         java.lang.String string;
         string = (pageType == null) ? null : pageType.name();;
         parcel.writeString(string);
@@ -80,7 +80,7 @@ public class PageType$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(pageType$$0, parcel, flags, new a_2());
+        write(pageType$$0, parcel, flags, new IdentityCollection());
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaychang.srv.SimpleRecyclerView;
@@ -40,7 +40,7 @@ public class CartActivity_ViewBinding extends JesusActivity_ViewBinding {
     processOrderButtonView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps submits the order
     // once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickProcessOrder();
@@ -53,7 +53,7 @@ public class CartActivity_ViewBinding extends JesusActivity_ViewBinding {
     // No field keeps this button; only its view is held so the click handler can be attached.
     view = Utils.findRequiredView(source, R.id.button_cart_header_empty_cart, "method 'onClickEmptyCart'");
     emptyCartButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickEmptyCart();

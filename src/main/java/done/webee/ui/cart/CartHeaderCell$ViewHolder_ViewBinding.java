@@ -19,4 +19,13 @@ public class CartHeaderCell$ViewHolder_ViewBinding implements Unbinder {
 
     target.totalItemCountTextView = Utils.findRequiredViewAsType(source, R.id.textview_cart_header_total_item_count, "field 'totalItemCountTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CartHeaderCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.totalItemCountTextView = null;
+  }
 }

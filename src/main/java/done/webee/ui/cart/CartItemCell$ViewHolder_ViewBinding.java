@@ -29,4 +29,19 @@ public class CartItemCell$ViewHolder_ViewBinding implements Unbinder {
     target.plusButton = Utils.findRequiredViewAsType(source, R.id.button_cart_item_plus, "field 'plusButton'", Button.class);
     target.cartItemLayout = Utils.findRequiredViewAsType(source, R.id.cart_item_layout, "field 'cartItemLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    CartItemCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameTextView = null;
+    target.descriptionTextView = null;
+    target.quantityTextView = null;
+    target.priceTextView = null;
+    target.minusButton = null;
+    target.plusButton = null;
+    target.cartItemLayout = null;
+  }
 }

@@ -3,8 +3,8 @@ package done.webee.ui.cart;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -27,17 +27,17 @@ public class CartItemType$$Parcelable implements Parcelable, ParcelWrapper<done.
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(cartItemType, parcel, flags, new ParcelIdentityMap());
+    write(cartItemType, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.ui.cart.CartItemType type, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+  public static void write(done.webee.ui.cart.CartItemType type, Parcel parcel, int flags, IdentityCollection identityMap) {
     // An identity already seen is written alone; the reader resolves it from its own map.
     int identity = identityMap.getKey(type);
 
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.add(type));
+      parcel.writeInt(identityMap.put(type));
       // A null type is written as a null string and read back as null.
       parcel.writeString(type == null ? null : type.name());
     }
@@ -57,7 +57,7 @@ public class CartItemType$$Parcelable implements Parcelable, ParcelWrapper<done.
 
     @Override
     public CartItemType$$Parcelable createFromParcel(Parcel parcel) {
-      return new CartItemType$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new CartItemType$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -65,7 +65,7 @@ public class CartItemType$$Parcelable implements Parcelable, ParcelWrapper<done.
    * Read must mirror write: an int identity, then a name only the first time that identity
    * appears.
    */
-  public static done.webee.ui.cart.CartItemType read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static done.webee.ui.cart.CartItemType read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
 
     if (identityMap.containsKey(identity)) {

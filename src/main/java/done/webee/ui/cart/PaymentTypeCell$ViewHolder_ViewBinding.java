@@ -22,4 +22,14 @@ public class PaymentTypeCell$ViewHolder_ViewBinding implements Unbinder {
     target.paymentTypeRadioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup_cart_payment_type, "field 'paymentTypeRadioGroup'", RadioGroup.class);
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_cart_payment_type_title, "field 'titleTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    PaymentTypeCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.paymentTypeRadioGroup = null;
+    target.titleTextView = null;
+  }
 }

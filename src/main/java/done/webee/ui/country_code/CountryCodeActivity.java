@@ -52,10 +52,10 @@ public class CountryCodeActivity extends JesusActivity {
             for (CountryCode countryCode : sortCountries(countryCodes)) {
                 CountryCodeCell countryCodeCell = new CountryCodeCell(countryCode);
                 cells.add(countryCodeCell);
-                countryCodeCell.j(item -> onCountrySelected(item));
+                countryCodeCell.setOnCellClickListener(item -> onCountrySelected(item));
             }
 
-            countryCodeRecyclerView.I1(cells);
+            countryCodeRecyclerView.addCells(cells);
             setupSearch();
         }
 
@@ -65,8 +65,8 @@ public class CountryCodeActivity extends JesusActivity {
         for (int i = 0; i < cells.size(); i++) {
             // Matches a name prefix, ignoring case, or the phone code from index 1 on, so "32"
             // matches "+32".
-            if (cells.get(i).a().name.toLowerCase().startsWith(query.toLowerCase()) || cells.get(i).a().phoneCode.startsWith(query, 1)) {
-                countryCodeRecyclerView.H1(cells.get(i));
+            if (cells.get(i).getItem().name.toLowerCase().startsWith(query.toLowerCase()) || cells.get(i).getItem().phoneCode.startsWith(query, 1)) {
+                countryCodeRecyclerView.addCell(cells.get(i));
             }
         }
     }
@@ -125,7 +125,7 @@ public class CountryCodeActivity extends JesusActivity {
             public void afterTextChanged(Editable s) {
                 // Clears the list before re-adding the matches; an empty query then adds back
                 // every cell.
-                countryCodeRecyclerView.T1();
+                countryCodeRecyclerView.removeAllCells();
                 filterCountries(s.toString());
 
             }

@@ -20,7 +20,7 @@ import done.webee.data.model.CountryCode;
 public class CountryCodeCell extends SimpleCell<CountryCode, CountryCodeCell.ViewHolder> {
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_country_code;
     }
 
@@ -31,7 +31,7 @@ public class CountryCodeCell extends SimpleCell<CountryCode, CountryCodeCell.Vie
 
     @Override
     protected void onBindViewHolder(ViewHolder viewHolder, int position, Context context, Object o) {
-        CountryCode item = a();
+        CountryCode item = getItem();
         // Shows e.g. "Belgium (+32)", using the phone code as stored.
         viewHolder.countryCodeTextView.setText(String.format("%s (%s)", item.name, item.phoneCode));
     }

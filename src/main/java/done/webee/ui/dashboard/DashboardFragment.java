@@ -874,7 +874,7 @@ public class DashboardFragment extends BaseFragment {
             VakkoDashboardCell dashboardCell = new VakkoDashboardCell(dashboard, cellSize);
             dashboardCells.add(dashboardCell);
 
-            dashboardCell.j(dashboard1 -> {
+            dashboardCell.setOnCellClickListener(dashboard1 -> {
               onVakkoDashboardCellClick(dashboardCell, cellSize, dashboard1);
             });
           }
@@ -885,19 +885,19 @@ public class DashboardFragment extends BaseFragment {
             OlsoDashboardCell dashboardCell = new OlsoDashboardCell(dashboard);
             dashboardCells.add(dashboardCell);
 
-            dashboardCell.j(this::onOlsoDashboardClick);
+            dashboardCell.setOnCellClickListener(this::onOlsoDashboardClick);
           }
         } else {
           for (Dashboard dashboard : dashboardList) {
             DashboardCell dashboardCell = new DashboardCell(dashboard);
             dashboardCells.add(dashboardCell);
 
-            dashboardCell.j(this::onDashboardItemClick);
+            dashboardCell.setOnCellClickListener(this::onDashboardItemClick);
           }
         }
       }
 
-      dashboardRecyclerView.I1(dashboardCells);
+      dashboardRecyclerView.addCells(dashboardCells);
     }
   }
 

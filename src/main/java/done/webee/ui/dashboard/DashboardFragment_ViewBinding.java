@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -44,8 +44,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.textview_dashboard_change_hotel, "field 'changeHotelTextView' and method 'onClickChangeHotel'");
     target.changeHotelTextView = Utils.castView(view, R.id.textview_dashboard_change_hotel, "field 'changeHotelTextView'", TextView.class);
     changeHotelClickView = view;
-    // DebouncingClickListener drops extra clicks that arrive right after an accepted one.
-    changeHotelClickView.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops extra clicks that arrive right after an accepted one.
+    changeHotelClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickChangeHotel();

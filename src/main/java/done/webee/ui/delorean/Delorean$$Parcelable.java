@@ -3,8 +3,8 @@ package done.webee.ui.delorean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ public class Delorean$$Parcelable
 
         @Override
         public Delorean$$Parcelable createFromParcel(Parcel parcel) {
-            return new Delorean$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new Delorean$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,17 +41,17 @@ public class Delorean$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(delorean, parcel, flags, new ParcelIdentityMap());
+        write(delorean, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Delorean delorean, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(Delorean delorean, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An object already written to this parcel is sent as just its identity index, so shared
         // or repeated references are written once and come back as the same instance.
         int identity = identityMap .getKey(delorean);
         if (identity != -1) {
             parcel .writeInt(identity);
         }  else {
-            parcel .writeInt(identityMap .add(delorean));
+            parcel .writeInt(identityMap .put(delorean));
             // The enum goes by name, so renaming an OrientationType constant breaks reading of
             // parcels written before the rename; null is kept as null.
             parcel .writeString(delorean .orientationType == null?null:delorean .orientationType.name());
@@ -67,7 +67,7 @@ public class Delorean$$Parcelable
         }
     }
 
-    public static Delorean read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static Delorean read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         if (identityMap .containsKey(identity)) {
             if (identityMap .isReserved(identity)) {

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import done.webee.R;
@@ -30,33 +30,33 @@ public class DeloreanDialogFragment_ViewBinding implements Unbinder {
   public DeloreanDialogFragment_ViewBinding(final DeloreanDialogFragment target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.c(source, R.id.textview_delorean_dialog_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_delorean_dialog_description, "field 'descriptionTextView'", TextView.class);
-    target.webview = Utils.c(source, R.id.webview_delorean_dialog, "field 'webview'", WebView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_delorean_dialog_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_delorean_dialog_description, "field 'descriptionTextView'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview_delorean_dialog, "field 'webview'", WebView.class);
     View view;
     // The button views are kept in their own fields so unbind() can remove the click listeners
     // after the target's fields have been cleared.
     view = Utils.findRequiredView(source, R.id.button_delorean_dialog_positive_action, "field 'positiveActionButton' and method 'onClickPositiveButton'");
-    target.positiveActionButton = Utils.a(view, R.id.button_delorean_dialog_positive_action, "field 'positiveActionButton'", Button.class);
+    target.positiveActionButton = Utils.castView(view, R.id.button_delorean_dialog_positive_action, "field 'positiveActionButton'", Button.class);
     positiveActionView = view;
     // The debouncing listener drops a rapid second tap, so one burst of taps makes only one
     // positive or negative callback.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickPositiveButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_delorean_dialog_negative_action, "field 'negativeActionButton' and method 'onClickNegativeButton'");
-    target.negativeActionButton = Utils.a(view, R.id.button_delorean_dialog_negative_action, "field 'negativeActionButton'", Button.class);
+    target.negativeActionButton = Utils.castView(view, R.id.button_delorean_dialog_negative_action, "field 'negativeActionButton'", Button.class);
     negativeActionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickNegativeButton();
       }
     });
-    target.actionContainerLinearLayout = Utils.c(source, R.id.linearlayout_delorean_action_container, "field 'actionContainerLinearLayout'", LinearLayout.class);
+    target.actionContainerLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_delorean_action_container, "field 'actionContainerLinearLayout'", LinearLayout.class);
   }
 
   /**

@@ -3,8 +3,8 @@ package done.webee.ui.detail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.data.model.Amenity;
 import done.webee.data.model.Amenity$$Parcelable;
@@ -23,7 +23,7 @@ public class AmenitiesSection$$Parcelable implements Parcelable, ParcelWrapper<A
     public static final Parcelable.Creator<AmenitiesSection$$Parcelable> CREATOR = new Creator<AmenitiesSection$$Parcelable>() {
         @Override
         public AmenitiesSection$$Parcelable createFromParcel(Parcel parcel) {
-            return new AmenitiesSection$$Parcelable(AmenitiesSection$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new AmenitiesSection$$Parcelable(AmenitiesSection$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,15 +43,15 @@ public class AmenitiesSection$$Parcelable implements Parcelable, ParcelWrapper<A
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(amenitiesSection$$0, parcel, i, new ParcelIdentityMap());
+        write(amenitiesSection$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(AmenitiesSection amenitiesSection, Parcel parcel, int i, ParcelIdentityMap map) {
+    public static void write(AmenitiesSection amenitiesSection, Parcel parcel, int i, IdentityCollection map) {
         // -1 means the instance has not been written yet in this pass; otherwise only its index is
         // written as a back reference.
         int mappedIndex = map.getKey(amenitiesSection);
         if (mappedIndex == -1) {
-            parcel.writeInt(map.add(amenitiesSection));
+            parcel.writeInt(map.put(amenitiesSection));
             if (amenitiesSection.amenities == null) {
                 // A size of -1 marks a null list, as opposed to 0 for an empty one; read turns any
                 // negative size back into null.
@@ -70,7 +70,7 @@ public class AmenitiesSection$$Parcelable implements Parcelable, ParcelWrapper<A
         }
     }
 
-    public static AmenitiesSection read(Parcel parcel, ParcelIdentityMap map) {
+    public static AmenitiesSection read(Parcel parcel, IdentityCollection map) {
         List<Amenity> amenities$$0;
         AmenitiesSection amenitiesSection;
         int id = parcel.readInt();

@@ -2,8 +2,8 @@ package done.webee.ui.detail;
 
 import android.os.Parcelable;
 
-import de.IdentityCollection;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a DetailModel for Parcel transport. write and read must handle fields in exactly the same

@@ -2,8 +2,8 @@ package done.webee.ui.detail;
 
 import android.os.Parcelable;
 
-import de.IdentityCollection;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for JunkColumnModel; the identity key comes first, then first and second in that

@@ -32,7 +32,7 @@ public class MenuWithPhotosCell extends SimpleCell<Menu, MenuWithPhotosCell.View
     /**
      * The collection is owned by this cell and keeps every layout added in onBindViewHolder.
      */
-    private final o3.ExpansionLayoutCollection expansionsCollection = new o3.ExpansionLayoutCollection();
+    private final com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection expansionsCollection = new com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection();
     MenuItemCell.OnMenuItemClickListener onMenuItemClickListener;
 
     public MenuWithPhotosCell(Menu item) {
@@ -70,20 +70,20 @@ public class MenuWithPhotosCell extends SimpleCell<Menu, MenuWithPhotosCell.View
             viewHolder.sectionTime.setVisibility(View.GONE);
         }
 
-        viewHolder.expansionLayout.d0(new ExpansionLayout.g_2() {
+        viewHolder.expansionLayout.addListener(new ExpansionLayout.Listener() {
             @Override
-            public void a(ExpansionLayout expansionLayout, boolean expanded) {
+            public void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded) {
                 // Items are rebuilt on each expand, so later changes to the list show the next
                 // time the panel opens.
                 if (expanded) {
 
-                    viewHolder.menuRecyclerView.T1();
+                    viewHolder.menuRecyclerView.removeAllCells();
 
                     for (int i = 0; i < menuItemList.size(); i++) {
                         MenuItem menuItem = menuItemList.get(i);
                         MenuItemCell menuItemCell = new MenuItemCell(menuItem);
-                        viewHolder.menuRecyclerView.H1(menuItemCell);
-                        viewHolder.expansionLayout.f0(true);
+                        viewHolder.menuRecyclerView.addCell(menuItemCell);
+                        viewHolder.expansionLayout.expand(true);
                         menuItemCell.setOnMenuItemClickListener(onMenuItemClickListener);
                     }
 

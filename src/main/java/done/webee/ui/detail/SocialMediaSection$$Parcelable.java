@@ -3,8 +3,8 @@ package done.webee.ui.detail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.ParcelIdentityMap;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.data.model.SocialMedia;
 
@@ -24,7 +24,7 @@ public class SocialMediaSection$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    done.webee.ui.detail.SocialMediaSection$$Parcelable.write(socialMediaSection$$0, parcel$$0, flags, new ParcelIdentityMap());
+    done.webee.ui.detail.SocialMediaSection$$Parcelable.write(socialMediaSection$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
@@ -32,7 +32,7 @@ public class SocialMediaSection$$Parcelable
    * references are kept. The list is written as a size followed by its items, with a size of -1
    * meaning a null list.
    */
-  public static void write(done.webee.ui.detail.SocialMediaSection socialMediaSection$$1, Parcel parcel$$1, int flags$$0, ParcelIdentityMap identityMap$$0) {
+  public static void write(done.webee.ui.detail.SocialMediaSection socialMediaSection$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.getKey((Object) socialMediaSection$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -68,7 +68,7 @@ public class SocialMediaSection$$Parcelable
     @Override
     public SocialMediaSection$$Parcelable createFromParcel(Parcel parcel$$3) {
       return new SocialMediaSection$$Parcelable(done.webee.ui.detail.SocialMediaSection$$Parcelable
-          .read(parcel$$3, new ParcelIdentityMap()));
+          .read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SocialMediaSection$$Parcelable
    * The read order must mirror write. A known id returns the instance already built, and a
    * reserved id means a cycle and throws.
    */
-  public static done.webee.ui.detail.SocialMediaSection read(Parcel parcel$$3, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.ui.detail.SocialMediaSection read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
     if (identityMap$$1.containsKey(identity$$1)) {
       if (identityMap$$1.isReserved(identity$$1)) {

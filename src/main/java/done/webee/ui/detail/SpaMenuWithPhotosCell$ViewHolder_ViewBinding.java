@@ -31,4 +31,18 @@ public class SpaMenuWithPhotosCell$ViewHolder_ViewBinding implements Unbinder {
     target.expansionLayout = Utils.findRequiredViewAsType(source, R.id.expansionLayout, "field 'expansionLayout'", ExpansionLayout.class);
     target.headerIndicator = Utils.findRequiredViewAsType(source, R.id.headerIndicator, "field 'headerIndicator'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    SpaMenuWithPhotosCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.menuRecyclerView = null;
+    target.title = null;
+    target.subTitle = null;
+    target.sectionTime = null;
+    target.expansionLayout = null;
+    target.headerIndicator = null;
+  }
 }

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.jaychang.srv.SimpleRecyclerView;
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.app.WeBeeApp;
@@ -20,13 +20,13 @@ import done.webee.data.model.SpaMenu;
 import done.webee.data.model.SpaMenuItem;
 import done.webee.util.StyleUtil;
 
-import expansion.ExpansionsCollection;
+import com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection;
 
 import java.util.List;
 
-public class SpaMenuWithPhotosCell extends d_2<SpaMenu, SpaMenuWithPhotosCell.ViewHolder> {
+public class SpaMenuWithPhotosCell extends SimpleCell<SpaMenu, SpaMenuWithPhotosCell.ViewHolder> {
 
-	private final ExpansionsCollection expansionsCollection = new ExpansionsCollection();
+	private final ExpansionLayoutCollection expansionsCollection = new ExpansionLayoutCollection();
 	SpaMenuItemCell.OnMenuItemClickListener onMenuItemClickListener;
 
 	public SpaMenuWithPhotosCell(SpaMenu item) {
@@ -35,36 +35,36 @@ public class SpaMenuWithPhotosCell extends d_2<SpaMenu, SpaMenuWithPhotosCell.Vi
 	}
 
 	@Override
-	protected int c() {
+	protected int getLayoutRes() {
 		return R.layout.cell_menu;
 	}
 
 	@Override
-	protected void g(final ViewHolder viewHolder, int position, Context context, Object payload) {
+	protected void onBindViewHolder(final ViewHolder viewHolder, int position, Context context, Object payload) {
 
 		// The menu is read from the item this cell was built with, so every bind shows the same
 		// menu.
-		final SpaMenu menuItem = a();
+		final SpaMenu menuItem = getItem();
 		final List<SpaMenuItem> menuItemList = menuItem.menuItems;
 		viewHolder.title.setText(menuItem.name);
 
 		// Registered on every bind, so a recycled holder is added again; the collection keeps only
 		// one panel open at a time.
 		this.expansionsCollection.add(viewHolder.expansionLayout);
-		viewHolder.expansionLayout.d0(new ExpansionLayout.g_2() {
+		viewHolder.expansionLayout.addListener(new ExpansionLayout.Listener() {
 			@Override
-			public void a(ExpansionLayout expansionLayout, boolean expanded) {
+			public void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded) {
 				if (expanded) {
 					// The list is cleared before refilling so a second expansion does not
 					// duplicate the rows.
-					viewHolder.menuRecyclerView.T1();
+					viewHolder.menuRecyclerView.removeAllCells();
 					for (SpaMenuItem menuItem : menuItemList) {
 						final SpaMenuItemCell spaMenuItemCell = new SpaMenuItemCell(menuItem);
-						viewHolder.menuRecyclerView.H1(spaMenuItemCell);
+						viewHolder.menuRecyclerView.addCell(spaMenuItemCell);
 
 						// Called once per menu item inside the loop; with an empty menu list it is
 						// never called.
-						viewHolder.expansionLayout.f0(true);
+						viewHolder.expansionLayout.expand(true);
 
 						// Each row gets the listener held at expansion time, so a listener set
 						// later reaches only rows built after that.
@@ -89,11 +89,11 @@ public class SpaMenuWithPhotosCell extends d_2<SpaMenu, SpaMenuWithPhotosCell.Vi
 	}
 
 	@Override
-	protected ViewHolder h(ViewGroup parent, View cellView) {
+	protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
 		return new ViewHolder(cellView);
 	}
 
-	static class ViewHolder extends f_2 {
+	static class ViewHolder extends SimpleViewHolder {
 		@BindView(R.id.textview_room_order_section_time) TextView sectionTime;
 		@BindView(R.id.textview_room_order_section_title) TextView title;
 		@BindView(R.id.textview_room_order_section_subtitle) TextView subTitle;

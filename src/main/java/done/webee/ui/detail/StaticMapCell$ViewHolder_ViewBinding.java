@@ -19,4 +19,13 @@ public class StaticMapCell$ViewHolder_ViewBinding implements Unbinder {
 
     target.mapImageView = Utils.findRequiredViewAsType(source, R.id.imageview_contact_map, "field 'mapImageView'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    StaticMapCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mapImageView = null;
+  }
 }

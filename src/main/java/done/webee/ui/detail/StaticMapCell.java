@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.util.PicassoUtils;
 
 import java.util.Locale;
 
-public class StaticMapCell extends d_2<StaticMapCell.LocationData, StaticMapCell.ViewHolder> {
+public class StaticMapCell extends SimpleCell<StaticMapCell.LocationData, StaticMapCell.ViewHolder> {
 
 	/**
 	 * 顯示 dialog 提醒開啟 google maps APP
@@ -63,18 +63,18 @@ public class StaticMapCell extends d_2<StaticMapCell.LocationData, StaticMapCell
 	}
 
 	@Override
-	protected int c() {
+	protected int getLayoutRes() {
 		return R.layout.cell_static_map;
 	}
 
 	@Override
-	protected void g(ViewHolder hold, int position, Context context, Object payload) {
-		if (a() != null) {
+	protected void onBindViewHolder(ViewHolder hold, int position, Context context, Object payload) {
+		if (getItem() != null) {
 			// A missing name becomes an empty label, so the replaceAll in the dialog never runs on
 			// null.
-			final String locationName = !TextUtils.isEmpty(a().name) ? a().name : "";
-			final String latitude = a().latitude;
-			final String longitude = a().longitude;
+			final String locationName = !TextUtils.isEmpty(getItem().name) ? getItem().name : "";
+			final String latitude = getItem().latitude;
+			final String longitude = getItem().longitude;
 			// Without both coordinates no map is loaded and no click listener is set, leaving the
 			// image as laid out.
 			if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
@@ -92,11 +92,11 @@ public class StaticMapCell extends d_2<StaticMapCell.LocationData, StaticMapCell
 	}
 
 	@Override
-	protected ViewHolder h(ViewGroup parent, View cellView) {
+	protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
 		return new ViewHolder(cellView);
 	}
 
-	static class ViewHolder extends f_2 {
+	static class ViewHolder extends SimpleViewHolder {
 		@BindView(R.id.imageview_contact_map) ImageView mapImageView;
 
 		ViewHolder(View view) {

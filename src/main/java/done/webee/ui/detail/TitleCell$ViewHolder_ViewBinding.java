@@ -19,4 +19,13 @@ public class TitleCell$ViewHolder_ViewBinding implements Unbinder {
 
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_detail_page_title, "field 'titleTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    TitleCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+  }
 }

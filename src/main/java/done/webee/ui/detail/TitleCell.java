@@ -8,37 +8,37 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
 
-public class TitleCell extends d_2<String, TitleCell.ViewHolder> {
+public class TitleCell extends SimpleCell<String, TitleCell.ViewHolder> {
 
 	public TitleCell(String title) {
 		super(title);
 	}
 
 	@Override
-	protected int c() {
+	protected int getLayoutRes() {
 		return R.layout.cell_title;
 	}
 
 	@Override
-	protected void g(ViewHolder hold, int position, Context context, Object payload) {
+	protected void onBindViewHolder(ViewHolder hold, int position, Context context, Object payload) {
 		// The text color is set on every bind, so a recycled view picks up the current secondary
 		// color.
 		hold.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-		hold.titleTextView.setText(a());
+		hold.titleTextView.setText(getItem());
 	}
 
 	@Override
-	protected ViewHolder h(ViewGroup parent, View cellView) {
+	protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
 		return new ViewHolder(cellView);
 	}
 
-	static class ViewHolder extends f_2 {
+	static class ViewHolder extends SimpleViewHolder {
 		@BindView(R.id.textview_detail_page_title) TextView titleTextView;
 
 		ViewHolder(View view) {

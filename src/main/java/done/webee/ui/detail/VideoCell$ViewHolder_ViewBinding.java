@@ -19,4 +19,13 @@ public class VideoCell$ViewHolder_ViewBinding implements Unbinder {
 
     target.image = Utils.findRequiredViewAsType(source, R.id.videoview_detail, "field 'image'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    VideoCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+  }
 }

@@ -9,37 +9,37 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 
 /**
  * Shows a single Bitmap; no video playback is wired here despite the name.
  */
-public class VideoCell extends d_2<Bitmap, VideoCell.ViewHolder> {
+public class VideoCell extends SimpleCell<Bitmap, VideoCell.ViewHolder> {
 
 	public VideoCell(Bitmap bitmap) {
 		super(bitmap);
 	}
 
 	@Override
-	protected int c() {
+	protected int getLayoutRes() {
 		return R.layout.cell_video;
 	}
 
 	@Override
-	protected void g(ViewHolder hold, int position, Context context, Object payload) {
+	protected void onBindViewHolder(ViewHolder hold, int position, Context context, Object payload) {
 		// A null bitmap clears the image.
-		hold.image.setImageBitmap(a());
+		hold.image.setImageBitmap(getItem());
 	}
 
 	@Override
-	protected ViewHolder h(ViewGroup parent, View cellView) {
+	protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
 		return new ViewHolder(cellView);
 	}
 
-	static class ViewHolder extends f_2 {
+	static class ViewHolder extends SimpleViewHolder {
 		@BindView(R.id.videoview_detail) ImageView image;
 
 		ViewHolder(View view) {

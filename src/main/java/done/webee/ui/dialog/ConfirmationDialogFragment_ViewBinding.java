@@ -25,29 +25,46 @@ public class ConfirmationDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTextView = Utils.c(source, R.id.textview_confirmation_dialog_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_confirmation_dialog_description, "field 'descriptionTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_confirmation_dialog_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_confirmation_dialog_description, "field 'descriptionTextView'", TextView.class);
     // The view is looked up once and used both for the field and for the click handler, so a
     // missing id fails here with the given message.
     view = Utils.findRequiredView(source, R.id.button_confirmation_dialog_positive_action, "field 'positiveActionButton' and method 'onClickPositiveButton'");
-    target.positiveActionButton = Utils.a(view, R.id.button_confirmation_dialog_positive_action, "field 'positiveActionButton'", Button.class);
+    target.positiveActionButton = Utils.castView(view, R.id.button_confirmation_dialog_positive_action, "field 'positiveActionButton'", Button.class);
     view7f0800ac = view;
     // The debouncing listener drops repeated taps arriving in quick succession, so the handler
     // runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickPositiveButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_confirmation_dialog_negative_action, "field 'negativeActionButton' and method 'onClickNegativeButton'");
-    target.negativeActionButton = Utils.a(view, R.id.button_confirmation_dialog_negative_action, "field 'negativeActionButton'", Button.class);
+    target.negativeActionButton = Utils.castView(view, R.id.button_confirmation_dialog_negative_action, "field 'negativeActionButton'", Button.class);
     view7f0800ab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickNegativeButton();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ConfirmationDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.descriptionTextView = null;
+    target.positiveActionButton = null;
+    target.negativeActionButton = null;
+
+    view7f0800ac.setOnClickListener(null);
+    view7f0800ac = null;
+    view7f0800ab.setOnClickListener(null);
+    view7f0800ab = null;
   }
 }

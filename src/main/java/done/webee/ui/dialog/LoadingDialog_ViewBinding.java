@@ -18,6 +18,15 @@ public class LoadingDialog_ViewBinding implements Unbinder {
   public LoadingDialog_ViewBinding(LoadingDialog target, View source) {
     this.target = target;
 
-    target.indicatorView = Utils.c(source, R.id.avi_loading, "field 'indicatorView'", AVLoadingIndicatorView.class);
+    target.indicatorView = Utils.findRequiredViewAsType(source, R.id.avi_loading, "field 'indicatorView'", AVLoadingIndicatorView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoadingDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.indicatorView = null;
   }
 }

@@ -29,32 +29,52 @@ public class PopUpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = Utils.c(source, R.id.imageview_pop_up_image, "field 'image'", ImageView.class);
-    target.imageContainer = Utils.c(source, R.id.cardview_image, "field 'imageContainer'", CardView.class);
-    target.titleTextView = Utils.c(source, R.id.textview_pop_up_title, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = Utils.c(source, R.id.textview_pup_up_subtitle, "field 'subtitleTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_html_description, "field 'descriptionTextView'", HtmlTextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.imageview_pop_up_image, "field 'image'", ImageView.class);
+    target.imageContainer = Utils.findRequiredViewAsType(source, R.id.cardview_image, "field 'imageContainer'", CardView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_pop_up_title, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_pup_up_subtitle, "field 'subtitleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_html_description, "field 'descriptionTextView'", HtmlTextView.class);
     // Both buttons are required views, so a layout missing either id fails during binding with the
     // given message.
     view = Utils.findRequiredView(source, R.id.button_pop_up_positive, "field 'positiveActionButton' and method 'onClickPositiveButton'");
-    target.positiveActionButton = Utils.a(view, R.id.button_pop_up_positive, "field 'positiveActionButton'", Button.class);
+    target.positiveActionButton = Utils.castView(view, R.id.button_pop_up_positive, "field 'positiveActionButton'", Button.class);
     view7f0800e3 = view;
     // Debounced so a rapid double tap fires a single tracking request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickPositiveButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_pop_up_negative, "field 'negativeActionButton' and method 'onClickNegativeButton'");
-    target.negativeActionButton = Utils.a(view, R.id.button_pop_up_negative, "field 'negativeActionButton'", Button.class);
+    target.negativeActionButton = Utils.castView(view, R.id.button_pop_up_negative, "field 'negativeActionButton'", Button.class);
     view7f0800e2 = view;
     // Debounced as well, so the negative request and finish run once per burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickNegativeButton();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PopUpActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.imageContainer = null;
+    target.titleTextView = null;
+    target.subtitleTextView = null;
+    target.descriptionTextView = null;
+    target.positiveActionButton = null;
+    target.negativeActionButton = null;
+
+    view7f0800e3.setOnClickListener(null);
+    view7f0800e3 = null;
+    view7f0800e2.setOnClickListener(null);
+    view7f0800e2 = null;
   }
 }

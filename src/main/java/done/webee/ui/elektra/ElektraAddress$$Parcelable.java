@@ -3,8 +3,8 @@ package done.webee.ui.elektra;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelIdentityMap;
-import parcels.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -27,19 +27,19 @@ public class ElektraAddress$$Parcelable implements  Parcelable, ParcelWrapper<do
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(elektraAddress, parcel, flags, new ParcelIdentityMap());
+		write(elektraAddress, parcel, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Writes an identity id first; an instance already seen in this map is written as its id
 	 * alone, so shared references come back as one object.
 	 */
-	public static void write(done.webee.ui.elektra.ElektraAddress address, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-		int mappedId = identityMap.getId(address);
+	public static void write(done.webee.ui.elektra.ElektraAddress address, Parcel parcel, int flags, IdentityCollection identityMap) {
+		int mappedId = identityMap.getKey(address);
 		if (mappedId != -1) {
 			parcel.writeInt(mappedId);
 		} else {
-			parcel.writeInt(identityMap.addNewInstance(address));
+			parcel.writeInt(identityMap.put(address));
 			// Order is country, subCity, city, fullAddress; read must consume them in the same
 			// order.
 			parcel.writeString(address.country);
@@ -56,7 +56,7 @@ public class ElektraAddress$$Parcelable implements  Parcelable, ParcelWrapper<do
 	public static final Parcelable.Creator<ElektraAddress$$Parcelable> CREATOR = new Creator<ElektraAddress$$Parcelable>() {
 		@Override
 		public ElektraAddress$$Parcelable createFromParcel(Parcel parcel) {
-			return new ElektraAddress$$Parcelable(read(parcel, new ParcelIdentityMap()));
+			return new ElektraAddress$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -69,28 +69,28 @@ public class ElektraAddress$$Parcelable implements  Parcelable, ParcelWrapper<do
 	 * Reads the id written by write; a known id returns the instance already built rather than a
 	 * copy.
 	 */
-	public static done.webee.ui.elektra.ElektraAddress read(Parcel parcel, ParcelIdentityMap identityMap) {
+	public static done.webee.ui.elektra.ElektraAddress read(Parcel parcel, IdentityCollection identityMap) {
 		int id = parcel.readInt();
-		if (identityMap.containsId(id)) {
+		if (identityMap.containsKey(id)) {
 			// An id still being built means a reference cycle that cannot be resolved here, so
 			// reading stops.
-			if (identityMap.isInProgress(id)) {
+			if (identityMap.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (done.webee.ui.elektra.ElektraAddress) identityMap.getInstance(id);
+			return (done.webee.ui.elektra.ElektraAddress) identityMap.get(id);
 		} else {
 			// Reserves a slot and registers the instance before reading fields, so the instance is
 			// marked in progress while they are read.
-			int reservedIndex = identityMap.generateId();
+			int reservedIndex = identityMap.reserve();
 			done.webee.ui.elektra.ElektraAddress address = new done.webee.ui.elektra.ElektraAddress();
-			identityMap.addInstance(reservedIndex, address);
+			identityMap.put(reservedIndex, address);
 			address.country = parcel.readString();
 			address.subCity = parcel.readString();
 			address.city = parcel.readString();
 			address.fullAddress = parcel.readString();
 			// Maps the id from the parcel to the finished instance so later references to it
 			// resolve here.
-			identityMap.addInstance(id, address);
+			identityMap.put(id, address);
 			return address;
 		}
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -38,7 +38,7 @@ public class ElektraAllergensActivity_ViewBinding extends JesusActivity_ViewBind
         target.updateButton = Utils.castView(view, R.id.button_update_allergens, "field 'updateButton'", Button.class);
         updateButtonView = view;
         // The debouncing listener ignores rapid repeat taps before they reach onClickUpdateButton.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onClickUpdateButton();

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -34,7 +34,7 @@ public class ElektraCheckInActivity_ViewBinding implements Unbinder {
     viewCheckInButton = view;
     // A debouncing listener drops rapid repeat taps, so one burst of clicks fires
     // onClickCheckInButton only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCheckInButton();

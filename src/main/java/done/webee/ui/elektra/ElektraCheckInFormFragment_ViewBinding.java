@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -53,7 +53,7 @@ public class ElektraCheckInFormFragment_ViewBinding implements Unbinder {
     target.genderEditText = Utils.castView(view, R.id.edittext_check_in_form_gender, "field 'genderEditText'", MaterialEditText.class);
     viewGenderEditText = view;
     // The debouncing listener drops rapid repeat taps, so a picker opens only once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickGenderDropdown();
@@ -63,7 +63,7 @@ public class ElektraCheckInFormFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edittext_check_in_form_birth_date, "field 'birthDateEditText' and method 'onClickBirthdayDropdown'");
     target.birthDateEditText = Utils.castView(view, R.id.edittext_check_in_form_birth_date, "field 'birthDateEditText'", MaterialEditText.class);
     viewBirthDateEditText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBirthdayDropdown();
@@ -75,7 +75,7 @@ public class ElektraCheckInFormFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edittext_check_in_form_nationality, "field 'nationalityEditText' and method 'onClickNationality'");
     target.nationalityEditText = Utils.castView(view, R.id.edittext_check_in_form_nationality, "field 'nationalityEditText'", MaterialEditText.class);
     viewNationalityEditText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickNationality();
@@ -86,7 +86,7 @@ public class ElektraCheckInFormFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edittext_check_in_form_document_image, "field 'documentImageEditText' and method 'onClickDocumentPickerDropdown'");
     target.documentImageEditText = Utils.castView(view, R.id.edittext_check_in_form_document_image, "field 'documentImageEditText'", MaterialEditText.class);
     viewDocumentImageEditText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDocumentPickerDropdown();
@@ -97,7 +97,7 @@ public class ElektraCheckInFormFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edittext_check_in_form_document_type, "field 'documentTypeEditText' and method 'onClickDocumentTypeDropdown'");
     target.documentTypeEditText = Utils.castView(view, R.id.edittext_check_in_form_document_type, "field 'documentTypeEditText'", MaterialEditText.class);
     viewDocumentTypeEditText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDocumentTypeDropdown();
@@ -107,7 +107,7 @@ public class ElektraCheckInFormFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edittext_check_in_form_document_issue_date, "field 'documentIssueDateEditText' and method 'onClickDocumentIssueDateDropdown'");
     target.documentIssueDateEditText = Utils.castView(view, R.id.edittext_check_in_form_document_issue_date, "field 'documentIssueDateEditText'", MaterialEditText.class);
     viewDocumentIssueDateEditText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDocumentIssueDateDropdown();
@@ -116,7 +116,7 @@ public class ElektraCheckInFormFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edittext_check_in_form_document_expire_date, "field 'documentExpireDateEditText' and method 'onClickDocumentExpireDateDropdown'");
     target.documentExpireDateEditText = Utils.castView(view, R.id.edittext_check_in_form_document_expire_date, "field 'documentExpireDateEditText'", MaterialEditText.class);
     viewDocumentExpireDateEditText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickDocumentExpireDateDropdown();
@@ -128,7 +128,7 @@ public class ElektraCheckInFormFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edittext_check_in_form_signature_image, "field 'signatureImageEditText' and method 'onClickSignaturePickerDropdown'");
     target.signatureImageEditText = Utils.castView(view, R.id.edittext_check_in_form_signature_image, "field 'signatureImageEditText'", MaterialEditText.class);
     viewSignatureImageEditText = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSignaturePickerDropdown();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -34,7 +34,7 @@ public class ElektraCheckOutActivity_ViewBinding extends JesusActivity_ViewBindi
     target.checkOutButton = Utils.castView(view, R.id.button_check_out_action, "field 'checkOutButton'", Button.class);
     viewCheckOutButton = view;
     // The debouncing listener drops rapid repeat taps, so onClickActionButton runs once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickActionButton();

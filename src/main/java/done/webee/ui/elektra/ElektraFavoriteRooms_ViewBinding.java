@@ -29,22 +29,22 @@ public class ElektraFavoriteRooms_ViewBinding extends JesusActivity_ViewBinding 
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.c(source, R.id.list_elektra_favorite_rooms, "field 'recyclerView'", RecyclerView.class);
-        target.titleTextView = Utils.c(source, R.id.textview_favorite_rooms_title, "field 'titleTextView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_elektra_favorite_rooms, "field 'recyclerView'", RecyclerView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_favorite_rooms_title, "field 'titleTextView'", TextView.class);
         // The update button is looked up once and serves both as the field and as the click
         // target, so its id must stay in the layout for both bindings.
-        view = Utils.b(source, R.id.button_update_favorite_rooms, "field 'updateButton' and method 'onClickUpdateButton'");
-        target.updateButton = Utils.a(view, R.id.button_update_favorite_rooms, "field 'updateButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_update_favorite_rooms, "field 'updateButton' and method 'onClickUpdateButton'");
+        target.updateButton = Utils.castView(view, R.id.button_update_favorite_rooms, "field 'updateButton'", Button.class);
         view7f0800fc = view;
         // The debouncing listener drops rapid repeat taps, which adds to the disabled state that
         // setLoading applies while a request is running.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickUpdateButton();
             }
         });
-        target.loading = Utils.c(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-        target.containerLoading = Utils.c(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+        target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
     }
 }

@@ -2,7 +2,7 @@ package done.webee.ui.elektra;
 
 import android.os.Parcelable;
 
-import parceling.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper for ElektraGuestInfo.
@@ -17,14 +17,14 @@ public ElektraGuestInfo$$Parcelable(done.webee.ui.elektra.ElektraGuestInfo elekt
 
 @Override
 public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-  write(elektraGuestInfo$$0, parcel$$0, flags, new parceling.ParcelIdentityMap());
+  write(elektraGuestInfo$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
 }
 
 /**
  * Writes the identity key first. An object already written in this parcel is stored only as its
  * key, so shared references are not duplicated. The field order must match read exactly.
  */
-public static void write(done.webee.ui.elektra.ElektraGuestInfo elektraGuestInfo$$1, android.os.Parcel parcel$$1, int flags$$0, parceling.ParcelIdentityMap identity$$20) {
+public static void write(done.webee.ui.elektra.ElektraGuestInfo elektraGuestInfo$$1, android.os.Parcel parcel$$1, int flags$$0, org.parceler.IdentityCollection identity$$20) {
   int identity$$21 = identity$$20.getKey(elektraGuestInfo$$1);
   if (identity$$21 != -1) {
     parcel$$1.writeInt(identity$$21);
@@ -64,7 +64,7 @@ public done.webee.ui.elektra.ElektraGuestInfo getParcel() {
 public static final android.os.Parcelable.Creator<done.webee.ui.elektra.ElektraGuestInfo$$Parcelable> CREATOR = new Creator<done.webee.ui.elektra.ElektraGuestInfo$$Parcelable>() {
     @Override
     public done.webee.ui.elektra.ElektraGuestInfo$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-      return new done.webee.ui.elektra.ElektraGuestInfo$$Parcelable(read(parcel$$0, new parceling.ParcelIdentityMap()));
+      return new done.webee.ui.elektra.ElektraGuestInfo$$Parcelable(read(parcel$$0, new org.parceler.IdentityCollection()));
     }
 
     @Override
@@ -77,7 +77,7 @@ public static final android.os.Parcelable.Creator<done.webee.ui.elektra.ElektraG
  * Mirrors write. A known key returns the already-built instance, while a reserved key with no
  * instance yet means a construction loop, and reading stops.
  */
-public static done.webee.ui.elektra.ElektraGuestInfo read(android.os.Parcel parcel$$1, parceling.ParcelIdentityMap identity$$10) {
+public static done.webee.ui.elektra.ElektraGuestInfo read(android.os.Parcel parcel$$1, org.parceler.IdentityCollection identity$$10) {
   int identity$$11 = parcel$$1.readInt();
   if (identity$$10.containsKey(identity$$11)) {
     if (identity$$10.isReserved(identity$$11)) {
@@ -90,7 +90,7 @@ public static done.webee.ui.elektra.ElektraGuestInfo read(android.os.Parcel parc
     // this object resolves to the same instance.
     int identity$$12 = identity$$10.reserve();
     done.webee.ui.elektra.ElektraGuestInfo elektraGuestInfo$$3 = new done.webee.ui.elektra.ElektraGuestInfo();
-    identity$$10.set(identity$$12, elektraGuestInfo$$3);
+    identity$$10.put(identity$$12, elektraGuestInfo$$3);
     elektraGuestInfo$$3.birthday = parcel$$1.readString();
     // Booleans travel as ints. Only the value 1 reads back as true.
     elektraGuestInfo$$3.usingEmail = parcel$$1.readInt() == 1;
@@ -107,7 +107,7 @@ public static done.webee.ui.elektra.ElektraGuestInfo read(android.os.Parcel parc
     elektraGuestInfo$$3.id = parcel$$1.readString();
     elektraGuestInfo$$3.email = parcel$$1.readString();
     elektraGuestInfo$$3.marryDate = parcel$$1.readString();
-    identity$$10.set(identity$$11, elektraGuestInfo$$3);
+    identity$$10.put(identity$$11, elektraGuestInfo$$3);
     return elektraGuestInfo$$3;
   }
 }

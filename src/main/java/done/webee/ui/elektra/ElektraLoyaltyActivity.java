@@ -41,7 +41,7 @@ public class ElektraLoyaltyActivity extends JesusActivity {
     private void addBonusHeader(int usableBonus) {
         PageHeaderModel model = new PageHeaderModel(getString(R.string.label_elektra_loyalty_section_title), usableBonus + " " + currency, null);
         PageHeaderCell cell = new PageHeaderCell(model);
-        simpleRecyclerView.H1(cell);
+        simpleRecyclerView.addCell(cell);
     }
 
     /**
@@ -50,35 +50,35 @@ public class ElektraLoyaltyActivity extends JesusActivity {
      */
     private void addCards(List<ElektraLoyaltyCard> cards) {
         SectionCell sCell = new SectionCell(getString(R.string.label_elektra_loyalty_cards_section_title));
-        simpleRecyclerView.H1(sCell);
+        simpleRecyclerView.addCell(sCell);
 
         for (ElektraLoyaltyCard card : cards) {
             ElektraLoyaltyCardCell cell = new ElektraLoyaltyCardCell(card);
-            simpleRecyclerView.H1(cell);
+            simpleRecyclerView.addCell(cell);
         }
 
         if (cards.size() == 0) {
             ActionableEmptyStateModel model = new ActionableEmptyStateModel();
             model.title = getString(R.string.label_loyalty_card_empty_state);
             ActionableEmptyStateCell cell = new ActionableEmptyStateCell(model);
-            simpleRecyclerView.H1(cell);
+            simpleRecyclerView.addCell(cell);
         }
     }
 
     private void addBonusLogs(List<ElektraLoyaltyBonusLog> bonusLogs) {
         SectionCell sCell = new SectionCell(getString(R.string.label_elektra_spending_history_title));
-        simpleRecyclerView.H1(sCell);
+        simpleRecyclerView.addCell(sCell);
 
         for (ElektraLoyaltyBonusLog card : bonusLogs) {
             ElektraLoyaltyLogCell cell = new ElektraLoyaltyLogCell(card);
-            simpleRecyclerView.H1(cell);
+            simpleRecyclerView.addCell(cell);
         }
 
         if (bonusLogs.size() == 0) {
             ActionableEmptyStateModel model = new ActionableEmptyStateModel();
             model.title = getString(R.string.label_spending_history_empty_state);
             ActionableEmptyStateCell cell = new ActionableEmptyStateCell(model);
-            simpleRecyclerView.H1(cell);
+            simpleRecyclerView.addCell(cell);
         }
     }
 

@@ -20,6 +20,6 @@ public class ElektraLoyaltyActivity_ViewBinding extends JesusActivity_ViewBindin
 
         this.target = target;
 
-        target.simpleRecyclerView = Utils.c(source, R.id.recyclerview_elektra_loyalty, "field 'simpleRecyclerView'", SimpleRecyclerView.class);
+        target.simpleRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_elektra_loyalty, "field 'simpleRecyclerView'", SimpleRecyclerView.class);
     }
 }

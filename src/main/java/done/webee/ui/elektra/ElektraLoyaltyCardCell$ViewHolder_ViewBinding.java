@@ -18,8 +18,19 @@ public class ElektraLoyaltyCardCell$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleTextView = Utils.c(source, R.id.textview_card_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_card_description, "field 'descriptionTextView'", TextView.class);
-    target.timeIntervalTextView = Utils.c(source, R.id.textview_card_time_interval, "field 'timeIntervalTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_card_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_card_description, "field 'descriptionTextView'", TextView.class);
+    target.timeIntervalTextView = Utils.findRequiredViewAsType(source, R.id.textview_card_time_interval, "field 'timeIntervalTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ElektraLoyaltyCardCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.descriptionTextView = null;
+    target.timeIntervalTextView = null;
   }
 }

@@ -34,12 +34,12 @@ public class ElektraLoyaltyCardCell extends SimpleCell<ElektraLoyaltyCard, Elekt
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_elektra_loyalty_card;
     }
 
     @Override
-    protected ViewHolder h(ViewGroup parent, View cellView) {
+    protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         return new ViewHolder(cellView);
     }
 
@@ -48,8 +48,8 @@ public class ElektraLoyaltyCardCell extends SimpleCell<ElektraLoyaltyCard, Elekt
      * card's values.
      */
     @Override
-    protected void g(ViewHolder holder, int position, Context context, Object payload) {
-        ElektraLoyaltyCard card = a();
+    protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
+        ElektraLoyaltyCard card = getItem();
 
         if (!TextUtils.isEmpty(card.type)) {
             holder.titleTextView.setText(card.type);

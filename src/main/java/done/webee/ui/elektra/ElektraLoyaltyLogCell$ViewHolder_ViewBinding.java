@@ -19,10 +19,10 @@ public class ElektraLoyaltyLogCell$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleTextView = Utils.c(source, R.id.textview_log_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_log_description, "field 'descriptionTextView'", TextView.class);
-    target.timeIntervalTextView = Utils.c(source, R.id.textview_log_time_interval, "field 'timeIntervalTextView'", TextView.class);
-    target.amountTextView = Utils.c(source, R.id.textview_log_amount, "field 'amountTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_log_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_log_description, "field 'descriptionTextView'", TextView.class);
+    target.timeIntervalTextView = Utils.findRequiredViewAsType(source, R.id.textview_log_time_interval, "field 'timeIntervalTextView'", TextView.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.textview_log_amount, "field 'amountTextView'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 
@@ -18,7 +18,7 @@ import done.webee.R;
  * Cell for one loyalty bonus log entry; the entry is passed in at construction and read back in
  * the bind step.
  */
-public class ElektraLoyaltyLogCell extends d_2<ElektraLoyaltyBonusLog, ElektraLoyaltyLogCell.ViewHolder> {
+public class ElektraLoyaltyLogCell extends SimpleCell<ElektraLoyaltyBonusLog, ElektraLoyaltyLogCell.ViewHolder> {
 
 
     public ElektraLoyaltyLogCell(ElektraLoyaltyBonusLog elektraLoyaltyBonusLog) {
@@ -26,8 +26,8 @@ public class ElektraLoyaltyLogCell extends d_2<ElektraLoyaltyBonusLog, ElektraLo
     }
 
     @Override
-    protected void g(final ViewHolder holder, int position, Context context, Object payload) {
-        ElektraLoyaltyBonusLog elektraLoyaltyBonusLog = a();
+    protected void onBindViewHolder(final ViewHolder holder, int position, Context context, Object payload) {
+        ElektraLoyaltyBonusLog elektraLoyaltyBonusLog = getItem();
         if (!TextUtils.isEmpty(elektraLoyaltyBonusLog.type)) {
             holder.titleTextView.setText(elektraLoyaltyBonusLog.type);
         }else {
@@ -54,16 +54,16 @@ public class ElektraLoyaltyLogCell extends d_2<ElektraLoyaltyBonusLog, ElektraLo
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_elektra_loyalty_log;
     }
 
     @Override
-    protected ViewHolder h(ViewGroup parent, View cellView) {
+    protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         return new ViewHolder(cellView);
     }
 
-    static class ViewHolder extends f_2 {
+    static class ViewHolder extends SimpleViewHolder {
 
         @BindView(R.id.textview_log_title)
         TextView titleTextView;

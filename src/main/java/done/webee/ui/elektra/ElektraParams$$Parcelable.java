@@ -3,8 +3,8 @@ package done.webee.ui.elektra;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIdentityMap;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class ElektraParams$$Parcelable
   public static final Parcelable.Creator<ElektraParams$$Parcelable> CREATOR = new Creator<ElektraParams$$Parcelable>() {
     @Override
     public ElektraParams$$Parcelable createFromParcel(Parcel parcel) {
-      return new ElektraParams$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new ElektraParams$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -41,19 +41,19 @@ public class ElektraParams$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(elektraParams, parcel, flags, new ParcelIdentityMap());
+    write(elektraParams, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Field order here must match read exactly, since values are written positionally with no names.
    */
-  public static void write(done.webee.ui.elektra.ElektraParams params, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int identity = identityMap.getId(params);
+  public static void write(done.webee.ui.elektra.ElektraParams params, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(params);
     if (identity != -1) {
       // Already written earlier in this parcel: only its id is stored
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.addNew(params));
+      parcel.writeInt(identityMap.put(params));
       // Booleans go out as 1 or 0; read treats only 1 as true.
       parcel.writeInt(params.signatureImageRequired ? 1 : 0);
       parcel.writeInt(params.minDaysToCheckIn);
@@ -70,17 +70,17 @@ public class ElektraParams$$Parcelable
   /**
    * Reads the id first: a known id returns the earlier instance instead of reading fields again.
    */
-  public static done.webee.ui.elektra.ElektraParams read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static done.webee.ui.elektra.ElektraParams read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.contains(identity)) {
+    if (identityMap.containsKey(identity)) {
       // An id still in progress means a reference loop that cannot be resolved, so reading stops.
-      if (identityMap.isInProgress(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((done.webee.ui.elektra.ElektraParams) identityMap.get(identity));
     } else {
       // Reserve an id before reading the fields so that nested references can be resolved
-      int reservedIdentity = identityMap.reserveId();
+      int reservedIdentity = identityMap.reserve();
       done.webee.ui.elektra.ElektraParams params = new done.webee.ui.elektra.ElektraParams ();
       identityMap.put(reservedIdentity, params);
       params.signatureImageRequired = parcel.readInt() == 1;

@@ -88,7 +88,7 @@ public class ElektraPeopleCountDialog extends DialogFragment {
                 return true;
             }
         });
-        recyclerView.H1(gearCell);
+        recyclerView.addCell(gearCell);
     }
 
     private void applyThemeColors() {

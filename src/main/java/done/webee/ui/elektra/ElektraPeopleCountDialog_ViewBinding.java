@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaychang.srv.SimpleRecyclerView;
@@ -28,26 +28,26 @@ public class ElektraPeopleCountDialog_ViewBinding implements Unbinder {
     View view;
     // Missing views fail here with a message naming the field and method that need them.
     view = Utils.findRequiredView(source, R.id.button_people_count_action, "field 'actionButton' and method 'onClickActionButton'");
-    target.actionButton = Utils.a(view, R.id.button_people_count_action, "field 'actionButton'", Button.class);
+    target.actionButton = Utils.castView(view, R.id.button_people_count_action, "field 'actionButton'", Button.class);
     actionButtonView = view;
     // Debounced listener, so rapid repeat taps do not confirm twice and call the listener again.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickActionButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_people_count_close, "field 'closeButton' and method 'onClickCloseButton'");
-    target.closeButton = Utils.a(view, R.id.button_people_count_close, "field 'closeButton'", Button.class);
+    target.closeButton = Utils.castView(view, R.id.button_people_count_close, "field 'closeButton'", Button.class);
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCloseButton();
       }
     });
-    target.titlePeopleCountTextView = Utils.c(source, R.id.textview_title_people_count, "field 'titlePeopleCountTextView'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview_people_selection_count, "field 'recyclerView'", SimpleRecyclerView.class);
+    target.titlePeopleCountTextView = Utils.findRequiredViewAsType(source, R.id.textview_title_people_count, "field 'titlePeopleCountTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_people_selection_count, "field 'recyclerView'", SimpleRecyclerView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class SectionCell$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the layout lacks the view or it is not a TextView.
-    target.titleTextView = Utils.c(source, R.id.textview_section_title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_section_title, "field 'titleTextView'", TextView.class);
   }
 
   @Override

@@ -9,41 +9,41 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 
 /**
  * Row cell whose item is the section title; the layout must contain textview_section_title.
  */
-public class SectionCell extends d_2<String, SectionCell.ViewHolder> {
+public class SectionCell extends SimpleCell<String, SectionCell.ViewHolder> {
     public SectionCell(String item) {
         super(item);
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_section;
     }
 
     @Override
-    protected ViewHolder h(ViewGroup parent, View cellView) {
+    protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         return new ViewHolder(cellView);
     }
 
     @Override
-    protected void g(ViewHolder viewHolder, int position, Context context, Object payload) {
+    protected void onBindViewHolder(ViewHolder viewHolder, int position, Context context, Object payload) {
         // An empty or null item clears the title, so a recycled holder never keeps text from an
         // earlier section.
-        if (!TextUtils.isEmpty(a())) {
-            viewHolder.titleTextView.setText(a());
+        if (!TextUtils.isEmpty(getItem())) {
+            viewHolder.titleTextView.setText(getItem());
         } else {
             viewHolder.titleTextView.setText("");
         }
     }
 
-    static class ViewHolder extends f_2 {
+    static class ViewHolder extends SimpleViewHolder {
         @BindView(R.id.textview_section_title)
         TextView titleTextView;
 

@@ -18,8 +18,8 @@ public class ActionableEmptyStateCell$ViewHolder_ViewBinding implements Unbinder
 
     // Both views are looked up in the cell view; a missing id or wrong type fails here, not at
     // first use.
-    target.actionButton = Utils.c(source, R.id.button_actionable_empty_state, "field 'actionButton'", Button.class);
-    target.titleTextView = Utils.c(source, R.id.textview_empty_state_title, "field 'titleTextView'", TextView.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.button_actionable_empty_state, "field 'actionButton'", Button.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_empty_state_title, "field 'titleTextView'", TextView.class);
   }
 
   @Override

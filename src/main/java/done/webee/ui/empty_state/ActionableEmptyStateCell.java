@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.data.cognito.UserDataManager;
@@ -23,7 +23,7 @@ import done.webee.util.StyleUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ActionableEmptyStateCell extends d_2<ActionableEmptyStateModel, ActionableEmptyStateCell.ViewHolder> {
+public class ActionableEmptyStateCell extends SimpleCell<ActionableEmptyStateModel, ActionableEmptyStateCell.ViewHolder> {
     private ActionListener actionListener;
 
     public ActionableEmptyStateCell(ActionableEmptyStateModel actionableEmptyStateModel) {
@@ -31,18 +31,18 @@ public class ActionableEmptyStateCell extends d_2<ActionableEmptyStateModel, Act
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_actionable_empty_state;
     }
 
     @Override
-    protected ViewHolder h(ViewGroup viewGroup, View cellView) {
+    protected ViewHolder onCreateViewHolder(ViewGroup viewGroup, View cellView) {
         return new ViewHolder(cellView);
     }
 
     @Override
-    protected void g(ViewHolder viewHolder, int i, Context context, Object o) {
-        final ActionableEmptyStateModel actionableEmptyStateModel = a();
+    protected void onBindViewHolder(ViewHolder viewHolder, int i, Context context, Object o) {
+        final ActionableEmptyStateModel actionableEmptyStateModel = getItem();
 
         String title = actionableEmptyStateModel.title;
         // Views are hidden but never shown again here, so a recycled holder that once got an empty
@@ -98,7 +98,7 @@ public class ActionableEmptyStateCell extends d_2<ActionableEmptyStateModel, Act
      * posts a user-state event so open screens can refresh.
      */
     public void signOut(Context context) {
-        UserDataManager.getInstance().getCognitoUser().l0();
+        UserDataManager.getInstance().getCognitoUser().signOut();
         UserDataManager.isUserLogin = false;
 
         LocalDataManager.clearUserSession();
@@ -125,7 +125,7 @@ public class ActionableEmptyStateCell extends d_2<ActionableEmptyStateModel, Act
         void onAction();
     }
 
-    static class ViewHolder extends f_2 {
+    static class ViewHolder extends SimpleViewHolder {
         @BindView(R.id.textview_empty_state_title)
         TextView titleTextView;
 

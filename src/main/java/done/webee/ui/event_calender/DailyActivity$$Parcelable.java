@@ -3,8 +3,8 @@ package done.webee.ui.event_calender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +16,12 @@ import org.parceler.ParcelerRuntimeException;
  * Field order in write must match read exactly; adding a field means changing both in the same
  * position.
  */
-public class DailyActivity$$Parcelable implements Parcelable, e_2<DailyActivity> {
+public class DailyActivity$$Parcelable implements Parcelable, ParcelWrapper<DailyActivity> {
   @SuppressWarnings("unused")
   public static final Parcelable.Creator<DailyActivity$$Parcelable> CREATOR = new Creator<DailyActivity$$Parcelable>() {
     @Override
     public done.webee.ui.event_calender.DailyActivity$$Parcelable createFromParcel(Parcel parcel) {
-      return new done.webee.ui.event_calender.DailyActivity$$Parcelable(read(parcel, new a_2()));
+      return new done.webee.ui.event_calender.DailyActivity$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -38,19 +38,19 @@ public class DailyActivity$$Parcelable implements Parcelable, e_2<DailyActivity>
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(dailyActivity, parcel, flags, new a_2());
+    write(dailyActivity, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(DailyActivity dailyActivity, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(DailyActivity dailyActivity, Parcel parcel, int flags, IdentityCollection identityMap) {
     // -1 means this object has not been written yet in this parcel.
-    int identity = identityMap.c(dailyActivity);
+    int identity = identityMap.getKey(dailyActivity);
     if (identity != -1) {
       // already written: only its identity is stored
       parcel.writeInt(identity);
     } else {
       // The new identity is written before the fields so read can register the object before its
       // children.
-      parcel.writeInt(identityMap.e(dailyActivity));
+      parcel.writeInt(identityMap.put(dailyActivity));
       parcel.writeString(dailyActivity.date);
       parcel.writeSerializable(dailyActivity.dateTime);
       parcel.writeString(dailyActivity.dayNumber);
@@ -80,20 +80,20 @@ public class DailyActivity$$Parcelable implements Parcelable, e_2<DailyActivity>
     return dailyActivity;
   }
 
-  public static DailyActivity read(Parcel parcel, a_2 identityMap) {
+  public static DailyActivity read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // A known identity means the object was already read; reading it again while still under
     // construction is a loop and throws.
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DailyActivity) identityMap.b(identity);
+      return (DailyActivity) identityMap.get(identity);
     }
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     DailyActivity dailyActivity = new DailyActivity();
     // The object is registered before its fields are read so nested references to it resolve.
-    identityMap.f(reservation, dailyActivity);
+    identityMap.put(reservation, dailyActivity);
     dailyActivity.date = parcel.readString();
     dailyActivity.dateTime = (DateTime) parcel.readSerializable();
     dailyActivity.dayNumber = parcel.readString();
@@ -113,7 +113,7 @@ public class DailyActivity$$Parcelable implements Parcelable, e_2<DailyActivity>
     dailyActivity.dayText = parcel.readString();
     // Registering again under the written identity lets later references in the parcel return this
     // instance.
-    identityMap.f(identity, dailyActivity);
+    identityMap.put(identity, dailyActivity);
     return dailyActivity;
   }
 }

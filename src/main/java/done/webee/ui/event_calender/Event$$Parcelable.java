@@ -3,19 +3,19 @@ package done.webee.ui.event_calender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.data.model.ActionButton$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class Event$$Parcelable implements Parcelable, e_2<Event> {
+public class Event$$Parcelable implements Parcelable, ParcelWrapper<Event> {
   @SuppressWarnings("unused")
   public static final Parcelable.Creator<Event$$Parcelable> CREATOR = new Creator<Event$$Parcelable>() {
     @Override
     public done.webee.ui.event_calender.Event$$Parcelable createFromParcel(Parcel parcel) {
-      return new done.webee.ui.event_calender.Event$$Parcelable(read(parcel, new a_2()));
+      return new done.webee.ui.event_calender.Event$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -32,21 +32,21 @@ public class Event$$Parcelable implements Parcelable, e_2<Event> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(event, parcel, flags, new a_2());
+    write(event, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Field order here must match read; the action button goes first and shares the identity map.
    */
-  public static void write(Event event, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(event);
+  public static void write(Event event, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(event);
     if (identity != -1) {
       // already written: only its identity is stored
       parcel.writeInt(identity);
     } else {
       // The identity comes before the fields so read can register the Event before the action
       // button.
-      parcel.writeInt(identityMap.e(event));
+      parcel.writeInt(identityMap.put(event));
       ActionButton$$Parcelable.write(event.actionButton, parcel, flags, identityMap);
       parcel.writeString(event.description);
       parcel.writeString(event.photo);
@@ -73,18 +73,18 @@ public class Event$$Parcelable implements Parcelable, e_2<Event> {
    * Reads fields in the order write put them; an identity seen before returns the earlier
    * instance.
    */
-  public static Event read(Parcel parcel, a_2 identityMap) {
+  public static Event read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Event) identityMap.b(identity);
+      return (Event) identityMap.get(identity);
     }
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     Event event = new Event();
     // The Event is registered before its action button is read so a reference back to it resolves.
-    identityMap.f(reservation, event);
+    identityMap.put(reservation, event);
     event.actionButton = ActionButton$$Parcelable.read(parcel, identityMap);
     event.description = parcel.readString();
     event.photo = parcel.readString();
@@ -94,7 +94,7 @@ public class Event$$Parcelable implements Parcelable, e_2<Event> {
     event.eventType = parcel.readString();
     event.title = parcel.readString();
     event.categoryId = parcel.readString();
-    identityMap.f(identity, event);
+    identityMap.put(identity, event);
     return event;
   }
 }

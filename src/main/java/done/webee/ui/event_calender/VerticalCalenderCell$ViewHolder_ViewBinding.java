@@ -22,9 +22,9 @@ public class VerticalCalenderCell$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.dateTitleTextView = Utils.c(source, R.ViewIds.textview_calendar_vertical_date_title, "field 'dateTitleTextView'", TextView.class);
-    target.datesSubtitleTextView = Utils.c(source, R.ViewIds.textview_calendar_vertical_date_subtitle, "field 'datesSubtitleTextView'", TextView.class);
-    target.eventContainer = Utils.c(source, R.ViewIds.layout_event_container, "field 'eventContainer'", LinearLayout.class);
+    target.dateTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_calendar_vertical_date_title, "field 'dateTitleTextView'", TextView.class);
+    target.datesSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_calendar_vertical_date_subtitle, "field 'datesSubtitleTextView'", TextView.class);
+    target.eventContainer = Utils.findRequiredViewAsType(source, R.id.layout_event_container, "field 'eventContainer'", LinearLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -29,25 +29,25 @@ public class EzeeAddAccommodationActivity_ViewBinding extends JesusActivity_View
 
     this.target = target;
 
-    target.reservationNoEditText = Utils.c(source, R.ViewIds.edittext_ezee_booking_reservation_no, "field 'reservationNoEditText'", MaterialEditText.class);
+    target.reservationNoEditText = Utils.findRequiredViewAsType(source, R.id.edittext_ezee_booking_reservation_no, "field 'reservationNoEditText'", MaterialEditText.class);
     View view;
     // One lookup serves both the field and the click handler, so a missing id is reported with
     // both names.
-    view = Utils.findRequiredView(source, R.ViewIds.button_add_new_reservation_action, "field 'addReservationButton' and method 'onClickAddReservationButton'");
-    target.addReservationButton = Utils.a(view, R.ViewIds.button_add_new_reservation_action, "field 'addReservationButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_add_new_reservation_action, "field 'addReservationButton' and method 'onClickAddReservationButton'");
+    target.addReservationButton = Utils.castView(view, R.id.button_add_new_reservation_action, "field 'addReservationButton'", Button.class);
     // The button view is kept in a field here, but no unbind override appears in this class.
     addReservationButtonView = view;
-    // DebouncingClickListener lets through only one of several quick taps, which together with
+    // DebouncingOnClickListener lets through only one of several quick taps, which together with
     // disabling the form stops duplicate submissions.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickAddReservationButton();
       }
     });
-    target.loading = Utils.c(source, R.ViewIds.loading, "field 'loading'", AVLoadingIndicatorView.class);
-    target.containerLoading = Utils.c(source, R.ViewIds.container_loading, "field 'containerLoading'", FrameLayout.class);
-    target.titleTextView = Utils.c(source, R.ViewIds.textview_add_edit_stay_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.c(source, R.ViewIds.textview_add_accommodation_subtitle, "field 'subTitleTextView'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_add_edit_stay_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_add_accommodation_subtitle, "field 'subTitleTextView'", TextView.class);
   }
 }

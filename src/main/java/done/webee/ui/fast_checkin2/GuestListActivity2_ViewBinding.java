@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -34,7 +34,7 @@ public class GuestListActivity2_ViewBinding extends JesusActivity_ViewBinding {
     actionView = view;
     // The debouncing listener drops repeat taps that arrive close together, which helps avoid
     // double submits.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickAction();

@@ -70,7 +70,7 @@ public class PeopleCountActivity2 extends JesusActivity {
             }
         });
 
-        recyclerView.H1(gearCell);
+        recyclerView.addCell(gearCell);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaychang.srv.SimpleRecyclerView;
@@ -35,7 +35,7 @@ public class PeopleCountActivity2_ViewBinding extends JesusActivity_ViewBinding 
     target.continueButton = Utils.castView(view, R.id.button_people_count_action, "field 'continueButton'", Button.class);
     continueButtonView = view;
     // Debounced so that a quick double tap does not open the next screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickContinue();

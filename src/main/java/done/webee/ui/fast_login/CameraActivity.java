@@ -52,7 +52,7 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
         } catch (Exception e) {
             e.printStackTrace();
             // Scanning is paused while the dialog is shown so no further results arrive.
-            qrCodeReaderView.g();
+            qrCodeReaderView.stopCamera();
             Delorean delorean = new Delorean();
             delorean.title = getString(R.string.app_name);
             delorean.description = getString(R.string.label_camera_page_invalid_qr_code);
@@ -65,7 +65,7 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
                 public void onPositiveClick(Dialog dialog) {
                     dialog.dismiss();
                     // Scanning resumes only after the user confirms the invalid code dialog.
-                    qrCodeReaderView.e();
+                    qrCodeReaderView.startCamera();
                 }
 
                 @Override
@@ -90,7 +90,7 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
     protected void onPause() {
         super.onPause();
         // Pauses scanning when the activity leaves the foreground.
-        qrCodeReaderView.g();
+        qrCodeReaderView.stopCamera();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
     }
 
     public void startScanning() {
-        qrCodeReaderView.e();
+        qrCodeReaderView.startCamera();
     }
 
     public void showCameraRationale(PermissionRequest request) {

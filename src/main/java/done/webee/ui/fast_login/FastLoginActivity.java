@@ -121,7 +121,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
     private void checkUserLoginStatus() {
         if (qrCodeData.isUserExist) {
             if (UserDataManager.isUserLogin) {
-                if (!UserDataManager.getInstance().getCognitoUser().V().equals(qrCodeData.phoneNumber)) {
+                if (!UserDataManager.getInstance().getCognitoUser().getUserId().equals(qrCodeData.phoneNumber)) {
                     showBottomSheet(qrCodeData.phoneNumber, getString(R.string.message_fast_login_wrong_number), BottomSheetUserStatus.login_with_another_account);
                 } else {
                     Navigator.openKeylessAccess(this);
@@ -183,7 +183,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
                 final AuthenticationDetails authenticationDetails = new AuthenticationDetails(userId, inputPassword,
                         null);
                 authenticationContinuation.setAuthenticationDetails(authenticationDetails);
-                authenticationContinuation.e();
+                authenticationContinuation.continueTask();
             }
 
             // These are left empty, so an account that requires MFA or a challenge never calls
@@ -208,7 +208,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
         // Fetch user
         final CognitoUser user = UserDataManager.getInstance().getCognitoUserByName(userId);
         // Starts the authentication; the result arrives in the handler's callbacks above.
-        user.S(authenticationHandler);
+        user.getSessionInBackground(authenticationHandler);
     }
 
     private void showAuthError(Exception ex) {
@@ -222,11 +222,11 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
      * screen stays open while already signed in.
      */
     private void onSignInSuccess(final CognitoUserSession cognitoUserSession) {
-        final String userId = cognitoUserSession.d();
+        final String userId = cognitoUserSession.getUsername();
         // Update user save userId
         LocalDataManager.saveUserId(userId);
         UserDataManager.isUserLogin = true;
-        FirebaseMessaging.n().q().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
@@ -262,7 +262,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
                 onAttributesUpdated();
             }
         };
-        UserDataManager.getInstance().getCognitoUser().p0(newAttributes, updateAttributesHandler);
+        UserDataManager.getInstance().getCognitoUser().updateAttributesInBackground(newAttributes, updateAttributesHandler);
     }
 
     private void onAttributesUpdated() {
@@ -378,7 +378,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
     public void logout() {
         // The Cognito user is signed out before the local flag and session are cleared, and
         // listeners are notified last so they see the cleared state.
-        UserDataManager.getInstance().getCognitoUser().l0();
+        UserDataManager.getInstance().getCognitoUser().signOut();
         UserDataManager.isUserLogin = false;
         LocalDataManager.clearUserSession();
         EventBus.getDefault().post(new OnUserStateChangeEvent());

@@ -31,17 +31,17 @@ public class FastLoginActivity_ViewBinding extends JesusActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.passwordEditText = Utils.c(source, R.id.edittext_fast_login_password, "field 'passwordEditText'", MaterialEditText.class);
-    target.titleTextView = Utils.c(source, R.id.textview_fast_login_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.c(source, R.id.textview_fast_login_sub_title, "field 'subTitleTextView'", TextView.class);
-    view = Utils.b(source, R.id.button_fast_login_action, "field 'loginButton' and method 'onClickActionButton'");
-    target.loginButton = Utils.a(view, R.id.button_fast_login_action, "field 'loginButton'", Button.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_login_password, "field 'passwordEditText'", MaterialEditText.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_fast_login_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_fast_login_sub_title, "field 'subTitleTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_fast_login_action, "field 'loginButton' and method 'onClickActionButton'");
+    target.loginButton = Utils.castView(view, R.id.button_fast_login_action, "field 'loginButton'", Button.class);
     view7f0800b6 = view;
     // The debouncing listener ignores rapid repeated taps, so validation and sign-in aren't
     // started twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickActionButton();
       }
     });

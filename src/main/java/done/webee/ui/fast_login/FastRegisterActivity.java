@@ -317,7 +317,7 @@ public class FastRegisterActivity extends JesusActivity implements Validator.Val
         showLoading(true);
         CognitoUser cognitoUserByName = UserDataManager.getInstance().getCognitoUserByName(userId);
         // Starts the session for the user; credentials are supplied through the handler
-        cognitoUserByName.S(new AuthenticationHandler() {
+        cognitoUserByName.getSessionInBackground(new AuthenticationHandler() {
             @Override
             public void onSuccess(CognitoUserSession cognitoUserSession, CognitoDevice device) {
                 showLoading(false);
@@ -385,7 +385,7 @@ public class FastRegisterActivity extends JesusActivity implements Validator.Val
     public void signUp(CognitoUserPool cognitoUserPool, CognitoUserAttributes cognitoUserAttributes, final String userId, final String password) {
         showLoading(true);
         // Registers the user in the pool with the given attributes
-        cognitoUserPool.j(userId, password, cognitoUserAttributes, null, new SignUpHandler() {
+        cognitoUserPool.signUpInBackground(userId, password, cognitoUserAttributes, null, new SignUpHandler() {
             @Override
             public void onSuccess(CognitoUser cognitoUser, boolean userConfirmed, CognitoUserCodeDeliveryDetails cognitoUserCodeDeliveryDetails) {
                 showLoading(false);
@@ -415,7 +415,7 @@ public class FastRegisterActivity extends JesusActivity implements Validator.Val
     public void onLoginSession(CognitoUserSession cognitoUserSession) {
         // The session value is stored as the local user id before saveBookingAndFinish runs,
         // because the booking built there reads it back through LocalDataManager.getUserId().
-        LocalDataManager.saveUserId(cognitoUserSession.d());
+        LocalDataManager.saveUserId(cognitoUserSession.getUsername());
         UserDataManager.isUserLogin = true;
         EventBus.getDefault().post(new OnUserStateChangeEvent());
         List<String> attributes = new ArrayList<>();
@@ -425,7 +425,7 @@ public class FastRegisterActivity extends JesusActivity implements Validator.Val
         attributes.add("custom:marketing-ip");
         Attribute ipAttribute = new Attribute();
         ipAttribute.targets = attributes;
-        UserDataManager.updateUserIp(cognitoUserSession.d(), ipAttribute);
+        UserDataManager.updateUserIp(cognitoUserSession.getUsername(), ipAttribute);
         saveBookingAndFinish();
     }
 

@@ -3,8 +3,8 @@ package done.webee.ui.flat_list_item;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,20 +23,20 @@ public class FlatSubItemModel$$Parcelable implements Parcelable, ParcelWrapper<d
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    FlatSubItemModel$$Parcelable.write(flatSubItemModel, parcel$$0, flags, new ParcelIdentityMap());
+    FlatSubItemModel$$Parcelable.write(flatSubItemModel, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.ui.flat_list_item.FlatSubItemModel flatSubItemModel$$1, android.os.Parcel parcel$$1, int flags$$0, ParcelIdentityMap identityMap$$0) {
+  public static void write(done.webee.ui.flat_list_item.FlatSubItemModel flatSubItemModel$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     // An identity map shared across one write makes a repeated instance cost only its id, and
     // read() returns the same object for it.
-    int identity$$0 = identityMap$$0.findId(flatSubItemModel$$1);
+    int identity$$0 = identityMap$$0.getKey(flatSubItemModel$$1);
     if (identity$$0 != -1) {
       // Already written: only the reference id goes into the parcel
       parcel$$1.writeInt(identity$$0);
     } else {
       // A new id precedes the six strings; read() consumes them in the same order, so writer and
       // reader must change together.
-      parcel$$1.writeInt(identityMap$$0.assignId(flatSubItemModel$$1));
+      parcel$$1.writeInt(identityMap$$0.put(flatSubItemModel$$1));
       parcel$$1.writeString(flatSubItemModel$$1.bottomLeftNote);
       parcel$$1.writeString(flatSubItemModel$$1.name);
       parcel$$1.writeString(flatSubItemModel$$1.description);
@@ -63,26 +63,26 @@ public class FlatSubItemModel$$Parcelable implements Parcelable, ParcelWrapper<d
     public FlatSubItemModel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
       // Each top-level read starts with a fresh identity map, so back-references never reach
       // across separate parcels.
-      return new FlatSubItemModel$$Parcelable(read(parcel$$2, new ParcelIdentityMap()));
+      return new FlatSubItemModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
   };
 
-  public static done.webee.ui.flat_list_item.FlatSubItemModel read(android.os.Parcel parcel$$3, ParcelIdentityMap identityMap$$1) {
+  public static done.webee.ui.flat_list_item.FlatSubItemModel read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
     // An id seen earlier in this parcel is a back-reference, so no field data follows it and the
     // existing instance is returned.
-    if (identityMap$$1.containsId(identity$$1)) {
-      if (identityMap$$1.isInLoop(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (done.webee.ui.flat_list_item.FlatSubItemModel) identityMap$$1.getObject(identity$$1);
+        return (done.webee.ui.flat_list_item.FlatSubItemModel) identityMap$$1.get(identity$$1);
       }
     } else {
-      int id$$0 = identityMap$$1.nextId();
+      int id$$0 = identityMap$$1.reserve();
       done.webee.ui.flat_list_item.FlatSubItemModel flatSubItemModel$$3 = new done.webee.ui.flat_list_item.FlatSubItemModel();
       // The new instance is registered before its fields are read so nested references to it
       // resolve to this object instead of recursing.
-      identityMap$$1.putObject(id$$0, flatSubItemModel$$3);
+      identityMap$$1.put(id$$0, flatSubItemModel$$3);
       flatSubItemModel$$3.bottomLeftNote = parcel$$3.readString();
       flatSubItemModel$$3.name = parcel$$3.readString();
       flatSubItemModel$$3.description = parcel$$3.readString();
@@ -91,7 +91,7 @@ public class FlatSubItemModel$$Parcelable implements Parcelable, ParcelWrapper<d
       flatSubItemModel$$3.bottomRightNote = parcel$$3.readString();
       // The instance is stored again under the id read from the parcel, which is the key later
       // back-references in this parcel look up.
-      identityMap$$1.putObject(identity$$1, flatSubItemModel$$3);
+      identityMap$$1.put(identity$$1, flatSubItemModel$$3);
       return flatSubItemModel$$3;
     }
   }

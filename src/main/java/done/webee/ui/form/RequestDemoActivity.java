@@ -182,10 +182,10 @@ public class RequestDemoActivity extends JesusActivity implements Validator.Vali
                 @Override
                 public void onSuccess(CognitoUserDetails cognitoUserDetails) {
                     // The casts assume the profile attributes are strings.
-                    String userFirstName = (String) cognitoUserDetails.a().b().get("name");
-                    String userLastName = (String) cognitoUserDetails.a().b().get("family_name");
-                    String userPhoneNumber = (String) cognitoUserDetails.a().b().get("phone_number");
-                    String userEmail = (String) cognitoUserDetails.a().b().get("email");
+                    String userFirstName = (String) cognitoUserDetails.getAttributes().getAttributes().get("name");
+                    String userLastName = (String) cognitoUserDetails.getAttributes().getAttributes().get("family_name");
+                    String userPhoneNumber = (String) cognitoUserDetails.getAttributes().getAttributes().get("phone_number");
+                    String userEmail = (String) cognitoUserDetails.getAttributes().getAttributes().get("email");
                     // Name and family name are joined into the first-name field; a missing
                     // attribute shows up as the text "null".
                     firstNameEditText.setText(userFirstName + " " + userLastName);
@@ -199,7 +199,7 @@ public class RequestDemoActivity extends JesusActivity implements Validator.Vali
                     exception.printStackTrace();
                 }
             };
-            UserDataManager.getInstance().getCognitoUser().Q(getDetailsHandler);
+            UserDataManager.getInstance().getCognitoUser().getDetailsInBackground(getDetailsHandler);
         }
     }
 

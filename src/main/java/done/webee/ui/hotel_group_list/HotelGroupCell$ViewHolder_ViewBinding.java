@@ -22,8 +22,19 @@ public class HotelGroupCell$ViewHolder_ViewBinding implements Unbinder
 
         // The string names the field in the error raised when the id is missing or of another
         // type.
-        target.photoImageView = Utils.c(view, R.id.imageview_hotel_photo, "field 'photoImageView'", ImageView.class);
-        target.logoImageView = Utils.c(view, R.id.imageview_hotel_logo, "field 'logoImageView'", ImageView.class);
-        target.containerLayout = Utils.c(view, R.id.layout_hotel_cell_container, "field 'containerLayout'", FrameLayout.class);
+        target.photoImageView = Utils.findRequiredViewAsType(view, R.id.imageview_hotel_photo, "field 'photoImageView'", ImageView.class);
+        target.logoImageView = Utils.findRequiredViewAsType(view, R.id.imageview_hotel_logo, "field 'logoImageView'", ImageView.class);
+        target.containerLayout = Utils.findRequiredViewAsType(view, R.id.layout_hotel_cell_container, "field 'containerLayout'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        HotelGroupCell.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.photoImageView = null;
+        target.logoImageView = null;
+        target.containerLayout = null;
     }
 }

@@ -118,10 +118,10 @@ public class HotelGroupListActivity extends JesusActivity
             // Each cell gets the total count so the three-entry layout applies to all rows.
             HotelGroupCell cell = new HotelGroupCell(hotelGroup, hotelGroups.size());
             cells.add(cell);
-            cell.j(g -> openHotelGroup(hotelGroup, g));
+            cell.setOnCellClickListener(g -> openHotelGroup(hotelGroup, g));
         }
 
-        hotelListRecyclerView.I1(cells);
+        hotelListRecyclerView.addCells(cells);
     }
 
 

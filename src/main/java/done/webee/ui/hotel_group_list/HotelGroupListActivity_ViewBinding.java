@@ -25,8 +25,8 @@ public class HotelGroupListActivity_ViewBinding extends JesusActivity_ViewBindin
         this.target = target;
 
         // The ids must exist in activity_hotel_list, the layout returned by getLayout.
-        target.hotelListRecyclerView = Utils.c(view, R.id.recyclerview_hotel_list, "field 'hotelListRecyclerView'", SimpleRecyclerView.class);
-        target.loading = Utils.c(view, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-        target.containerLoading = Utils.c(view, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+        target.hotelListRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview_hotel_list, "field 'hotelListRecyclerView'", SimpleRecyclerView.class);
+        target.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+        target.containerLoading = Utils.findRequiredViewAsType(view, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
     }
 }

@@ -21,8 +21,19 @@ public class HotelCell$ViewHolder_ViewBinding implements Unbinder
         this.target = target;
 
         // The ids and field types must match the layout, or binding fails with the named field.
-        target.photoImageView = Utils.c(view, R.id.imageview_hotel_photo, "field 'photoImageView'", ImageView.class);
-        target.logoImageView = Utils.c(view, R.id.imageview_hotel_logo, "field 'logoImageView'", ImageView.class);
-        target.containerLayout = Utils.c(view, R.id.layout_hotel_cell_container, "field 'containerLayout'", FrameLayout.class);
+        target.photoImageView = Utils.findRequiredViewAsType(view, R.id.imageview_hotel_photo, "field 'photoImageView'", ImageView.class);
+        target.logoImageView = Utils.findRequiredViewAsType(view, R.id.imageview_hotel_logo, "field 'logoImageView'", ImageView.class);
+        target.containerLayout = Utils.findRequiredViewAsType(view, R.id.layout_hotel_cell_container, "field 'containerLayout'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        HotelCell.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.photoImageView = null;
+        target.logoImageView = null;
+        target.containerLayout = null;
     }
 }

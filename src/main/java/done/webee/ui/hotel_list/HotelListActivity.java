@@ -52,7 +52,7 @@ public class HotelListActivity extends JesusActivity
             Hotel hotel = (Hotel) cells.get(i).getItem();
              // Matching is a case-insensitive substring test on the hotel name.
              if(hotel.name.toLowerCase().contains(string.toLowerCase())){
-                 hotelListRecyclerView.H1(cells.get(i));
+                 hotelListRecyclerView.addCell(cells.get(i));
              }
         }
     }
@@ -106,7 +106,7 @@ public class HotelListActivity extends JesusActivity
                 public void onSearchTextChanged(String query)
                 {
                     // Called with 1 before filtering the hotels back in.
-                    hotelListRecyclerView.W1(1);
+                    hotelListRecyclerView.removeCells(1);
                     filterHotels(query);
                 }
             });
@@ -115,7 +115,7 @@ public class HotelListActivity extends JesusActivity
 
         // An empty list still shows the header, if any, and adds no hotel cells.
         if (hotelList.size() == 0) {
-            hotelListRecyclerView.I1(cells);
+            hotelListRecyclerView.addCells(cells);
             return;
         }
 
@@ -126,12 +126,12 @@ public class HotelListActivity extends JesusActivity
             // Every cell gets the full list size for the three-row layout rule.
             HotelCell cell = new HotelCell(hotel, hotelList.size());
             cells.add(cell);
-            cell.j(h -> onHotelSelected(hotel, h));
+            cell.setOnCellClickListener(h -> onHotelSelected(hotel, h));
 
 
         }
 
-        hotelListRecyclerView.I1(cells);
+        hotelListRecyclerView.addCells(cells);
     }
 
 

@@ -24,8 +24,8 @@ public class HotelListActivity_ViewBinding extends JesusActivity_ViewBinding
         super(target, view);
         this.target = target;
 
-        target.hotelListRecyclerView = Utils.c(view, R.id.recyclerview_hotel_list, "field 'hotelListRecyclerView'", SimpleRecyclerView.class);
-        target.loading = Utils.c(view, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-        target.containerLoading = Utils.c(view, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+        target.hotelListRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview_hotel_list, "field 'hotelListRecyclerView'", SimpleRecyclerView.class);
+        target.loading = Utils.findRequiredViewAsType(view, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+        target.containerLoading = Utils.findRequiredViewAsType(view, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
     }
 }

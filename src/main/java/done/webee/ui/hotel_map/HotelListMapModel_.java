@@ -45,9 +45,9 @@ public class HotelListMapModel_ extends HotelListMapModel implements GeneratedMo
     }
 
     @Override
-    public void E(HotelListMapModel.HotelListHolder object) {
+    public void unbind(HotelListMapModel.HotelListHolder object) {
         // Base unbind runs first, then the unbound listener is told.
-        super.E(object);
+        super.unbind(object);
         OnModelUnboundListener<HotelListMapModel_, HotelListMapModel.HotelListHolder> onModelUnboundListener_epoxyGeneratedModel = this.onModelUnboundListener_epoxyGeneratedModel;
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
@@ -55,9 +55,9 @@ public class HotelListMapModel_ extends HotelListMapModel implements GeneratedMo
     }
 
     @Override
-    public void g(EpoxyController controller) {
-        super.g(controller);
-        h(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -69,16 +69,16 @@ public class HotelListMapModel_ extends HotelListMapModel implements GeneratedMo
     }
 
     /**
-     * Each setter calls y() before writing so a change after the model is added can be caught.
+     * Each setter calls onMutation() before writing so a change after the model is added can be caught.
      */
     public HotelListMapModel_ setUrl(String str) {
-        y();
+        onMutation();
         this.url = str;
         return this;
     }
 
     public HotelListMapModel_ setHotelTitle(String hotelTitle) {
-        y();
+        onMutation();
         this.hotelTitle = hotelTitle;
         return this;
     }
@@ -88,42 +88,42 @@ public class HotelListMapModel_ extends HotelListMapModel implements GeneratedMo
      * the model is added.
      */
     public HotelListMapModel_ setSnapped(boolean snap) {
-        y();
+        onMutation();
         this.isSnapped = snap;
         return this;
     }
 
     public HotelListMapModel_ setMinPrice(String minPrice) {
-        y();
+        onMutation();
         this.minPrice = minPrice;
         return this;
     }
 
     public HotelListMapModel_ setStars(String stars) {
-        y();
+        onMutation();
         this.stars = stars;
         return this;
     }
 
     public HotelListMapModel_ setCurrency(String currency) {
-        y();
+        onMutation();
         this.currency = currency;
         return this;
     }
 
     public HotelListMapModel_ setClickListener(View.OnClickListener clickListener) {
-        y();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    protected HotelListMapModel.HotelListHolder J() {
+    protected HotelListMapModel.HotelListHolder createNewHolder() {
         return new HotelListMapModel.HotelListHolder();
     }
 
     @Override
-    protected int m() {
+    protected int getDefaultLayout() {
         return R.layout.model_hotel_map_list_item;
     }
 

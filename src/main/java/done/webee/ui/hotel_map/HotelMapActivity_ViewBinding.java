@@ -23,8 +23,8 @@ public class HotelMapActivity_ViewBinding extends JesusActivity_ViewBinding {
     this.target = target;
 
     // Each lookup checks the view type and fails with the named field if the id is missing.
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", EpoxyRecyclerView.class);
-    target.loading = Utils.c(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-    target.containerLoading = Utils.c(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", EpoxyRecyclerView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
   }
 }

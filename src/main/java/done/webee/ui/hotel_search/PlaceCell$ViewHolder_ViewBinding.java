@@ -19,6 +19,15 @@ public class PlaceCell$ViewHolder_ViewBinding implements Unbinder {
 
     // Binds the place text view by its layout id; the field name given is what an error message
     // would report.
-    target.placeTextView = Utils.c(source, R.id.textview_place, "field 'placeTextView'", TextView.class);
+    target.placeTextView = Utils.findRequiredViewAsType(source, R.id.textview_place, "field 'placeTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlaceCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.placeTextView = null;
   }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 
 /**
  * Row cell for one place name, with the name itself as the cell's data.
  */
-public class PlaceCell extends d_2<String, PlaceCell.ViewHolder> {
+public class PlaceCell extends SimpleCell<String, PlaceCell.ViewHolder> {
 
   protected PlaceCell() {
     // Starts the cell with no data.
@@ -25,27 +25,27 @@ public class PlaceCell extends d_2<String, PlaceCell.ViewHolder> {
 
   // Shows the cell's place name in its row.
   @Override
-  protected void g(ViewHolder holder, int position, Context context, Object payload) {
+  protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
     // Reads whatever string the cell holds, so a cell left without data shows no name.
-    String data = a();
+    String data = getItem();
     holder.placeTextView.setText(data);
   }
 
   // Layout used for each row.
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_place;
   }
 
   @Override
-  protected ViewHolder h(ViewGroup parent, View cellView) {
+  protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
     return new PlaceCell.ViewHolder(cellView);
   }
 
   /**
    * Holder whose text view is bound by ButterKnife in the constructor.
    */
-  protected static class ViewHolder extends f_2 {
+  protected static class ViewHolder extends SimpleViewHolder {
     @BindView(R.id.textview_place)
     TextView placeTextView;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper that writes and reads a PlaceModel with an identity map, so one instance
  * shared twice in a parcel is written once.
  */
-public class PlaceModel$$Parcelable implements Parcelable, e_2<done.webee.ui.hotel_search.PlaceModel> {
+public class PlaceModel$$Parcelable implements Parcelable, ParcelWrapper<done.webee.ui.hotel_search.PlaceModel> {
 
   private done.webee.ui.hotel_search.PlaceModel placeModel$$0;
 
@@ -29,17 +29,17 @@ public class PlaceModel$$Parcelable implements Parcelable, e_2<done.webee.ui.hot
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(placeModel$$0, parcel$$0, flags, new a_2());
+    write(placeModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(done.webee.ui.hotel_search.PlaceModel placeModel$$1, Parcel parcel$$2, int flags, a_2 identityMap$$1) {
+  public static void write(done.webee.ui.hotel_search.PlaceModel placeModel$$1, Parcel parcel$$2, int flags, IdentityCollection identityMap$$1) {
     // A known instance is written as its id only, and read back as the same object.
-    int int$$0 = identityMap$$1.c(placeModel$$1);
+    int int$$0 = identityMap$$1.getKey(placeModel$$1);
     if (int$$0 != -1) {
       parcel$$2.writeInt(int$$0);
     } else {
       // New instances write their new id, then name, then latlng; read must use the same order.
-      parcel$$2.writeInt(identityMap$$1.e(placeModel$$1));
+      parcel$$2.writeInt(identityMap$$1.put(placeModel$$1));
       parcel$$2.writeString(placeModel$$1.name);
       parcel$$2.writeParcelable(placeModel$$1.latlng, flags);
     }
@@ -58,31 +58,31 @@ public class PlaceModel$$Parcelable implements Parcelable, e_2<done.webee.ui.hot
 
     @Override
     public PlaceModel$$Parcelable createFromParcel(Parcel parcel$$4) {
-      return new PlaceModel$$Parcelable(read(parcel$$4, new a_2()));
+      return new PlaceModel$$Parcelable(read(parcel$$4, new IdentityCollection()));
     }
   };
 
-  public static done.webee.ui.hotel_search.PlaceModel read(Parcel parcel$$6, a_2 identityMap$$3) {
+  public static done.webee.ui.hotel_search.PlaceModel read(Parcel parcel$$6, IdentityCollection identityMap$$3) {
     int int$$1 = parcel$$6.readInt();
     // An id seen before resolves to the instance already built.
-    if (identityMap$$3.a(int$$1)) {
+    if (identityMap$$3.containsKey(int$$1)) {
       // Finding the id reserved but the instance not yet built means a loop, which cannot be
       // resolved.
-      if (identityMap$$3.d(int$$1)) {
+      if (identityMap$$3.isReserved(int$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (done.webee.ui.hotel_search.PlaceModel)identityMap$$3.b(int$$1);
+      return (done.webee.ui.hotel_search.PlaceModel)identityMap$$3.get(int$$1);
     } else {
-      int int$$2 = identityMap$$3.g();
+      int int$$2 = identityMap$$3.reserve();
       done.webee.ui.hotel_search.PlaceModel placeModel$$3 = new done.webee.ui.hotel_search.PlaceModel();
       // The slot is filled before the fields are read, so nested references to it resolve instead
       // of looping.
-      identityMap$$3.f(int$$2, placeModel$$3);
+      identityMap$$3.put(int$$2, placeModel$$3);
       placeModel$$3.name = parcel$$6.readString();
       placeModel$$3.latlng = (LatLng)parcel$$6.readParcelable(PlaceModel$$Parcelable.class.getClassLoader());
       // The instance is also stored under the id taken from the parcel, so later references using
       // that id find it.
-      identityMap$$3.f(int$$1, placeModel$$3);
+      identityMap$$3.put(int$$1, placeModel$$3);
       return placeModel$$3;
     }
   }

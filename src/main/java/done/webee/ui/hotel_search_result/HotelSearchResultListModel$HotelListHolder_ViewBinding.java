@@ -20,10 +20,22 @@ public class HotelSearchResultListModel$HotelListHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.textViewHotelDescription = Utils.c(source, R.id.textview_hotel_name, "field 'textViewHotelDescription'", TextView.class);
+    target.textViewHotelDescription = Utils.findRequiredViewAsType(source, R.id.textview_hotel_name, "field 'textViewHotelDescription'", TextView.class);
     // The star id is bound to a RatingBar, so the layout view with that id has to be a RatingBar.
-    target.ratingBarStar = Utils.c(source, R.id.textview_hotel_star, "field 'ratingBarStar'", RatingBar.class);
-    target.imageViewHotelLogo = Utils.c(source, R.id.imageview_hotel_photo, "field 'imageViewHotelLogo'", ImageView.class);
-    target.textViewHotelMinPrice = Utils.c(source, R.id.textview_hotel_min_price, "field 'textViewHotelMinPrice'", TextView.class);
+    target.ratingBarStar = Utils.findRequiredViewAsType(source, R.id.textview_hotel_star, "field 'ratingBarStar'", RatingBar.class);
+    target.imageViewHotelLogo = Utils.findRequiredViewAsType(source, R.id.imageview_hotel_photo, "field 'imageViewHotelLogo'", ImageView.class);
+    target.textViewHotelMinPrice = Utils.findRequiredViewAsType(source, R.id.textview_hotel_min_price, "field 'textViewHotelMinPrice'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HotelSearchResultListModel.HotelListHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textViewHotelDescription = null;
+    target.ratingBarStar = null;
+    target.imageViewHotelLogo = null;
+    target.textViewHotelMinPrice = null;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -44,7 +44,7 @@ public class HotelSelectionActivity_ViewBinding extends JesusActivity_ViewBindin
     changeHotelView = view;
     // A debouncing listener ignores clicks that come in right after an accepted click, which
     // guards against double taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickChangeHotel();
@@ -55,7 +55,7 @@ public class HotelSelectionActivity_ViewBinding extends JesusActivity_ViewBindin
     view = Utils.findRequiredView(source, R.id.button_hotel_selection_explore_hotel, "field 'exploreButton' and method 'onClickExploreHotelButton'");
     target.exploreButton = Utils.castView(view, R.id.button_hotel_selection_explore_hotel, "field 'exploreButton'", Button.class);
     exploreButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickExploreHotelButton();
@@ -64,7 +64,7 @@ public class HotelSelectionActivity_ViewBinding extends JesusActivity_ViewBindin
     view = Utils.findRequiredView(source, R.id.button_fast_login, "field 'qrCodeButton' and method 'onClickFastLogin'");
     target.qrCodeButton = Utils.castView(view, R.id.button_fast_login, "field 'qrCodeButton'", ImageView.class);
     fastLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickFastLogin();
@@ -75,7 +75,7 @@ public class HotelSelectionActivity_ViewBinding extends JesusActivity_ViewBindin
     // flow as the button.
     view = Utils.findRequiredView(source, R.id.layout_hotel_selection_container, "method 'onClickSlider'");
     sliderContainerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSlider();

@@ -24,11 +24,11 @@ public class HorizontalAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.photoImageView = Utils.c(source, R.id.imageview_horizontal_item_photo, "field 'photoImageView'", ImageView.class);
-    target.nameTextView = Utils.c(source, R.id.textview_horizontal_item_name, "field 'nameTextView'", TextView.class);
-    target.durationTextView = Utils.c(source, R.id.textview_horizontal_item_duration, "field 'durationTextView'", TextView.class);
-    target.priceTextView = Utils.c(source, R.id.textview_horizontal_item_price, "field 'priceTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_horizontal_item_description, "field 'descriptionTextView'", HtmlTextView.class);
+    target.photoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_horizontal_item_photo, "field 'photoImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.textview_horizontal_item_name, "field 'nameTextView'", TextView.class);
+    target.durationTextView = Utils.findRequiredViewAsType(source, R.id.textview_horizontal_item_duration, "field 'durationTextView'", TextView.class);
+    target.priceTextView = Utils.findRequiredViewAsType(source, R.id.textview_horizontal_item_price, "field 'priceTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_horizontal_item_description, "field 'descriptionTextView'", HtmlTextView.class);
   }
 
   @Override

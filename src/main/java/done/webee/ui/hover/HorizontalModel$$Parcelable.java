@@ -3,8 +3,8 @@ package done.webee.ui.hover;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ public class HorizontalModel$$Parcelable implements Parcelable, ParcelWrapper<Ho
   public static final Parcelable.Creator<HorizontalModel$$Parcelable> CREATOR = new Parcelable.Creator<HorizontalModel$$Parcelable>() {
     @Override
     public HorizontalModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new HorizontalModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new HorizontalModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -37,11 +37,11 @@ public class HorizontalModel$$Parcelable implements Parcelable, ParcelWrapper<Ho
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(horizontalModel, parcel, flags, new ParcelIdentityMap());
+    write(horizontalModel, parcel, flags, new IdentityCollection());
   }
 
   public static void write(final HorizontalModel model, final Parcel parcel,
-      int flags, ParcelIdentityMap identityMap) {
+      int flags, IdentityCollection identityMap) {
     // A model already written into this parcel is stored only as its identity int, so shared
     // instances stay shared after reading.
     int identity = identityMap.getKey(model);
@@ -59,7 +59,7 @@ public class HorizontalModel$$Parcelable implements Parcelable, ParcelWrapper<Ho
     }
   }
 
-  public static HorizontalModel read(final Parcel parcel, ParcelIdentityMap identityCache) {
+  public static HorizontalModel read(final Parcel parcel, IdentityCollection identityCache) {
     int id = parcel.readInt();
     if (identityCache.containsKey(id)) {
       // A reserved id means this object is still being built further up the stack, which is a

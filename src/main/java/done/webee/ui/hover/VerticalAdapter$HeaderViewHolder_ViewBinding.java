@@ -24,9 +24,9 @@ public class VerticalAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is by id and expected type; a view of another type fails here instead of at bind
     // time.
-    target.titleTextView = Utils.c(source, R.id.textview_header_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.c(source, R.id.textview_header_description, "field 'subTitleTextView'", TextView.class);
-    target.photoImageView = Utils.c(source, R.id.imageview_header_photo, "field 'photoImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_header_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_header_description, "field 'subTitleTextView'", TextView.class);
+    target.photoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_header_photo, "field 'photoImageView'", ImageView.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ public class VerticalAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VerticalAdapter$ViewHolder_ViewBinding(VerticalAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.nameTextView = Utils.c(source, R.id.textview_vertical_name, "field 'nameTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_vertical_description, "field 'descriptionTextView'", TextView.class);
-    target.validTimeTextView = Utils.c(source, R.id.textview_vertical_available_time, "field 'validTimeTextView'", TextView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.textview_vertical_name, "field 'nameTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_vertical_description, "field 'descriptionTextView'", TextView.class);
+    target.validTimeTextView = Utils.findRequiredViewAsType(source, R.id.textview_vertical_available_time, "field 'validTimeTextView'", TextView.class);
     // The ExpansionLayout bound here is what VerticalAdapter adds to its only-one-expanded group.
-    target.expansionLayout = Utils.c(source, R.id.expansionLayout, "field 'expansionLayout'", ExpansionLayout.class);
-    target.horizontalListRecyclerView = Utils.c(source, R.id.recyclerview_vertical_list, "field 'horizontalListRecyclerView'", RecyclerView.class);
-    target.headerIndicator = Utils.c(source, R.id.headerIndicator, "field 'headerIndicator'", ImageView.class);
+    target.expansionLayout = Utils.findRequiredViewAsType(source, R.id.expansionLayout, "field 'expansionLayout'", ExpansionLayout.class);
+    target.horizontalListRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_vertical_list, "field 'horizontalListRecyclerView'", RecyclerView.class);
+    target.headerIndicator = Utils.findRequiredViewAsType(source, R.id.headerIndicator, "field 'headerIndicator'", ImageView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import done.webee.util.StyleUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import expansion.ExpansionLayoutGroup;
+import com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection;
 
 /**
  * Hover 竖置列表 Adapter
@@ -50,7 +50,7 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * A row's ExpansionLayout is added to this group each time it is bound, and the group lets
      * only one panel be open at once.
      */
-    private final ExpansionLayoutGroup expansionsCollection = new ExpansionLayoutGroup();
+    private final ExpansionLayoutCollection expansionsCollection = new ExpansionLayoutCollection();
     private HorizontalItemClickListener onHorizontalItemClickListener;
     private final Context context;
 
@@ -98,7 +98,7 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
 
         // Opening one panel closes any other open panel.
-        expansionsCollection.setOnlyOneExpanded(true);
+        expansionsCollection.openOnlyOne(true);
     }
 
     @Override
@@ -165,10 +165,10 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The layout is added on every bind, and recycled holders add the same layout again.
         expansionsCollection.add(((ViewHolder) viewHolder).expansionLayout);
 
-        ((ViewHolder) viewHolder).expansionLayout.d0(new ExpansionLayout.g_2() {
+        ((ViewHolder) viewHolder).expansionLayout.addListener(new ExpansionLayout.Listener() {
 
             @Override
-            public void a(ExpansionLayout expansionLayout, boolean expanded) {
+            public void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded) {
                 // 设置横版列表
                 final List<HorizontalModel> horizontalModelsCopy = new ArrayList<>(verticalModel.horizontalModelList);
                 final RecyclerView.Adapter<HorizontalAdapter.ViewHolder> horizontalAdapter = new HorizontalAdapter(horizontalModelsCopy);
@@ -204,10 +204,10 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                 dispatchSubItemClick(viewHolder, recyclerView, position, v));
                     }
 
-                    ((ViewHolder) viewHolder).expansionLayout.l0(this);
-                    ((ViewHolder) viewHolder).expansionLayout.e0(false);
-                    ((ViewHolder) viewHolder).expansionLayout.f0(false);
-                    ((ViewHolder) viewHolder).expansionLayout.d0(this);
+                    ((ViewHolder) viewHolder).expansionLayout.removeListener(this);
+                    ((ViewHolder) viewHolder).expansionLayout.collapse(false);
+                    ((ViewHolder) viewHolder).expansionLayout.expand(false);
+                    ((ViewHolder) viewHolder).expansionLayout.addListener(this);
                 } else {
                     ((ViewHolder) viewHolder).descriptionTextView.setVisibility(View.GONE);
                     ((ViewHolder) viewHolder).validTimeTextView.setVisibility(View.GONE);

@@ -3,8 +3,8 @@ package done.webee.ui.hover;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ParcelIdentityMap;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class VerticalModel$$Parcelable implements Parcelable, ParcelWrapper<Vert
   public static final Parcelable.Creator<VerticalModel$$Parcelable> CREATOR = new Parcelable.Creator<VerticalModel$$Parcelable>() {
     @Override
     public VerticalModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new VerticalModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new VerticalModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -41,11 +41,11 @@ public class VerticalModel$$Parcelable implements Parcelable, ParcelWrapper<Vert
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(verticalModel, parcel, flags, new ParcelIdentityMap());
+    write(verticalModel, parcel, flags, new IdentityCollection());
   }
 
   public static void write(final VerticalModel model, final Parcel parcel, int flags,
-      ParcelIdentityMap identityMap) {
+      IdentityCollection identityMap) {
     // A repeat of the same instance in one parcel writes only its identity int.
     int identity = identityMap.getKey(model);
     if (identity != -1) {
@@ -73,7 +73,7 @@ public class VerticalModel$$Parcelable implements Parcelable, ParcelWrapper<Vert
     }
   }
 
-  public static VerticalModel read(final Parcel parcel, ParcelIdentityMap identityCache) {
+  public static VerticalModel read(final Parcel parcel, IdentityCollection identityCache) {
     int id = parcel.readInt();
     if (identityCache.containsKey(id)) {
       if (identityCache.isReserved(id)) {

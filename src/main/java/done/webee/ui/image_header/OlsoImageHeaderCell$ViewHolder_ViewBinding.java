@@ -19,9 +19,9 @@ public class OlsoImageHeaderCell$ViewHolder_ViewBinding implements Unbinder {
   public OlsoImageHeaderCell$ViewHolder_ViewBinding(OlsoImageHeaderCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_header_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_header_description, "field 'subTitleTextView'", TextView.class);
-    target.photoImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageview_header_photo, "field 'photoImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_header_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_header_description, "field 'subTitleTextView'", TextView.class);
+    target.photoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_header_photo, "field 'photoImageView'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import done.webee.R;
@@ -36,32 +36,32 @@ public class InfoActivity_ViewBinding extends JesusActivity_ViewBinding {
     target.failColor = ContextCompat.getColor(context, R.color.palette_2);
     target.failDrawable = ContextCompat.getDrawable(context, R.drawable.ic_fail);
     target.failSelectorDrawable = ContextCompat.getDrawable(context, R.drawable.selector_button_dark);
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_info_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_info_description, "field 'descriptionTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_info_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_info_description, "field 'descriptionTextView'", TextView.class);
     View view;
     // The raw view is kept so the listener can later be detached from it.
-    view = Utils.findRequiredView(source, R.ViewIds.button_info_action, "field 'actionButton' and method 'onClickActionButton'");
-    target.actionButton = Utils.castView(view, R.ViewIds.button_info_action, "field 'actionButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_info_action, "field 'actionButton' and method 'onClickActionButton'");
+    target.actionButton = Utils.castView(view, R.id.button_info_action, "field 'actionButton'", Button.class);
     actionButtonView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap cannot go back twice or
     // post events twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickActionButton();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_info_close, "field 'closeButton' and method 'onClickClose'");
-    target.closeButton = Utils.castView(view, R.ViewIds.button_info_close, "field 'closeButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_info_close, "field 'closeButton' and method 'onClickClose'");
+    target.closeButton = Utils.castView(view, R.id.button_info_close, "field 'closeButton'", Button.class);
     closeButtonView = view;
     // Close gets its own debounced listener so the two buttons never share click state.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickClose();
       }
     });
-    target.typeImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imageview_info_image, "field 'typeImageView'", ImageView.class);
-    target.warningMessageTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_info_warning_message, "field 'warningMessageTextView'", TextView.class);
+    target.typeImageView = Utils.findRequiredViewAsType(source, R.id.imageview_info_image, "field 'typeImageView'", ImageView.class);
+    target.warningMessageTextView = Utils.findRequiredViewAsType(source, R.id.textview_info_warning_message, "field 'warningMessageTextView'", TextView.class);
   }
 }

@@ -23,8 +23,8 @@ public class TherapyFragment_ViewBinding implements Unbinder {
   public TherapyFragment_ViewBinding(TherapyFragment target, View source) {
     this.target = target;
 
-    target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.listview_therapy, "field 'listView'", ListView.class);
-    target.searchEditText = Utils.findRequiredViewAsType(source, R.ViewIds.edittext_search_lifeco, "field 'searchEditText'", EditText.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview_therapy, "field 'listView'", ListView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.edittext_search_lifeco, "field 'searchEditText'", EditText.class);
   }
 
   @Override

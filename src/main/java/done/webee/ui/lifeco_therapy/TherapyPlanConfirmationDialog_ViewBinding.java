@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -32,30 +32,30 @@ public class TherapyPlanConfirmationDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_life_co_confirmation_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_life_co_confirmation_subtitle, "field 'subTitleTextView'", TextView.class);
-    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_life_co_confirmation_description, "field 'descriptionTextView'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.button_life_co_confirmation, "field 'confirmationButton' and method 'onClickSendRequestButton'");
-    target.confirmationButton = Utils.castView(view, R.ViewIds.button_life_co_confirmation, "field 'confirmationButton'", Button.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_life_co_confirmation_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_life_co_confirmation_subtitle, "field 'subTitleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_life_co_confirmation_description, "field 'descriptionTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_life_co_confirmation, "field 'confirmationButton' and method 'onClickSendRequestButton'");
+    target.confirmationButton = Utils.castView(view, R.id.button_life_co_confirmation, "field 'confirmationButton'", Button.class);
     confirmationButtonView = view;
-    // DebouncingClickListener drops rapid repeat taps, limiting double submission of the request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat taps, limiting double submission of the request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSendRequestButton();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.button_life_co_confirmation_close, "field 'closeButton' and method 'onClickCloseButton'");
-    target.closeButton = Utils.castView(view, R.ViewIds.button_life_co_confirmation_close, "field 'closeButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_life_co_confirmation_close, "field 'closeButton' and method 'onClickCloseButton'");
+    target.closeButton = Utils.castView(view, R.id.button_life_co_confirmation_close, "field 'closeButton'", Button.class);
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCloseButton();
       }
     });
-    target.loading = Utils.findRequiredViewAsType(source, R.ViewIds.loading, "field 'loading'", AVLoadingIndicatorView.class);
-    target.containerLoading = Utils.findRequiredViewAsType(source, R.ViewIds.container_loading, "field 'containerLoading'", FrameLayout.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
   }
 
   @Override

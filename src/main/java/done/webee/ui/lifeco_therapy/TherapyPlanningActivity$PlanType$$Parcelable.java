@@ -3,8 +3,8 @@ package done.webee.ui.lifeco_therapy;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.IdentityCollection;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import done.webee.ui.lifeco_therapy.TherapyPlanningActivity.PlanType;
 
 import org.parceler.ParcelerRuntimeException;

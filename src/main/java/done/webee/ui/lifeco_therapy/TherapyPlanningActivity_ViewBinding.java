@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rd.PageIndicatorView;
@@ -41,7 +41,7 @@ public class TherapyPlanningActivity_ViewBinding extends JesusActivity_ViewBindi
         viewBackButton = view;
         // The debouncing listener drops rapid repeated taps, so one tap triggers a single step
         // change and not two requests.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onClickBackButton();
@@ -50,7 +50,7 @@ public class TherapyPlanningActivity_ViewBinding extends JesusActivity_ViewBindi
         view = Utils.findRequiredView(source, R.id.button_lifeco_therapy_next, "field 'nextButton' and method 'onClickNextButton'");
         target.nextButton = Utils.castView(view, R.id.button_lifeco_therapy_next, "field 'nextButton'", Button.class);
         viewNextButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
                 target.onClickNextButton();

@@ -22,4 +22,14 @@ public class TheraphySelectionFragment_ViewBinding implements Unbinder {
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview_life_co_plan, "field 'listView'", ListView.class);
     target.searchView = Utils.findRequiredViewAsType(source, R.id.search_plan, "field 'searchView'", SearchView.class);
   }
+
+  @Override
+  public void unbind() {
+    TheraphySelectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+    target.searchView = null;
+  }
 }

@@ -22,4 +22,14 @@ public class LifeCoUserEventsCell$ViewHolder_ViewBinding implements Unbinder {
     target.dateTextView = Utils.findRequiredViewAsType(source, R.id.textview_date, "field 'dateTextView'", TextView.class);
     target.therapyNameTextView = Utils.findRequiredViewAsType(source, R.id.textview_therapy_name, "field 'therapyNameTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    LifeCoUserEventsCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dateTextView = null;
+    target.therapyNameTextView = null;
+  }
 }

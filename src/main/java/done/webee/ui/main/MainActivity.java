@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             };
-            UserDataManager.getInstance().getCognitoUser().Q(cognitoHandler);
+            UserDataManager.getInstance().getCognitoUser().getDetailsInBackground(cognitoHandler);
         }
     }
 
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
                 e.printStackTrace();
             }
         };
-        UserDataManager.getInstance().getCognitoUser().Q(cognitoHandler);
+        UserDataManager.getInstance().getCognitoUser().getDetailsInBackground(cognitoHandler);
     }
 
     private void sendKareCode(String phoneNumber) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.andremion.counterfab.CounterFab;
@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.chatButtonView = chatButtonView;
         // The debouncing listener drops repeated taps that arrive in quick succession, so the chat
         // screen is not opened twice.
-        this.chatButtonView.setOnClickListener(new DebouncingClickListener() {
+        this.chatButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickChatButton();
@@ -44,5 +44,19 @@ public class MainActivity_ViewBinding implements Unbinder {
         // Colors are resolved from the view's context when the binding is created.
         target.palette2Color = ContextCompat.getColor(context, R.color.palette_2);
         target.whiteColor = ContextCompat.getColor(context, R.color.white);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.bottomNavigation = null;
+        target.noSwipePager = null;
+        target.chatFloatingActionButton = null;
+
+        chatButtonView.setOnClickListener(null);
+        chatButtonView = null;
     }
 }

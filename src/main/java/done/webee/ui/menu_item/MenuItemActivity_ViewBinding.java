@@ -29,15 +29,15 @@ public class MenuItemActivity_ViewBinding extends JesusActivity_ViewBinding {
 
         this.target = target;
 
-        target.itemNameTextView = Utils.c(source, R.id.textview_menu_item_detail_name, "field 'itemNameTextView'", TextView.class);
-        target.itemPriceTextView = Utils.c(source, R.id.textview_menu_item_detail_price, "field 'itemPriceTextView'", TextView.class);
-        target.itemIngredientsTextView = Utils.c(source, R.id.textview_menu_item_detail_ingredients, "field 'itemIngredientsTextView'", HtmlTextView.class);
-        target.itemPhotoImageView = Utils.c(source, R.id.imageview_menu_item_detail_photo, "field 'itemPhotoImageView'", ImageView.class);
-        target.itemCountTextView = Utils.c(source, R.id.textview_menu_item_detail_count, "field 'itemCountTextView'", TextView.class);
+        target.itemNameTextView = Utils.findRequiredViewAsType(source, R.id.textview_menu_item_detail_name, "field 'itemNameTextView'", TextView.class);
+        target.itemPriceTextView = Utils.findRequiredViewAsType(source, R.id.textview_menu_item_detail_price, "field 'itemPriceTextView'", TextView.class);
+        target.itemIngredientsTextView = Utils.findRequiredViewAsType(source, R.id.textview_menu_item_detail_ingredients, "field 'itemIngredientsTextView'", HtmlTextView.class);
+        target.itemPhotoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_menu_item_detail_photo, "field 'itemPhotoImageView'", ImageView.class);
+        target.itemCountTextView = Utils.findRequiredViewAsType(source, R.id.textview_menu_item_detail_count, "field 'itemCountTextView'", TextView.class);
         // The minus, plus and add-to-cart views are kept in fields because click listeners are
         // attached to them, unlike the text and image views.
-        View minusImageButtonViewLocal = Utils.b(source, R.id.imagebutton_menu_item_detail_minus, "field 'minusImageButton' and method 'onClickMinusButton'");
-        target.minusImageButton = Utils.a(minusImageButtonViewLocal, R.id.imagebutton_menu_item_detail_minus, "field 'minusImageButton'", ImageButton.class);
+        View minusImageButtonViewLocal = Utils.findRequiredView(source, R.id.imagebutton_menu_item_detail_minus, "field 'minusImageButton' and method 'onClickMinusButton'");
+        target.minusImageButton = Utils.castView(minusImageButtonViewLocal, R.id.imagebutton_menu_item_detail_minus, "field 'minusImageButton'", ImageButton.class);
         minusImageButtonView = minusImageButtonViewLocal;
         // DebouncingOnClickListener drops rapid repeat taps, so one quick double tap does not
         // change the count twice or add the item twice.
@@ -50,8 +50,8 @@ public class MenuItemActivity_ViewBinding extends JesusActivity_ViewBinding {
 
         });
 
-        View plusImageButtonViewLocal = Utils.b(source, R.id.imagebutton_menu_item_detail_plus, "field 'plusImageButton' and method 'onClickPlusButton'");
-        target.plusImageButton = Utils.a(plusImageButtonViewLocal, R.id.imagebutton_menu_item_detail_plus, "field 'plusImageButton'", ImageButton.class);
+        View plusImageButtonViewLocal = Utils.findRequiredView(source, R.id.imagebutton_menu_item_detail_plus, "field 'plusImageButton' and method 'onClickPlusButton'");
+        target.plusImageButton = Utils.castView(plusImageButtonViewLocal, R.id.imagebutton_menu_item_detail_plus, "field 'plusImageButton'", ImageButton.class);
         plusImageButtonView = plusImageButtonViewLocal;
         plusImageButtonViewLocal.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -63,8 +63,8 @@ public class MenuItemActivity_ViewBinding extends JesusActivity_ViewBinding {
         });
 
         // The id spells "card", not "cart"; it has to match the layout resource as written.
-        View addToCartButtonViewLocal = Utils.b(source, R.id.button_menu_item_detail_add_to_card, "field 'addToCartButton' and method 'onClickAddToCartButton'");
-        target.addToCartButton = Utils.a(addToCartButtonViewLocal, R.id.button_menu_item_detail_add_to_card, "field 'addToCartButton'", Button.class);
+        View addToCartButtonViewLocal = Utils.findRequiredView(source, R.id.button_menu_item_detail_add_to_card, "field 'addToCartButton' and method 'onClickAddToCartButton'");
+        target.addToCartButton = Utils.castView(addToCartButtonViewLocal, R.id.button_menu_item_detail_add_to_card, "field 'addToCartButton'", Button.class);
         addToCartButtonView = addToCartButtonViewLocal;
         addToCartButtonViewLocal.setOnClickListener(new DebouncingOnClickListener() {
 

@@ -19,11 +19,22 @@ public class NearByLocationAdapter$ViewHolder_ViewBinding implements Unbinder {
     public NearByLocationAdapter$ViewHolder_ViewBinding(NearByLocationAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.title = Utils.c(source, R.id.textview_near_by_location_title, "field 'title'", TextView.class);
-        target.subTitle = Utils.c(source, R.id.textview_near_by_location_subtitle, "field 'subTitle'", TextView.class);
-        target.description = Utils.c(source, R.id.textview_near_by_location_description, "field 'description'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.textview_near_by_location_title, "field 'title'", TextView.class);
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.textview_near_by_location_subtitle, "field 'subTitle'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.textview_near_by_location_description, "field 'description'", TextView.class);
         // headerLayout is the container whose children the adapter makes clickable.
-        target.headerLayout = Utils.c(source, R.id.near_by_location_header_layout, "field 'headerLayout'", ConstraintLayout.class);
+        target.headerLayout = Utils.findRequiredViewAsType(source, R.id.near_by_location_header_layout, "field 'headerLayout'", ConstraintLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        NearByLocationAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.subTitle = null;
+        target.description = null;
+        target.headerLayout = null;
+    }
 }

@@ -24,13 +24,13 @@ public class NearByLocationsActivity_ViewBinding extends JesusActivity_ViewBindi
 
         this.target = target;
 
-        target.cardRecyclerView = Utils.c(source, R.id.recyclerview_near_by_locations, "field 'cardRecyclerView'", RecyclerView.class);
-        target.addressTitle = Utils.c(source, R.id.address_title, "field 'addressTitle'", TextView.class);
-        target.addressDetail = Utils.c(source, R.id.address_detail, "field 'addressDetail'", TextView.class);
-        target.webAddress = Utils.c(source, R.id.web_address, "field 'webAddress'", TextView.class);
-        target.addressLayout = Utils.c(source, R.id.address_layout, "field 'addressLayout'", ConstraintLayout.class);
+        target.cardRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_near_by_locations, "field 'cardRecyclerView'", RecyclerView.class);
+        target.addressTitle = Utils.findRequiredViewAsType(source, R.id.address_title, "field 'addressTitle'", TextView.class);
+        target.addressDetail = Utils.findRequiredViewAsType(source, R.id.address_detail, "field 'addressDetail'", TextView.class);
+        target.webAddress = Utils.findRequiredViewAsType(source, R.id.web_address, "field 'webAddress'", TextView.class);
+        target.addressLayout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'addressLayout'", ConstraintLayout.class);
         // The toolbar is bound here, and onCreate passes it to setupToolbar.
-        target.toolbar = Utils.c(source, R.id.webee_toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.webee_toolbar, "field 'toolbar'", Toolbar.class);
     }
 
 }

@@ -22,6 +22,6 @@ public class OfferDetailActivity_ViewBinding extends JesusActivity_ViewBinding {
 
     // Utils.c looks up the view by id and casts it. The quoted field name is only used in its
     // error text.
-    target.offerDetailRecyclerView = Utils.c(source, R.id.recyclerview_offer_detail, "field 'offerDetailRecyclerView'", SimpleRecyclerView.class);
+    target.offerDetailRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_offer_detail, "field 'offerDetailRecyclerView'", SimpleRecyclerView.class);
   }
 }

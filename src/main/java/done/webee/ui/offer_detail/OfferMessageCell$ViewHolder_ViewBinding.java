@@ -19,9 +19,9 @@ public class OfferMessageCell$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails with an error naming the quoted field if the layout lacks that id.
-    target.offerPhotoImageView = Utils.c(source, R.id.imageview_cell_offer_image, "field 'offerPhotoImageView'", ImageView.class);
-    target.titleTextView = Utils.c(source, R.id.textview_cell_offer_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_cell_offer_context, "field 'descriptionTextView'", TextView.class);
+    target.offerPhotoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_cell_offer_image, "field 'offerPhotoImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_cell_offer_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_cell_offer_context, "field 'descriptionTextView'", TextView.class);
   }
 
   @Override

@@ -23,12 +23,12 @@ public class OfferSummaryCell$ViewHolder_ViewBinding implements Unbinder {
 
     // The order of lookups does not matter; each one is independent and fails on its own missing
     // id.
-    target.actionButton = Utils.c(source, R.id.button_offer_detail_action, "field 'actionButton'", Button.class);
-    target.actionButtonContainer = Utils.c(source, R.id.container_action_button, "field 'actionButtonContainer'", ConstraintLayout.class);
-    target.titleTextView = Utils.c(source, R.id.textview_offer_detail_title, "field 'titleTextView'", TextView.class);
-    target.discountTextView = Utils.c(source, R.id.textview_offer_detail_discount, "field 'discountTextView'", TextView.class);
-    target.statusTextView = Utils.c(source, R.id.textview_offer_detail_status, "field 'statusTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_offer_detail_description, "field 'descriptionTextView'", TextView.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.button_offer_detail_action, "field 'actionButton'", Button.class);
+    target.actionButtonContainer = Utils.findRequiredViewAsType(source, R.id.container_action_button, "field 'actionButtonContainer'", ConstraintLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_detail_title, "field 'titleTextView'", TextView.class);
+    target.discountTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_detail_discount, "field 'discountTextView'", TextView.class);
+    target.statusTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_detail_status, "field 'statusTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_detail_description, "field 'descriptionTextView'", TextView.class);
   }
 
   @Override

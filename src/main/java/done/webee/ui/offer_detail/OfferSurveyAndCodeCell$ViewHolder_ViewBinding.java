@@ -24,9 +24,9 @@ public class OfferSurveyAndCodeCell$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleCouponCodeTextView = Utils.c(source, R.id.textview_title_coupon_code, "field 'titleCouponCodeTextView'", TextView.class);
-    target.codeTextView = Utils.c(source, R.id.textview_offer_detail_code, "field 'codeTextView'", TextView.class);
-    target.actionButton = Utils.c(source, R.id.button_offer_detail_action, "field 'actionButton'", Button.class);
+    target.titleCouponCodeTextView = Utils.findRequiredViewAsType(source, R.id.textview_title_coupon_code, "field 'titleCouponCodeTextView'", TextView.class);
+    target.codeTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_detail_code, "field 'codeTextView'", TextView.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.button_offer_detail_action, "field 'actionButton'", Button.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // ContextCompat applies the theme on newer APIs and falls back to the plain resource lookup on

@@ -19,14 +19,14 @@ public class OfferCell$ViewHolder_ViewBinding implements Unbinder {
   public OfferCell$ViewHolder_ViewBinding(OfferCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.offerPhotoImageView = Utils.c(source, R.id.imageview_offer_photo, "field 'offerPhotoImageView'", ImageView.class);
-    target.discountTextView = Utils.c(source, R.id.textview_offer_discount, "field 'discountTextView'", TextView.class);
-    target.titleTextView = Utils.c(source, R.id.textview_offer_title, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_offer_description, "field 'descriptionTextView'", TextView.class);
-    target.statusTextView = Utils.c(source, R.id.textview_offer_status, "field 'statusTextView'", TextView.class);
-    target.mainLinearLayout = Utils.c(source, R.id.linearlayout_offer_photo_main, "field 'mainLinearLayout'", LinearLayout.class);
-    target.notRatedContainer = Utils.c(source, R.id.linearlayout_offer_not_rated_container, "field 'notRatedContainer'", LinearLayout.class);
-    target.ratedContainer = Utils.c(source, R.id.linearlayout_offer_rated_container, "field 'ratedContainer'", LinearLayout.class);
+    target.offerPhotoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_offer_photo, "field 'offerPhotoImageView'", ImageView.class);
+    target.discountTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_discount, "field 'discountTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_title, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_description, "field 'descriptionTextView'", TextView.class);
+    target.statusTextView = Utils.findRequiredViewAsType(source, R.id.textview_offer_status, "field 'statusTextView'", TextView.class);
+    target.mainLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_offer_photo_main, "field 'mainLinearLayout'", LinearLayout.class);
+    target.notRatedContainer = Utils.findRequiredViewAsType(source, R.id.linearlayout_offer_not_rated_container, "field 'notRatedContainer'", LinearLayout.class);
+    target.ratedContainer = Utils.findRequiredViewAsType(source, R.id.linearlayout_offer_rated_container, "field 'ratedContainer'", LinearLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.data.model.Offer;
@@ -24,7 +24,7 @@ import done.webee.util.PicassoUtils;
  * One offer row in the list; binds an Offer onto the cell_offer layout and reports taps on the
  * main area through OfferClickListener.
  */
-public class OfferCell extends d_2<Offer, OfferCell.ViewHolder> {
+public class OfferCell extends SimpleCell<Offer, OfferCell.ViewHolder> {
 
     /**
      * Null until setOfferClickListener is called; taps on the main area are then ignored.
@@ -40,26 +40,26 @@ public class OfferCell extends d_2<Offer, OfferCell.ViewHolder> {
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_offer;
     }
 
     @Override
-    protected OfferCell.ViewHolder h(ViewGroup parent, View cellView) {
+    protected OfferCell.ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         return new OfferCell.ViewHolder(cellView);
     }
 
     @Override
-    protected void g(OfferCell.ViewHolder holder, int position, Context context, Object object) {
+    protected void onBindViewHolder(OfferCell.ViewHolder holder, int position, Context context, Object object) {
         // A non-empty status turns on the badge and rating rows; without one they are hidden and
         // the cell is always drawn at full opacity.
-        if (!TextUtils.isEmpty(a().status)){
+        if (!TextUtils.isEmpty(getItem().status)){
             holder.mainLinearLayout.setEnabled(true);
             bindRatingState(context,holder);
             // Only the exact string "true" dims the cell to half opacity; any other or empty value
             // shows it at full opacity.
-            if(!TextUtils.isEmpty(a().locked) ){
-                if(a().locked.equals("true")){
+            if(!TextUtils.isEmpty(getItem().locked) ){
+                if(getItem().locked.equals("true")){
                     holder.mainLinearLayout.setAlpha(0.5f);
                 } else {
                     holder.mainLinearLayout.setAlpha(1.0f);
@@ -79,38 +79,38 @@ public class OfferCell extends d_2<Offer, OfferCell.ViewHolder> {
         // Show offer image.
         PicassoUtils.loadImage(
                 context,
-                a().photo,
+                getItem().photo,
                 holder.offerPhotoImageView);
 
         // Empty text fields are skipped rather than cleared, so a recycled view can keep text from
         // a previous offer.
-        if (!TextUtils.isEmpty(a().subtitle)) {
-            holder.descriptionTextView.setText(a().subtitle);
+        if (!TextUtils.isEmpty(getItem().subtitle)) {
+            holder.descriptionTextView.setText(getItem().subtitle);
         }
 
 
-        if (!TextUtils.isEmpty(a().discount)) {
-            holder.discountTextView.setText(a().discount);
+        if (!TextUtils.isEmpty(getItem().discount)) {
+            holder.discountTextView.setText(getItem().discount);
         }
 
 
-        if (!TextUtils.isEmpty(a().status)) {
-            holder.statusTextView.setText(a().status);
+        if (!TextUtils.isEmpty(getItem().status)) {
+            holder.statusTextView.setText(getItem().status);
         }
-        if (!TextUtils.isEmpty(a().badgeColor)) {
+        if (!TextUtils.isEmpty(getItem().badgeColor)) {
             // Color.parseColor throws IllegalArgumentException on a value it cannot parse, which
             // would fail the whole bind.
-            holder.statusTextView.setBackgroundColor(Color.parseColor(a().badgeColor));
+            holder.statusTextView.setBackgroundColor(Color.parseColor(getItem().badgeColor));
         }
 
 
-        if (!TextUtils.isEmpty(a().title)) {
-            holder.titleTextView.setText(a().title);
+        if (!TextUtils.isEmpty(getItem().title)) {
+            holder.titleTextView.setText(getItem().title);
         }
 
         // The offer is captured now so the click reports the offer that was bound, not whatever
-        // a() returns later.
-        Offer offer = a();
+        // getItem() returns later.
+        Offer offer = getItem();
         holder.mainLinearLayout.setOnClickListener(view -> notifyOfferClicked(offer, view));
     }
 
@@ -119,9 +119,9 @@ public class OfferCell extends d_2<Offer, OfferCell.ViewHolder> {
      * rating counts as rated.
      */
     private void bindRatingState(Context context, ViewHolder holder) {
-        if (!TextUtils.isEmpty(a().surveyId)) {
+        if (!TextUtils.isEmpty(getItem().surveyId)) {
 
-            if(TextUtils.isEmpty(a().rating)){
+            if(TextUtils.isEmpty(getItem().rating)){
                 holder.ratedContainer.setVisibility(View.GONE);
                 holder.notRatedContainer.setVisibility(View.VISIBLE);
             }else {
@@ -154,7 +154,7 @@ public class OfferCell extends d_2<Offer, OfferCell.ViewHolder> {
     }
 
     private void openOfferDetail(Context context, View view) {
-        Navigator.openSurvey(context,a().surveyId,a().id,a().surveyType);
+        Navigator.openSurvey(context,getItem().surveyId,getItem().id,getItem().surveyType);
     }
 
     private void notifyOfferClicked(Offer offer, View view) {
@@ -167,7 +167,7 @@ public class OfferCell extends d_2<Offer, OfferCell.ViewHolder> {
         this.offerClickListener = offerClickListener;
     }
 
-    static class ViewHolder extends f_2 {
+    static class ViewHolder extends SimpleViewHolder {
 
         @BindView(R.id.imageview_offer_photo)
         ImageView offerPhotoImageView;

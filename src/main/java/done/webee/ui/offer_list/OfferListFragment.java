@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.jaychang.srv.SimpleRecyclerView;
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.g_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.Utils;
 
 import done.webee.R;
 import done.webee.base.BaseFragment;
@@ -43,7 +43,7 @@ import done.webee.util.ControlUtils;
 import done.webee.util.HotelHelper;
 import done.webee.util.Navigator;
 
-import i8.f_2;
+import com.jaychang.srv.decoration.SimpleSectionHeaderProvider;
 
 import java.util.Collections;
 import java.util.List;
@@ -86,7 +86,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
 
         // Appended after the header that displayOffers has just added, so the empty message shows
         // below it.
-        offersRecyclerView.H1(cell);
+        offersRecyclerView.addCell(cell);
     }
 
     /**
@@ -127,7 +127,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
             model = new ImageHeaderModel(title, subtitle, drawable, filterColor);
         }
 
-        d_2 cell;
+        SimpleCell cell;
         // This redeem code picks the alternate header cell; every other code uses the standard
         // one.
         if(LocalDataManager.getRedeemCode().equals("572572")){
@@ -137,7 +137,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
         }
 
 
-        offersRecyclerView.H1(cell);
+        offersRecyclerView.addCell(cell);
     }
 
     /**
@@ -219,9 +219,9 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
      * Setup offer section header.
      */
     private void setupSectionHeader() {
-        f_2 sectionHeader = new f_2<Offer>() {
+        SimpleSectionHeaderProvider sectionHeader = new SimpleSectionHeaderProvider<Offer>() {
             @Override
-            public View b(Offer offer, int position) {
+            public View getSectionHeaderView(Offer offer, int position) {
                 // Show section header if the offer type is changed.
                 View view = LayoutInflater.from(getActivity()).inflate(
                         R.layout.layout_offers_section_header,
@@ -251,7 +251,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
             }
 
             @Override
-            public boolean c(Offer offer1, Offer offer2) {
+            public boolean isSameSection(Offer offer1, Offer offer2) {
                 // An empty type on either offer forces a new section header between the two.
                 if (TextUtils.isEmpty(offer1.type) || TextUtils.isEmpty(offer2.type)) {
                     return false;
@@ -262,14 +262,14 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
             }
 
             @Override
-            public int a(Offer model, int position) {
+            public int getSectionHeaderMarginTop(Offer model, int position) {
                 // The first header has no top margin; every other header gets 16 dp of top margin.
                 if (position == 0) {
                     // No margin top for first header.
                     return 0;
                 } else {
                     // Add margin top.
-                    return g_2.a(getContext(), 16);
+                    return Utils.dpToPx(getContext(), 16);
                 }
             }
         };
@@ -333,7 +333,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
 
     public void displayOffers(List<Offer> offers) {
         // The list is cleared first so a refresh does not add a second header and duplicate rows.
-        offersRecyclerView.T1();
+        offersRecyclerView.removeAllCells();
         showHeaderSection();
 
         if (offers != null && !offers.isEmpty()) {
@@ -344,7 +344,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
                 if (!TextUtils.isEmpty(offer.isActive)
                         && Boolean.parseBoolean(offer.isActive)) {
                     OfferCell cell = new OfferCell(offer);
-                    offersRecyclerView.J1(cell);
+                    offersRecyclerView.addCells(cell);
 
                     cell.setOfferClickListener(new OfferCell.OfferClickListener() {
                         @Override

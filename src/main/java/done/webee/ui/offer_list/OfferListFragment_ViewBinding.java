@@ -20,8 +20,8 @@ public class OfferListFragment_ViewBinding implements Unbinder {
   public OfferListFragment_ViewBinding(OfferListFragment target, View source) {
     this.target = target;
 
-    target.offersRecyclerView = Utils.c(source, R.id.recyclerview_offers, "field 'offersRecyclerView'", SimpleRecyclerView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swiperefresh_offer_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.offersRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_offers, "field 'offersRecyclerView'", SimpleRecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh_offer_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

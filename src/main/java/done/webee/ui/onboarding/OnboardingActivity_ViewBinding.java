@@ -26,22 +26,22 @@ public class OnboardingActivity_ViewBinding extends JesusActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.onboardingViewPager = Utils.c(source, R.id.viewpager_onboarding_pager, "field 'onboardingViewPager'", ViewPager.class);
-    target.onboardingPageIndicatorView = Utils.c(source, R.id.indicatorview_onboarding_page, "field 'onboardingPageIndicatorView'", PageIndicatorView.class);
-    target.titleTextView = Utils.c(source, R.id.textview_onboarding_title, "field 'titleTextView'", TextView.class);
-    target.iconImageView = Utils.c(source, R.id.imageview_onboarding_icon, "field 'iconImageView'", ImageView.class);
-    target.descriptionTextView = Utils.c(source, R.id.textview_onboarding_description, "field 'descriptionTextView'", TextView.class);
+    target.onboardingViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_onboarding_pager, "field 'onboardingViewPager'", ViewPager.class);
+    target.onboardingPageIndicatorView = Utils.findRequiredViewAsType(source, R.id.indicatorview_onboarding_page, "field 'onboardingPageIndicatorView'", PageIndicatorView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_onboarding_title, "field 'titleTextView'", TextView.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_onboarding_icon, "field 'iconImageView'", ImageView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.textview_onboarding_description, "field 'descriptionTextView'", TextView.class);
     // The skip view serves as both a field and a click source, so it is found once and the same
     // view is reused for both.
     View view = Utils.findRequiredView(source, R.id.textview_onboarding_skip, "field 'skipTextView' and method 'onClickSkip'");
-    target.skipTextView = Utils.a(view, R.id.textview_onboarding_skip, "field 'skipTextView'", TextView.class);
+    target.skipTextView = Utils.castView(view, R.id.textview_onboarding_skip, "field 'skipTextView'", TextView.class);
     // Kept so the listener can be reached later from this binding.
     skipTextViewSource = view;
     // The debouncing listener drops rapid repeat taps, so finish and the flag write do not run
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClickSkip();
       }
     });

@@ -62,7 +62,7 @@ public class InvoiceActivity extends JesusActivity {
     emptyStateModel.title = getString(R.string.message_no_invoice_empty_message);
 
     ActionableEmptyStateCell accommodationEmptyStateCell = new ActionableEmptyStateCell(emptyStateModel);
-    accommodationListRecyclerView.H1(accommodationEmptyStateCell);
+    accommodationListRecyclerView.addCell(accommodationEmptyStateCell);
   }
 
   private void showInvoices(List<OracleInvoice> oracleInvoiceList) {

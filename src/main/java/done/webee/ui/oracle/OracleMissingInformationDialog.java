@@ -170,7 +170,7 @@ public class OracleMissingInformationDialog extends DialogFragment implements Va
 
       @Override
       public void onSuccess(CognitoUserDetails userDetails) {
-        String email = userDetails.a().b().get("email");
+        String email = userDetails.getAttributes().getAttributes().get("email");
 
         fillEmail(email);
       }
@@ -181,7 +181,7 @@ public class OracleMissingInformationDialog extends DialogFragment implements Va
       }
     };
 
-    UserDataManager.getInstance().getCognitoUser().Q(getDetailsHandler);
+    UserDataManager.getInstance().getCognitoUser().getDetailsInBackground(getDetailsHandler);
   }
 
   private void setupValidator() {

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -33,46 +33,46 @@ public class OracleMissingInformationDialog_ViewBinding implements Unbinder {
   public OracleMissingInformationDialog_ViewBinding(final OracleMissingInformationDialog target, View source) {
     this.target = target;
 
-    target.emailEditText = Utils.c(source, R.id.edittext_oracle_missing_information_email, "field 'emailEditText'", MaterialEditText.class);
-    target.roomNumberEditText = Utils.c(source, R.id.edittext_oracle_missing_information_room_number, "field 'roomNumberEditText'", MaterialEditText.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.edittext_oracle_missing_information_email, "field 'emailEditText'", MaterialEditText.class);
+    target.roomNumberEditText = Utils.findRequiredViewAsType(source, R.id.edittext_oracle_missing_information_room_number, "field 'roomNumberEditText'", MaterialEditText.class);
     View view;
     // The check-in field is both a bound field and a click target, so the view is looked up once
     // and then cast to the field type.
-    view = Utils.b(source, R.id.edittext_oracle_missing_information_check_in_date, "field 'checkInEditText' and method 'onClickCheckInDate'");
-    target.checkInEditText = Utils.a(view, R.id.edittext_oracle_missing_information_check_in_date, "field 'checkInEditText'", MaterialEditText.class);
+    view = Utils.findRequiredView(source, R.id.edittext_oracle_missing_information_check_in_date, "field 'checkInEditText' and method 'onClickCheckInDate'");
+    target.checkInEditText = Utils.castView(view, R.id.edittext_oracle_missing_information_check_in_date, "field 'checkInEditText'", MaterialEditText.class);
     checkInDateView = view;
     // Debounced listener: rapid repeat taps do not open the date picker more than once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCheckInDate();
       }
     });
-    target.titleTextView = Utils.c(source, R.id.textview_oracle_missing_information_title, "field 'titleTextView'", TextView.class);
-    view = Utils.b(source, R.id.button_oracle_missing_information_action, "field 'actionButton' and method 'onClickContinueButton'");
-    target.actionButton = Utils.a(view, R.id.button_oracle_missing_information_action, "field 'actionButton'", Button.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_oracle_missing_information_title, "field 'titleTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_oracle_missing_information_action, "field 'actionButton' and method 'onClickContinueButton'");
+    target.actionButton = Utils.castView(view, R.id.button_oracle_missing_information_action, "field 'actionButton'", Button.class);
     actionButtonView = view;
     // Debounced so a double tap does not trigger the continue action twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickContinueButton();
       }
     });
-    view = Utils.b(source, R.id.button_oracle_missing_information_skip, "field 'skipButton' and method 'onClickSkipButton'");
-    target.skipButton = Utils.a(view, R.id.button_oracle_missing_information_skip, "field 'skipButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_oracle_missing_information_skip, "field 'skipButton' and method 'onClickSkipButton'");
+    target.skipButton = Utils.castView(view, R.id.button_oracle_missing_information_skip, "field 'skipButton'", Button.class);
     skipButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSkipButton();
       }
     });
-    target.loading = Utils.c(source, R.id.oracle_loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.oracle_loading, "field 'loading'", AVLoadingIndicatorView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     OracleMissingInformationDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Nulling the target first makes any later call fail fast instead of touching a released

@@ -20,13 +20,13 @@ public class OlsoPageHeaderCell$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Uses the same ids as the other header cell, so both layouts must define all three views.
-    target.backgroundIconImageView = Utils.c(source, R.id.imageview_page_header_background_icon, "field 'backgroundIconImageView'", ImageView.class);
-    target.titleTextView = Utils.c(source, R.id.textview_page_header_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.c(source, R.id.textview_page_header_sub_title, "field 'subTitleTextView'", TextView.class);
+    target.backgroundIconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_page_header_background_icon, "field 'backgroundIconImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_page_header_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_page_header_sub_title, "field 'subTitleTextView'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     OlsoPageHeaderCell.ViewHolder target = this.target;
     // Throws on a second unbind because the target was cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

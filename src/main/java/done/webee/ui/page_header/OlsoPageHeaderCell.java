@@ -26,7 +26,7 @@ public class OlsoPageHeaderCell extends SimpleCell<PageHeaderModel, OlsoPageHead
   }
 
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_page_header_olso;
   }
 
@@ -38,7 +38,7 @@ public class OlsoPageHeaderCell extends SimpleCell<PageHeaderModel, OlsoPageHead
   @Override
   protected void onBindViewHolder(ViewHolder viewHolder, int i, Context context, Object o) {
     // The model comes from the cell itself, so the position and payload arguments are unused.
-    PageHeaderModel pageHeaderModel = a();
+    PageHeaderModel pageHeaderModel = getItem();
 
     // Empty or null text leaves the view as it is; a recycled holder can keep the previous row's
     // text.

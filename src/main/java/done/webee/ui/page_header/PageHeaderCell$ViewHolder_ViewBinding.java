@@ -19,13 +19,13 @@ public class PageHeaderCell$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every view is required; a layout lacking one of these ids fails here, not at bind time.
-    target.backgroundIconImageView = Utils.c(source, R.id.imageview_page_header_background_icon, "field 'backgroundIconImageView'", ImageView.class);
-    target.titleTextView = Utils.c(source, R.id.textview_page_header_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.c(source, R.id.textview_page_header_sub_title, "field 'subTitleTextView'", TextView.class);
+    target.backgroundIconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_page_header_background_icon, "field 'backgroundIconImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_page_header_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_page_header_sub_title, "field 'subTitleTextView'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PageHeaderCell.ViewHolder target = this.target;
     // Throws on a second unbind because the target was cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

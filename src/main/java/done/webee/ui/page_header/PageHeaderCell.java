@@ -26,7 +26,7 @@ public class PageHeaderCell extends SimpleCell<PageHeaderModel, PageHeaderCell.V
   }
 
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_page_header;
   }
 
@@ -37,7 +37,7 @@ public class PageHeaderCell extends SimpleCell<PageHeaderModel, PageHeaderCell.V
 
   @Override
   protected void onBindViewHolder(ViewHolder viewHolder, int i, Context context, Object o) {
-    PageHeaderModel pageHeaderModel = a();
+    PageHeaderModel pageHeaderModel = getItem();
 
     // Null or empty text is skipped, so a reused holder may still show the text from an earlier
     // bind.

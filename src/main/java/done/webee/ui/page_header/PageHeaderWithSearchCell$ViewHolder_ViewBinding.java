@@ -18,11 +18,11 @@ public class PageHeaderWithSearchCell$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.searchEditText = Utils.c(source, R.id.edittext_search_hotel_list, "field 'searchEditText'", EditText.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.edittext_search_hotel_list, "field 'searchEditText'", EditText.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PageHeaderWithSearchCell.ViewHolder target = this.target;
     // Throws on a second unbind because the target was cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

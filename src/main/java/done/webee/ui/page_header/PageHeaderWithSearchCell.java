@@ -25,7 +25,7 @@ public class PageHeaderWithSearchCell extends SimpleCell<PageHeaderModel, PageHe
   }
 
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_page_header_with_search;
   }
 
@@ -36,7 +36,7 @@ public class PageHeaderWithSearchCell extends SimpleCell<PageHeaderModel, PageHe
 
   @Override
   protected void onBindViewHolder(ViewHolder viewHolder, int i, Context context, Object o) {
-    PageHeaderModel pageHeaderModel = a();
+    PageHeaderModel pageHeaderModel = getItem();
 
     // A new watcher is added on every bind and none are removed, so a rebound holder fires the
     // listener once per bind for each edit.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -42,7 +42,7 @@ public class PassActivity_ViewBinding extends JesusActivity_ViewBinding {
     confirmButtonView = view;
     // The debouncing listener drops a rapid second tap. That stops a double tap on confirm from
     // starting two token requests and two sign-ups.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickConfirmButton();
@@ -51,7 +51,7 @@ public class PassActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.button_finish_pass, "field 'finishButton' and method 'onClickFinishButton'");
     target.finishButton = Utils.castView(view, R.id.button_finish_pass, "field 'finishButton'", Button.class);
     finishButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickFinishButton();

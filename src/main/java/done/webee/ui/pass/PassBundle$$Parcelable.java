@@ -3,8 +3,8 @@ package done.webee.ui.pass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.IdentityCollection;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around a PassBundle. The order of writes in write must match the order of
@@ -53,12 +53,12 @@ write(passBundle$$0, parcel, flags, new IdentityCollection());
  * written and the fields are skipped.
  */
 public static void write(done.webee.ui.pass.PassBundle passBundle, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-int id = identityMap.c(passBundle);
+int id = identityMap.getKey(passBundle);
 if (id != -1) {
 parcel.writeInt(id);
 }
 else {
-id = identityMap.e(passBundle);
+id = identityMap.put(passBundle);
 // The id precedes the thirteen fields so read can decide, from the first int alone, whether fields
 // follow.
 parcel.writeInt(id);
@@ -85,20 +85,20 @@ parcel.writeString(passBundle.fcmToken);
  */
 public static done.webee.ui.pass.PassBundle read(android.os.Parcel parcel, IdentityCollection identityMap) {
 int id = parcel.readInt();
-if (identityMap.a(id)) {
-if (identityMap.d(id)) {
+if (identityMap.containsKey(id)) {
+if (identityMap.isReserved(id)) {
 // Thrown when an id is found whose instance is still being built, which would otherwise return a
 // half-read object.
 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 }
-return ((done.webee.ui.pass.PassBundle) identityMap.b(id));
+return ((done.webee.ui.pass.PassBundle) identityMap.get(id));
 }
 else {
-int key = identityMap.g();
+int key = identityMap.reserve();
 // The instance is registered under a reserved key before its fields are read, so a nested
 // reference during reading can be detected.
 done.webee.ui.pass.PassBundle passBundle = new done.webee.ui.pass.PassBundle();
-identityMap.f(key, passBundle);
+identityMap.put(key, passBundle);
 // The field reads mirror the order in write: lastName, roomNumber, hostingRegion, hotelId, userId,
 // checkInDate, firstName, password, isMarketingOptIn, checkOutDate, dataProcessing, eulaVersion,
 // fcmToken.
@@ -117,7 +117,7 @@ passBundle.eulaVersion = parcel.readString();
 passBundle.fcmToken = parcel.readString();
 // After the fields are filled in, the finished instance is stored under the id read from the
 // parcel.
-identityMap.f(id, passBundle);
+identityMap.put(id, passBundle);
 return passBundle;
 }
 }

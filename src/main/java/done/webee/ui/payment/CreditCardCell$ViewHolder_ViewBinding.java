@@ -19,6 +19,15 @@ public CreditCardCell$ViewHolder_ViewBinding(done.webee.ui.payment.CreditCardCel
 this.target = target;
 // The label string is used only in the error raised when the view is missing or has the wrong
 // type.
-target.cardForm = Utils.c(source, R.id.card_form, "field 'cardForm'", CardForm.class);
+target.cardForm = Utils.findRequiredViewAsType(source, R.id.card_form, "field 'cardForm'", CardForm.class);
+}
+
+@Override
+public void unbind() {
+done.webee.ui.payment.CreditCardCell.ViewHolder target = this.target;
+if (target == null) throw new IllegalStateException("Bindings already cleared.");
+this.target = null;
+
+target.cardForm = null;
 }
 }

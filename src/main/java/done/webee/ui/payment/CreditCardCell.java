@@ -30,7 +30,7 @@ public class CreditCardCell extends SimpleCell<String, CreditCardCell.ViewHolder
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_credit_card;
     }
 

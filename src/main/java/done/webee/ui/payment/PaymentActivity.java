@@ -92,7 +92,7 @@ public class PaymentActivity extends JesusActivity {
 
     private void addCreditCardCell() {
         CreditCardCell creditCardCell = new CreditCardCell("");
-        recyclerView.H1(creditCardCell);
+        recyclerView.addCell(creditCardCell);
     }
 
     private void addHeaderCell() {
@@ -100,7 +100,7 @@ public class PaymentActivity extends JesusActivity {
         // missing value shows as "null".
         PageHeaderModel model = new PageHeaderModel("PAYMENT", "Total Amount: " + price + " " + currency, 0);
         PageHeaderCell cell = new PageHeaderCell(model);
-        recyclerView.H1(cell);
+        recyclerView.addCell(cell);
     }
 
     private void applyButtonColor() {
@@ -140,6 +140,6 @@ public class PaymentActivity extends JesusActivity {
     private CreditCardCell getCreditCardCell() {
         // The position is hard-coded to 1. Changing the order of cells in onCreate would break
         // this cast.
-        return (CreditCardCell) this.recyclerView.O1(1);
+        return (CreditCardCell) this.recyclerView.getCell(1);
     }
 }

@@ -3,7 +3,7 @@ package done.webee.ui.payment;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaychang.srv.SimpleRecyclerView;
@@ -25,12 +25,12 @@ super(target, source);
 this.target = target;
 
 View view;
-target.recyclerView = Utils.c(source, R.id.recyclerview_payment, "field 'recyclerView'", SimpleRecyclerView.class);
-view = Utils.b(source, R.id.button_purchase_action, "field 'actionButton' and method 'onClickActionButton'");
-target.actionButton = Utils.a(view, R.id.button_purchase_action, "field 'actionButton'", Button.class);
+target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_payment, "field 'recyclerView'", SimpleRecyclerView.class);
+view = Utils.findRequiredView(source, R.id.button_purchase_action, "field 'actionButton' and method 'onClickActionButton'");
+target.actionButton = Utils.castView(view, R.id.button_purchase_action, "field 'actionButton'", Button.class);
 actionButtonView = view;
 // A debouncing listener, so rapid repeated taps do not start several navigations.
-actionButtonView.setOnClickListener(new DebouncingClickListener() {
+actionButtonView.setOnClickListener(new DebouncingOnClickListener() {
 @Override
 public void doClick(View p0) {
 target.onClickActionButton();

@@ -24,8 +24,8 @@ this.target = target;
 
 // Each lookup fails with the quoted field name if the layout lacks the id or holds another view
 // type.
-target.webView = Utils.c(source, R.id.webview_payment, "field 'webView'", WebView.class);
-target.loading = Utils.c(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-target.containerLoading = Utils.c(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+target.webView = Utils.findRequiredViewAsType(source, R.id.webview_payment, "field 'webView'", WebView.class);
+target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
 }
 }

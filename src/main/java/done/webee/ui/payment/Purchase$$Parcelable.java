@@ -3,8 +3,8 @@ package done.webee.ui.payment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.IdentityCollection;
-import de.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Purchase. The fields are written in a fixed order that read must mirror.
@@ -47,12 +47,12 @@ write(purchase$$0, parcel, flags, new IdentityCollection());
  * Purchase.
  */
 public static void write(done.webee.ui.payment.Purchase purchase, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-int id = identityMap.c(purchase);
+int id = identityMap.getKey(purchase);
 if (id != -1) {
 parcel.writeInt(id);
 }
 else {
-id = identityMap.e(purchase);
+id = identityMap.put(purchase);
 parcel.writeInt(id);
 parcel.writeString(purchase.cvv);
 parcel.writeString(purchase.cardHolderName);
@@ -69,17 +69,17 @@ parcel.writeString(purchase.expirationDate);
  */
 public static done.webee.ui.payment.Purchase read(android.os.Parcel parcel, IdentityCollection identityMap) {
 int id = parcel.readInt();
-if (identityMap.a(id)) {
-if (identityMap.d(id)) {
+if (identityMap.containsKey(id)) {
+if (identityMap.isReserved(id)) {
 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 }
-return ((done.webee.ui.payment.Purchase) identityMap.b(id));
+return ((done.webee.ui.payment.Purchase) identityMap.get(id));
 }
 else {
-int key = identityMap.g();
+int key = identityMap.reserve();
 done.webee.ui.payment.Purchase purchase = new done.webee.ui.payment.Purchase();
 // Registered under a reserved key before the reads, so that a loop can be detected.
-identityMap.f(key, purchase);
+identityMap.put(key, purchase);
 // The reads must follow exactly the order used in write. Swapping any two would silently put
 // values into the wrong fields.
 purchase.cvv = parcel.readString();
@@ -89,7 +89,7 @@ purchase.requestId = parcel.readString();
 purchase.cardNumber = parcel.readString();
 purchase.expirationDate = parcel.readString();
 // Stored under the parcel's id once it is fully read.
-identityMap.f(id, purchase);
+identityMap.put(id, purchase);
 return purchase;
 }
 }

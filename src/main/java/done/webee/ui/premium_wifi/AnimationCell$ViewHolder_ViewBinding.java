@@ -18,7 +18,7 @@ public class AnimationCell$ViewHolder_ViewBinding implements Unbinder {
   public AnimationCell$ViewHolder_ViewBinding(AnimationCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.speedAnimationLottieView = Utils.c(source, R.id.lottie_speed_animation, "field 'speedAnimationLottieView'", LottieAnimationView.class);
+    target.speedAnimationLottieView = Utils.findRequiredViewAsType(source, R.id.lottie_speed_animation, "field 'speedAnimationLottieView'", LottieAnimationView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class AnimationCell extends SimpleCell<Integer, AnimationCell.ViewHolder>
     private AnimationListener animationListener;
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_speed_animation;
     }
 

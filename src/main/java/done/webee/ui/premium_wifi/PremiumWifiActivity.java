@@ -104,12 +104,12 @@ public class PremiumWifiActivity extends JesusActivity {
         PageHeaderModel model = new PageHeaderModel(title, subtitle, R.drawable.ic_premium_wifi);
         PageHeaderCell cell = new PageHeaderCell(model);
         // The header row is added before the action row, so it shows first.
-        premiumWifiRecyclerView.J1(cell);
+        premiumWifiRecyclerView.addCells(cell);
 
         ActionModel actionModel = new ActionModel(getString(R.string.label_request_free_premium_wifi_uppercase));
         ActionCell actionCell = new ActionCell(actionModel);
         actionCell.setOnActionClickListener(button -> onRequestClicked(button));
-        premiumWifiRecyclerView.H1(actionCell);
+        premiumWifiRecyclerView.addCell(actionCell);
     }
 
     private void onRequestClicked(Button button) {

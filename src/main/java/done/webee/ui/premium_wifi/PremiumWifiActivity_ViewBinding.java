@@ -24,8 +24,8 @@ public class PremiumWifiActivity_ViewBinding extends JesusActivity_ViewBinding {
     this.target = target;
 
     // The id really is spelled "recycleriew" and must match the layout.
-    target.premiumWifiRecyclerView = Utils.c(source, R.id.recycleriew_premium_wifi, "field 'premiumWifiRecyclerView'", SimpleRecyclerView.class);
-    target.loadingIndicatorView = Utils.c(source, R.id.loading, "field 'loadingIndicatorView'", AVLoadingIndicatorView.class);
-    target.containerLoading = Utils.c(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+    target.premiumWifiRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleriew_premium_wifi, "field 'premiumWifiRecyclerView'", SimpleRecyclerView.class);
+    target.loadingIndicatorView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingIndicatorView'", AVLoadingIndicatorView.class);
+    target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
   }
 }

@@ -126,7 +126,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
     public void onClickVerifyEmailButton(){
         // Asks for a verification code to be sent for the "email" attribute; the code dialog opens
         // only if that request succeeds.
-        UserDataManager.getInstance().getCognitoUser().L("email", new VerificationHandler() {
+        UserDataManager.getInstance().getCognitoUser().getAttributeVerificationCodeInBackground("email", new VerificationHandler() {
             @Override
             public void onSuccess(CognitoUserCodeDeliveryDetails destination) {
                 showVerificationDialog();
@@ -171,7 +171,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
     }
 
     private void confirmEmailCode(String code, final DialogInterface dialog) {
-        UserDataManager.getInstance().getCognitoUser().t0("email", code, new GenericHandler() {
+        UserDataManager.getInstance().getCognitoUser().verifyAttributeInBackground("email", code, new GenericHandler() {
             @Override
             public void onSuccess() {
                 //Email verification success

@@ -54,15 +54,15 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
                 // All values come from one attribute map by key. A key the user lacks yields null,
                 // and that null is passed on to the view.
-                String name = cognitoUserDetails.a().b().get("name");
-                String family_name = cognitoUserDetails.a().b().get("family_name");
-                String phone_number = cognitoUserDetails.a().b().get("phone_number");
-                String email = cognitoUserDetails.a().b().get("email");
-                String email_verified = cognitoUserDetails.a().b().get("email_verified");
+                String name = cognitoUserDetails.getAttributes().getAttributes().get("name");
+                String family_name = cognitoUserDetails.getAttributes().getAttributes().get("family_name");
+                String phone_number = cognitoUserDetails.getAttributes().getAttributes().get("phone_number");
+                String email = cognitoUserDetails.getAttributes().getAttributes().get("email");
+                String email_verified = cognitoUserDetails.getAttributes().getAttributes().get("email_verified");
                 // Read from "custom:phone_number" but sent to the view in the slot the interface
                 // names country_code. This is the same key updateAttributes writes the phone
                 // number to.
-                String firebase = cognitoUserDetails.a().b().get("custom:phone_number");
+                String firebase = cognitoUserDetails.getAttributes().getAttributes().get("custom:phone_number");
 
                 // Argument order differs from the local names: email goes into the username slot
                 // and phone_number into userPhoneNumber.
@@ -80,7 +80,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             }
         };
 
-        userDataManager.getCognitoUser().Q(handler);
+        userDataManager.getCognitoUser().getDetailsInBackground(handler);
     }
 
     void updateUser(User user) {
@@ -112,7 +112,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
         // The attribute update waits for the messaging token. If fetching it fails, this returns
         // early and the view stays in its loading state.
-        FirebaseMessaging.n().q().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
@@ -161,7 +161,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                     }
                 };
 
-                userDataManager.getCognitoUser().p0(attributes, handler);
+                userDataManager.getCognitoUser().updateAttributesInBackground(attributes, handler);
 
             }
         });

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * values shift into the wrong fields.
  */
 public class PromotionData$$Parcelable
-    implements Parcelable, parcels.ParcelWrapper<done.webee.ui.promotion.PromotionData>
+    implements Parcelable, org.parceler.ParcelWrapper<done.webee.ui.promotion.PromotionData>
 {
 
   private done.webee.ui.promotion.PromotionData promotionData;
@@ -23,10 +23,10 @@ public class PromotionData$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(promotionData, parcel, flags, new parcels.ParcelIdentityMap());
+    write(promotionData, parcel, flags, new org.parceler.IdentityCollection());
   }
 
-  public static void write(done.webee.ui.promotion.PromotionData data, android.os.Parcel parcel, int flags, parcels.ParcelIdentityMap identityMap) {
+  public static void write(done.webee.ui.promotion.PromotionData data, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
     // The identity map writes an object already seen as just its key, so shared references are
     // preserved.
     int identity = identityMap.getKey(data);
@@ -53,7 +53,7 @@ public class PromotionData$$Parcelable
     @Override
     public done.webee.ui.promotion.PromotionData$$Parcelable createFromParcel(
         android.os.Parcel parcel) {
-      return new done.webee.ui.promotion.PromotionData$$Parcelable(read(parcel, new parcels.ParcelIdentityMap()));
+      return new done.webee.ui.promotion.PromotionData$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PromotionData$$Parcelable
     }
   };
 
-  public static done.webee.ui.promotion.PromotionData read(android.os.Parcel parcel, parcels.ParcelIdentityMap identityMap) {
+  public static done.webee.ui.promotion.PromotionData read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // A key seen before returns the same instance. A reserved, unfilled key means a cycle, which
     // is rejected.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import done.webee.R;
@@ -25,15 +25,15 @@ public class PromotionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageImageView = Utils.c(source, R.id.imageview_promotion_image, "field 'imageImageView'", ImageView.class);
-    target.titleTextView = Utils.c(source, R.id.textview_promotion_title, "field 'titleTextView'", TextView.class);
-    target.subtitleTextView = Utils.c(source, R.id.textview_promotion_subtitle, "field 'subtitleTextView'", TextView.class);
+    target.imageImageView = Utils.findRequiredViewAsType(source, R.id.imageview_promotion_image, "field 'imageImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_promotion_title, "field 'titleTextView'", TextView.class);
+    target.subtitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_promotion_subtitle, "field 'subtitleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_promotion_action, "field 'actionButton' and method 'onClickActionButton'");
-    target.actionButton = Utils.a(view, R.id.button_promotion_action, "field 'actionButton'", Button.class);
+    target.actionButton = Utils.castView(view, R.id.button_promotion_action, "field 'actionButton'", Button.class);
     actionButtonView = view;
     // A debouncing listener drops rapid repeat taps, which keeps onClickActionButton from starting
     // several hotel fetches.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickActionButton();
@@ -41,13 +41,31 @@ public class PromotionDialog_ViewBinding implements Unbinder {
     });
     // The close button is bound the same way, so a double tap calls onClickCloseButton only once.
     view = Utils.findRequiredView(source, R.id.button_promotion_close, "field 'closeButton' and method 'onClickCloseButton'");
-    target.closeButton = Utils.a(view, R.id.button_promotion_close, "field 'closeButton'", Button.class);
+    target.closeButton = Utils.castView(view, R.id.button_promotion_close, "field 'closeButton'", Button.class);
     closeButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCloseButton();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PromotionDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageImageView = null;
+    target.titleTextView = null;
+    target.subtitleTextView = null;
+    target.actionButton = null;
+    target.closeButton = null;
+
+    actionButtonView.setOnClickListener(null);
+    actionButtonView = null;
+    closeButtonView.setOnClickListener(null);
+    closeButtonView = null;
   }
 }

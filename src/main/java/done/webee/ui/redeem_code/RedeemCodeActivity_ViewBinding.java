@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -45,7 +45,7 @@ public class RedeemCodeActivity_ViewBinding extends JesusActivity_ViewBinding {
 
         // The debouncing listener drops rapid repeat taps, so validate() is not run twice from a
         // double tap.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
 
@@ -62,7 +62,7 @@ public class RedeemCodeActivity_ViewBinding extends JesusActivity_ViewBinding {
         target.requestDemoButton = Utils.castView(view1, R.id.button_redeem_code_request_free_demo, "field 'requestDemoButton'", Button.class);
         resendEmailButtonView = view1;
 
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
 
@@ -79,7 +79,7 @@ public class RedeemCodeActivity_ViewBinding extends JesusActivity_ViewBinding {
         target.demoHotelSelectionTextView = Utils.castView(view2, R.id.textview_redeem_code_hotel_selection, "field 'demoHotelSelectionTextView'", TextView.class);
         hotelSelectionView = view2;
 
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
 

@@ -27,11 +27,11 @@ public class DefaultRatingFragment_ViewBinding implements Unbinder {
     View view;
     // Each field must exist in the layout with the stated type; the quoted description names the
     // field when lookup fails.
-    target.titleTextView = Utils.c(source, R.id.textview_rate_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.c(source, R.id.textview_rate_sub_title, "field 'subTitleTextView'", TextView.class);
-    target.simpleRatingBar = Utils.c(source, R.id.simpleratingbar, "field 'simpleRatingBar'", BaseRatingBar.class);
-    target.ratingGradeTextView = Utils.c(source, R.id.textview_rating_title, "field 'ratingGradeTextView'", TextView.class);
-    target.submitButton = Utils.c(source, R.id.button_rate_submit, "field 'submitButton'", Button.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_rate_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_rate_sub_title, "field 'subTitleTextView'", TextView.class);
+    target.simpleRatingBar = Utils.findRequiredViewAsType(source, R.id.simpleratingbar, "field 'simpleRatingBar'", BaseRatingBar.class);
+    target.ratingGradeTextView = Utils.findRequiredViewAsType(source, R.id.textview_rating_title, "field 'ratingGradeTextView'", TextView.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.button_rate_submit, "field 'submitButton'", Button.class);
     // The close view is only looked up for its click handler, not stored on the target, so the
     // fragment has no field for it.
     view = Utils.findRequiredView(source, R.id.textview_rate_close, "method 'onClickClose'");
@@ -40,9 +40,25 @@ public class DefaultRatingFragment_ViewBinding implements Unbinder {
     // tap does not close twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClickClose();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DefaultRatingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.subTitleTextView = null;
+    target.simpleRatingBar = null;
+    target.ratingGradeTextView = null;
+    target.submitButton = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }

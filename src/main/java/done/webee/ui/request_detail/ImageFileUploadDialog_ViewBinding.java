@@ -26,33 +26,51 @@ public class ImageFileUploadDialog_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click method, so each row must exist and be a
     // LinearLayout.
     view = Utils.findRequiredView(source, R.id.video_upload, "field 'videoUpload' and method 'onClickVideoUpload'");
-    target.videoUpload = Utils.a(view, R.id.video_upload, "field 'videoUpload'", LinearLayout.class);
+    target.videoUpload = Utils.castView(view, R.id.video_upload, "field 'videoUpload'", LinearLayout.class);
     // The view is kept here so the listener set on it stays reachable from the binding.
     videoUploadView = view;
     // Debounced so a double tap does not report the same choice twice before the sheet closes.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClickVideoUpload();
       }
     });
     view = Utils.findRequiredView(source, R.id.file_upload, "field 'fileUpload' and method 'onClickFileUpload'");
-    target.fileUpload = Utils.a(view, R.id.file_upload, "field 'fileUpload'", LinearLayout.class);
+    target.fileUpload = Utils.castView(view, R.id.file_upload, "field 'fileUpload'", LinearLayout.class);
     fileUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClickFileUpload();
       }
     });
     view = Utils.findRequiredView(source, R.id.image_upload, "field 'imageUpload' and method 'onClickImageUpload'");
-    target.imageUpload = Utils.a(view, R.id.image_upload, "field 'imageUpload'", LinearLayout.class);
+    target.imageUpload = Utils.castView(view, R.id.image_upload, "field 'imageUpload'", LinearLayout.class);
     imageUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClickImageUpload();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ImageFileUploadDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.videoUpload = null;
+    target.fileUpload = null;
+    target.imageUpload = null;
+
+    videoUploadView.setOnClickListener(null);
+    videoUploadView = null;
+    fileUploadView.setOnClickListener(null);
+    fileUploadView = null;
+    imageUploadView.setOnClickListener(null);
+    imageUploadView = null;
   }
 }

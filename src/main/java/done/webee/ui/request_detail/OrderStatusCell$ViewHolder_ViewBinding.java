@@ -22,12 +22,22 @@ public class OrderStatusCell$ViewHolder_ViewBinding implements Unbinder {
   public OrderStatusCell$ViewHolder_ViewBinding(OrderStatusCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.containerLayout = Utils.c(source, R.id.layout_order_status_container, "field 'containerLayout'", FrameLayout.class);
-    target.statusTextView = Utils.c(source, R.id.textview_order_status, "field 'statusTextView'", TextView.class);
+    target.containerLayout = Utils.findRequiredViewAsType(source, R.id.layout_order_status_container, "field 'containerLayout'", FrameLayout.class);
+    target.statusTextView = Utils.findRequiredViewAsType(source, R.id.textview_order_status, "field 'statusTextView'", TextView.class);
     // Colours are resolved from the view's own context so they follow that context's resources and
     // theme.
     Context context = source.getContext();
-    target.red = ContextCompat.c(context, R.color.status_red);
-    target.green = ContextCompat.c(context, R.color.status_green);
+    target.red = ContextCompat.getColor(context, R.color.status_red);
+    target.green = ContextCompat.getColor(context, R.color.status_green);
+  }
+
+  @Override
+  public void unbind() {
+    OrderStatusCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.containerLayout = null;
+    target.statusTextView = null;
   }
 }

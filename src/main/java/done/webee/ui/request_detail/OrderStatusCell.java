@@ -10,8 +10,8 @@ import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.ui.payment.OrderStatus;
@@ -19,14 +19,14 @@ import done.webee.ui.payment.OrderStatus;
 /**
  * List cell that shows whether a payment succeeded, colouring the message green or red.
  */
-public class OrderStatusCell extends d_2<OrderStatus, OrderStatusCell.ViewHolder> {
+public class OrderStatusCell extends SimpleCell<OrderStatus, OrderStatusCell.ViewHolder> {
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_order_status;
   }
 
   @Override
-  protected OrderStatusCell.ViewHolder h(ViewGroup parent, View cellView) {
+  protected OrderStatusCell.ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
     return new OrderStatusCell.ViewHolder(cellView);
   }
 
@@ -35,8 +35,8 @@ public class OrderStatusCell extends d_2<OrderStatus, OrderStatusCell.ViewHolder
   }
 
   @Override
-  protected void g(ViewHolder holder, int position, Context context, Object payload) {
-    OrderStatus paymentStatus = a();
+  protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
+    OrderStatus paymentStatus = getItem();
     String status;
     int color;
     switch (paymentStatus) {
@@ -57,7 +57,7 @@ public class OrderStatusCell extends d_2<OrderStatus, OrderStatusCell.ViewHolder
    * Holds the status views and the two status colours, which are resolved once when the holder is
    * created.
    */
-  static class ViewHolder extends f_2 {
+  static class ViewHolder extends SimpleViewHolder {
     @BindView(R.id.layout_order_status_container) FrameLayout containerLayout;
     @BindView(R.id.textview_order_status) TextView statusTextView;
     @BindColor(R.color.status_red) int red;

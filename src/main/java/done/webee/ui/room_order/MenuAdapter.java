@@ -24,7 +24,7 @@ import done.webee.util.StyleUtil;
 
 import java.util.List;
 
-import o3.a_2;
+import com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -34,7 +34,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
-    private final a_2 expansionsCollection = new a_2();
+    private final ExpansionLayoutCollection expansionsCollection = new ExpansionLayoutCollection();
     private List<Menu> items;
     private MenuItemCell.OnMenuItemClickListener onMenuItemClickListener;
 
@@ -45,7 +45,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     public MenuAdapter(List<Menu> items, MenuItemCell.OnMenuItemClickListener onMenuItemClickListener) {
         this.onMenuItemClickListener = onMenuItemClickListener;
         this.items = items;
-        expansionsCollection.d(true);
+        expansionsCollection.openOnlyOne(true);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
         // Every bound expansion layout is added to one shared collection, so sections of this
         // adapter are managed together.
-        expansionsCollection.c(viewHolder.expansionLayout);
+        expansionsCollection.add(viewHolder.expansionLayout);
 
         if (TextUtils.isEmpty(items.get(position).getTime()) == false) {
             viewHolder.sectionTime.setText(items.get(position).getTime());
@@ -84,9 +84,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
         viewHolder.menuRecyclerView.setItemViewCacheSize(100);
 
         //set toggle layout here
-        viewHolder.expansionLayout.d0(new ExpansionLayout.g_2() {
+        viewHolder.expansionLayout.addListener(new ExpansionLayout.Listener() {
             @Override
-            public void a(ExpansionLayout expansionLayout, boolean expanded) {
+            public void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded) {
                 // Cells are created on each expansion; the collapse branch clears them, so
                 // re-expanding does not stack duplicates.
                 if (expanded == true) {
@@ -102,7 +102,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
                         MenuItemCell menuItemCell = new MenuItemCell(menuItem);
 
-                        viewHolder.menuRecyclerView.H1(menuItemCell);
+                        viewHolder.menuRecyclerView.addCell(menuItemCell);
 
                         // Inactive menus get cells with no listener, so taps on their items do
                         // nothing.
@@ -112,16 +112,16 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                     }
 
                     // re-register this listener after changing the layout's click settings
-                    viewHolder.expansionLayout.l0(this);
+                    viewHolder.expansionLayout.removeListener(this);
 
                     // Both flags are switched off while this listener is detached, and it is
                     // attached again right after.
-                    viewHolder.expansionLayout.e0(false);
-                    viewHolder.expansionLayout.f0(false);
+                    viewHolder.expansionLayout.collapse(false);
+                    viewHolder.expansionLayout.expand(false);
 
-                    viewHolder.expansionLayout.d0(this);
+                    viewHolder.expansionLayout.addListener(this);
                 } else {
-                    viewHolder.menuRecyclerView.T1();
+                    viewHolder.menuRecyclerView.removeAllCells();
                     viewHolder.subTitle.setVisibility(View.GONE);
                 }
             }

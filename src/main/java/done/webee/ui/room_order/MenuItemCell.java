@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 import done.webee.data.model.MenuItem;
@@ -25,7 +25,7 @@ import done.webee.util.PicassoUtils;
  * One menu item row in the section's SimpleRecyclerView; taps reach the listener only when one has
  * been set.
  */
-public class MenuItemCell extends d_2<MenuItem, MenuItemCell.ViewHolder> {
+public class MenuItemCell extends SimpleCell<MenuItem, MenuItemCell.ViewHolder> {
 
     private OnMenuItemClickListener onMenuItemClickListener;
 
@@ -34,12 +34,12 @@ public class MenuItemCell extends d_2<MenuItem, MenuItemCell.ViewHolder> {
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_menu_item;
     }
 
     @Override
-    protected ViewHolder h(ViewGroup parent, View cellView) {
+    protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         return new ViewHolder(cellView);
     }
 
@@ -47,8 +47,8 @@ public class MenuItemCell extends d_2<MenuItem, MenuItemCell.ViewHolder> {
      * Each empty field is hidden or blanked; nothing here makes a hidden view visible again.
      */
     @Override
-    protected void g(ViewHolder viewHolder, int position, Context context, Object payload) {
-        MenuItem menuItem = a();
+    protected void onBindViewHolder(ViewHolder viewHolder, int position, Context context, Object payload) {
+        MenuItem menuItem = getItem();
 
         String menuItemName = menuItem.name;
 
@@ -126,7 +126,7 @@ public class MenuItemCell extends d_2<MenuItem, MenuItemCell.ViewHolder> {
         void onMaxItemCountReached();
     }
 
-    static class ViewHolder extends f_2 {
+    static class ViewHolder extends SimpleViewHolder {
 
         @BindView(R.id.container_menu_item)
         LinearLayout container;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,7 +41,7 @@ public class RoomOrderActivity2_ViewBinding extends JesusActivity_ViewBinding {
     cartActionView = view;
     // The debouncing listener drops rapid repeat taps, so the cart flow is not started twice from
     // a double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickCartContainer();

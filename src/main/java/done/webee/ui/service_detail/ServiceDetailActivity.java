@@ -63,8 +63,8 @@ import done.webee.util.HotelHelper;
 import done.webee.util.Navigator;
 import done.webee.util.RetrofitErrorUtil;
 
-import image.PickedImage;
-import imagepicker.ImagePickerLauncher;
+import com.esafirm.imagepicker.model.Image;
+import com.esafirm.imagepicker.features.ImagePicker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -189,7 +189,7 @@ public class ServiceDetailActivity extends JesusActivity {
     private void bindCellListeners(Service service) {
         final ServiceDetailManager serviceDetailManager = new ServiceDetailManager(this);
         final List<SimpleCell> cells = serviceDetailManager.createCells(service);
-        serviceDetailRecyclerView.I1(cells);
+        serviceDetailRecyclerView.addCells(cells);
 
         final List<SimpleCell> allCells = serviceDetailRecyclerView.getAllCells();
         // Listeners are attached only after I1 has installed the cells, because they look up
@@ -235,14 +235,14 @@ public class ServiceDetailActivity extends JesusActivity {
                     ((PhotoPickerCell) cell).setPhotoPickerListener(new PhotoPickerCell.PhotoPickerListener() {
                         @Override
                         public void onAddClicked() {
-                            ImagePickerLauncher.create(ServiceDetailActivity.this)
+                            ImagePicker.create(ServiceDetailActivity.this)
                                     .single()
                                     .showCamera(false)
                                     .start();
                         }
 
                         @Override
-                        public void onImagesChanged(List<PickedImage> images) {
+                        public void onImagesChanged(List<Image> images) {
                             // Three images is the cap. At three, the add action is hidden, and it
                             // returns when the count drops below three.
                             if (images.size() == 3) {
@@ -272,10 +272,10 @@ public class ServiceDetailActivity extends JesusActivity {
                                 // Choice 0 removes the second combo cell. Choice 1 re-inserts it
                                 // two positions before the end. Choosing 1 twice inserts it twice.
                                 if (position == 0) {
-                                    serviceDetailRecyclerView.V1(multiComboCells.get(1));
+                                    serviceDetailRecyclerView.removeCell(multiComboCells.get(1));
                                 }
                                 if (position == 1) {
-                                    serviceDetailRecyclerView.G1(serviceDetailRecyclerView.getItemCount() - 2, multiComboCells.get(1));
+                                    serviceDetailRecyclerView.addCell(serviceDetailRecyclerView.getItemCount() - 2, multiComboCells.get(1));
                                 }
                             }
                         });
@@ -624,7 +624,7 @@ public class ServiceDetailActivity extends JesusActivity {
                         request.reservationRequest = new ReservationRequest();
                     }
 
-                    String title = ((TimeModel) ((TimeCell) cell).a()).title;
+                    String title = ((TimeModel) ((TimeCell) cell).getItem()).title;
                     String dateTimeString = ((TimeCell) cell).getSelectedDateTimeString();
 
                     // Cells are matched by their displayed title against upper-cased labels.
@@ -880,7 +880,7 @@ public class ServiceDetailActivity extends JesusActivity {
         }
     }
 
-    private void uploadImage(PickedImage image) {
+    private void uploadImage(Image image) {
         setLoadingVisible(true);
         final Uri uri = image.getUri();
         String timestamp = String.valueOf(System.currentTimeMillis());
@@ -932,7 +932,7 @@ public class ServiceDetailActivity extends JesusActivity {
     private void uploadImages() {
         for (SimpleCell cell : serviceDetailRecyclerView.getAllCells()) {
             if (cell instanceof PhotoPickerCell) {
-                final List<PickedImage> pickedImages = ((PhotoPickerCell) cell).images;
+                final List<Image> pickedImages = ((PhotoPickerCell) cell).images;
                 // With several PhotoPickerCells, each loop pass overwrites imageCount and the
                 // listener. Only the first cell is checked by hasPickedPhotos.
                 imageCount = pickedImages.size();
@@ -942,7 +942,7 @@ public class ServiceDetailActivity extends JesusActivity {
                         submitService();
                     }
                 });
-                for (PickedImage pickedImage : pickedImages) {
+                for (Image pickedImage : pickedImages) {
                     uploadImage(pickedImage);
                 }
             }
@@ -973,8 +973,8 @@ public class ServiceDetailActivity extends JesusActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (ImagePickerLauncher.shouldHandle(requestCode, resultCode, data)) {
-            List<PickedImage> images = ImagePickerLauncher.getImages(data);
+        if (ImagePicker.shouldHandle(requestCode, resultCode, data)) {
+            List<Image> images = ImagePicker.getImages(data);
             final List<SimpleCell> cells = serviceDetailRecyclerView.getAllCells();
             if (cells != null && cells.size() > 0) {
                 for (SimpleCell cell : cells) {

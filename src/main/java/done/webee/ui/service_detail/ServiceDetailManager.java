@@ -3,7 +3,7 @@ package done.webee.ui.service_detail;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.jaychang.srv.d_2;
+import com.jaychang.srv.SimpleCell;
 
 import done.webee.R;
 import done.webee.data.local.LocalDataManager;
@@ -55,7 +55,7 @@ import org.joda.time.DateTimeZone;
 
 class ServiceDetailManager {
 
-    List<d_2> cells = new ArrayList<>();
+    List<SimpleCell> cells = new ArrayList<>();
 
     private final Context context;
 
@@ -73,9 +73,9 @@ class ServiceDetailManager {
         return false;
     }
 
-    private List<d_2> buildOneTimeRequestCells(Service service) {
+    private List<SimpleCell> buildOneTimeRequestCells(Service service) {
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -97,9 +97,9 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildBasicRequestCells(Service service) {
+    private List<SimpleCell> buildBasicRequestCells(Service service) {
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -149,9 +149,9 @@ class ServiceDetailManager {
     }
 
 
-    private List<d_2> buildLaundryCells(Service service) {
+    private List<SimpleCell> buildLaundryCells(Service service) {
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -192,9 +192,9 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildTrayCollectionCells(Service service) {
+    private List<SimpleCell> buildTrayCollectionCells(Service service) {
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -224,9 +224,9 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildHousekeepingCells(Service service) {
+    private List<SimpleCell> buildHousekeepingCells(Service service) {
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -269,9 +269,9 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildBeddingCells(Service service) {
+    private List<SimpleCell> buildBeddingCells(Service service) {
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -301,9 +301,9 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildTransferCells(Service service) {
+    private List<SimpleCell> buildTransferCells(Service service) {
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -341,8 +341,8 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildRoomSuppliesCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildRoomSuppliesCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -379,8 +379,8 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildTaxiCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildTaxiCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -426,8 +426,8 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildRoomUpgradeCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildRoomUpgradeCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -452,8 +452,8 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildShoeCareCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildShoeCareCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -504,8 +504,8 @@ class ServiceDetailManager {
      * combos (only when a spa is resolved), notes, and send. The OPTIONS options get their
      * description and interval rewritten in place, so the Service passed in is changed.
      */
-    private List<d_2> buildSpaReservationCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildSpaReservationCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
         cellList.add(pageHeaderCell);
@@ -678,8 +678,8 @@ class ServiceDetailManager {
      * restaurant has isRequestable "0" are removed from the service's own list. The dropdown is
      * built afterwards, so it never offers those removed options.
      */
-    private List<d_2> buildRestaurantReservationCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildRestaurantReservationCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         // The default restaurant is the first option of the last OPTIONS field. This is read
         // before the filtering below, so it can be a restaurant that is later removed from the
@@ -911,8 +911,8 @@ class ServiceDetailManager {
         return timeCell;
     }
 
-    private List<d_2> buildWakeUpCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildWakeUpCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -964,8 +964,8 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildProblemCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildProblemCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1039,8 +1039,8 @@ class ServiceDetailManager {
         return null;
     }
 
-    private List<d_2> buildEarlyCheckInCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildEarlyCheckInCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1082,7 +1082,7 @@ class ServiceDetailManager {
      * The time cell appears only when the selected stay has a checkOut value. Its range starts and
      * ends at that same instant in the hotel zone.
      */
-    private List<d_2> buildLateCheckOutCells(Service service) {
+    private List<SimpleCell> buildLateCheckOutCells(Service service) {
         DateTime departureDate = null;
 
         if (LocalDataManager.getSelectedStay() != null
@@ -1091,7 +1091,7 @@ class ServiceDetailManager {
             departureDate = DateUtil.parseTimestamp(LocalDataManager.getSelectedStay().checkOut);
         }
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1134,8 +1134,8 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildPorterCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildPorterCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1167,9 +1167,9 @@ class ServiceDetailManager {
     /**
      * Buggy Service
      */
-    private List<d_2> buildBuggyCells(Service service) {
+    private List<SimpleCell> buildBuggyCells(Service service) {
 
-        List<d_2> cellList = new ArrayList<>();
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1250,8 +1250,8 @@ class ServiceDetailManager {
     /**
      * LOL Request
      */
-    private List<d_2> buildLolRequestCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildLolRequestCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1293,8 +1293,8 @@ class ServiceDetailManager {
     /**
      * Fast Check-Out Request
      */
-    private List<d_2> buildFastCheckOutCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildFastCheckOutCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1334,8 +1334,8 @@ class ServiceDetailManager {
     /**
      * Reservation Service
      */
-    private List<d_2> buildReservationRequestCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildReservationRequestCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1448,7 +1448,7 @@ class ServiceDetailManager {
      * previous call (empty at first) is returned again. Nulls are stripped from the result, so
      * builders may add optional cells without checking them.
      */
-    public List<d_2> getCellsForService(Service service) {
+    public List<SimpleCell> getCellsForService(Service service) {
 
         // This check comes first because ServiceModuleType.valueOf throws IllegalArgumentException
         // for a name it does not know. It would also throw for a null type.
@@ -1536,8 +1536,8 @@ class ServiceDetailManager {
         return cells;
     }
 
-    private List<d_2> buildCarValetCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildCarValetCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 
@@ -1583,8 +1583,8 @@ class ServiceDetailManager {
         return cellList;
     }
 
-    private List<d_2> buildConciergeCells(Service service) {
-        List<d_2> cellList = new ArrayList<>();
+    private List<SimpleCell> buildConciergeCells(Service service) {
+        List<SimpleCell> cellList = new ArrayList<>();
 
         PageHeaderCell pageHeaderCell = createPageHeaderCell(service.name, service.description, service.icon);
 

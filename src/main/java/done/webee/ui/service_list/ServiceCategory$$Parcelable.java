@@ -3,8 +3,8 @@ package done.webee.ui.service_list;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.ParcelIdentityMap;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ public class ServiceCategory$$Parcelable implements Parcelable, ParcelWrapper<do
         public done.webee.ui.service_list.ServiceCategory$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh identity map for each top-level read, so ids from one parcel never leak into
             // another.
-            return new done.webee.ui.service_list.ServiceCategory$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new done.webee.ui.service_list.ServiceCategory$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,10 +39,10 @@ public class ServiceCategory$$Parcelable implements Parcelable, ParcelWrapper<do
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(serviceCategory, parcel, flags, new ParcelIdentityMap());
+        write(serviceCategory, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(done.webee.ui.service_list.ServiceCategory serviceCategory, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(done.webee.ui.service_list.ServiceCategory serviceCategory, Parcel parcel, int flags, IdentityCollection identityMap) {
         // -1 means this value has not been written yet in this parcel.
         int identity = identityMap.getKey(serviceCategory);
         if (identity != -1) {
@@ -50,13 +50,13 @@ public class ServiceCategory$$Parcelable implements Parcelable, ParcelWrapper<do
         } else {
             // First write: the new id is written before the name, matching the order in which read
             // consumes them.
-            parcel.writeInt(identityMap.add(serviceCategory));
+            parcel.writeInt(identityMap.put(serviceCategory));
             // A null category is written as a null name and read back as null.
             parcel.writeString(serviceCategory == null ? null : serviceCategory.name());
         }
     }
 
-    public static done.webee.ui.service_list.ServiceCategory read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static done.webee.ui.service_list.ServiceCategory read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         done.webee.ui.service_list.ServiceCategory serviceCategory;
         if (identityMap.containsKey(identity)) {

@@ -21,8 +21,8 @@ public class ServiceListFragment_ViewBinding implements Unbinder {
   public ServiceListFragment_ViewBinding(ServiceListFragment target, View source) {
     this.target = target;
 
-    target.serviceListRecyclerView = Utils.c(source, R.id.recyclerview_service_list, "field 'serviceListRecyclerView'", EpoxyRecyclerView.class);
-    target.swipeRefreshLayout = Utils.c(source, R.id.swiperefresh_service_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.serviceListRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_service_list, "field 'serviceListRecyclerView'", EpoxyRecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh_service_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -130,7 +130,7 @@ public class ShopActivity extends JesusActivity implements FlatItemCell.SubItemC
     ImageHeaderCell imageHeaderCell = new ImageHeaderCell(imageHeaderModel);
     // The header goes in first, so menu cells start at position 1; onSubItemClick relies on this
     // offset.
-    menuListRecyclerView.H1(imageHeaderCell);
+    menuListRecyclerView.addCell(imageHeaderCell);
   }
 
   /**
@@ -166,7 +166,7 @@ public class ShopActivity extends JesusActivity implements FlatItemCell.SubItemC
       menuItemCellList.add(menuItemCell);
     }
 
-    menuListRecyclerView.I1(menuItemCellList);
+    menuListRecyclerView.addCells(menuItemCellList);
   }
 
   /**

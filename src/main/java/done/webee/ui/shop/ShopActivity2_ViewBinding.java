@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -31,25 +31,25 @@ public class ShopActivity2_ViewBinding extends JesusActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.menuItemListRecyclerView = Utils.c(source, R.id.recyclerview_shop_menu_item_list, "field 'menuItemListRecyclerView'", SimpleRecyclerView.class);
-    target.cartItemCountButton = Utils.c(source, R.id.button_room_order_cart_count, "field 'cartItemCountButton'", Button.class);
+    target.menuItemListRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_shop_menu_item_list, "field 'menuItemListRecyclerView'", SimpleRecyclerView.class);
+    target.cartItemCountButton = Utils.findRequiredViewAsType(source, R.id.button_room_order_cart_count, "field 'cartItemCountButton'", Button.class);
     // The view is looked up once and used both for the field and for the click listener, so the
     // two always match.
     view = Utils.findRequiredView(source, R.id.button_room_order_cart_action, "field 'cartActionButton' and method 'onClickCartContainer'");
-    target.cartActionButton = Utils.a(view, R.id.button_room_order_cart_action, "field 'cartActionButton'", Button.class);
+    target.cartActionButton = Utils.castView(view, R.id.button_room_order_cart_action, "field 'cartActionButton'", Button.class);
     cartActionView = view;
     // Debouncing drops rapid repeat taps, so one burst opens the cart flow only once.
-    cartActionView.setOnClickListener(new DebouncingClickListener() {
+    cartActionView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClickCartContainer();
       }
     });
-    target.cartContainerLinearLayout = Utils.c(source, R.id.linearlayout_room_order_cart_container, "field 'cartContainerLinearLayout'", LinearLayout.class);
-    target.titleTextView = Utils.c(source, R.id.textview_header_title, "field 'titleTextView'", TextView.class);
-    target.subTitleTextView = Utils.c(source, R.id.textview_header_description, "field 'subTitleTextView'", TextView.class);
-    target.photoImageView = Utils.c(source, R.id.imageview_header_photo, "field 'photoImageView'", ImageView.class);
-    target.appBarLayout = Utils.c(source, R.id.appbarlayout_skarlet, "field 'appBarLayout'", AppBarLayout.class);
-    target.collapsingToolbarLayout = Utils.c(source, R.id.collapsingLayout_skarlet, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.pinnedTitle = Utils.c(source, R.id.textview_pinned_title, "field 'pinnedTitle'", TextView.class);
+    target.cartContainerLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_room_order_cart_container, "field 'cartContainerLinearLayout'", LinearLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_header_title, "field 'titleTextView'", TextView.class);
+    target.subTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_header_description, "field 'subTitleTextView'", TextView.class);
+    target.photoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_header_photo, "field 'photoImageView'", ImageView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbarlayout_skarlet, "field 'appBarLayout'", AppBarLayout.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsingLayout_skarlet, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.pinnedTitle = Utils.findRequiredViewAsType(source, R.id.textview_pinned_title, "field 'pinnedTitle'", TextView.class);
   }
 }

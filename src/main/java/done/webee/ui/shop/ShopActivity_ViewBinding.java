@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jaychang.srv.SimpleRecyclerView;
@@ -29,19 +29,19 @@ public class ShopActivity_ViewBinding extends JesusActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.menuListRecyclerView = Utils.c(source, R.id.recyclerview_room_order_menu_list, "field 'menuListRecyclerView'", SimpleRecyclerView.class);
-    target.cartItemCountButton = Utils.c(source, R.id.button_room_order_cart_count, "field 'cartItemCountButton'", Button.class);
+    target.menuListRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_room_order_menu_list, "field 'menuListRecyclerView'", SimpleRecyclerView.class);
+    target.cartItemCountButton = Utils.findRequiredViewAsType(source, R.id.button_room_order_cart_count, "field 'cartItemCountButton'", Button.class);
     // One lookup serves both the cartActionButton field and the click handler.
     view = Utils.findRequiredView(source, R.id.button_room_order_cart_action, "field 'cartActionButton' and method 'onClickCartContainer'");
-    target.cartActionButton = Utils.a(view, R.id.button_room_order_cart_action, "field 'cartActionButton'", Button.class);
+    target.cartActionButton = Utils.castView(view, R.id.button_room_order_cart_action, "field 'cartActionButton'", Button.class);
     cartActionView = view;
     // Debounced, so fast double taps do not start the cart flow twice.
-    cartActionView.setOnClickListener(new DebouncingClickListener() {
+    cartActionView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClickCartContainer();
       }
     });
-    target.cartContainerLinearLayout = Utils.c(source, R.id.linearlayout_room_order_cart_container, "field 'cartContainerLinearLayout'", LinearLayout.class);
+    target.cartContainerLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearlayout_room_order_cart_container, "field 'cartContainerLinearLayout'", LinearLayout.class);
     Context context = source.getContext();
     // Read through the source's context when binding, so whiteColor matches the current theme.
     target.whiteColor = ContextCompat.getColor(context, R.color.white);

@@ -32,7 +32,7 @@ import done.webee.ui.dashboard.ModuleType;
 import done.webee.util.DeviceUtils;
 import done.webee.util.Navigator;
 
-import photoviewer.PhotoViewer;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import java.util.List;
 import java.util.Map;
@@ -149,14 +149,14 @@ public class SlideAdapter extends PagerAdapter {
     private void showPhotoViewer(int index, View expandedImageView) {
         this.pos = index;
 
-        new PhotoViewer.Builder<>(context,
+        new StfalconImageViewer.Builder<>(context,
                 photos,
                 (view, path) -> {
                     loadSlidePhoto(view, path);
                 })
-                .setStartPosition(index)
-                .setOnPageChangeListener(this::setPos)
-                .setOnDismissListener(() -> notifyImageChanged(index))
+                .withStartPosition(index)
+                .withImageChangeListener(this::setPos)
+                .withDismissListener(() -> notifyImageChanged(index))
                 .show();
 
     }

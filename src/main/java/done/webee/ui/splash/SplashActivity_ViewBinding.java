@@ -16,10 +16,10 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.shimmerBackground = Utils.c(source, R.id.shimmer_view_background, "field 'shimmerBackground'", ShimmerFrameLayout.class);
-    target.shimmerLogo = Utils.c(source, R.id.shimmer_view_logo, "field 'shimmerLogo'", ShimmerFrameLayout.class);
-    target.groupLogoImageView = Utils.c(source, R.id.imageview_splash_group_logo, "field 'groupLogoImageView'", ImageView.class);
-    target.backgroundImageView = Utils.c(source, R.id.imageview_splash_background, "field 'backgroundImageView'", ImageView.class);
+    target.shimmerBackground = Utils.findRequiredViewAsType(source, R.id.shimmer_view_background, "field 'shimmerBackground'", ShimmerFrameLayout.class);
+    target.shimmerLogo = Utils.findRequiredViewAsType(source, R.id.shimmer_view_logo, "field 'shimmerLogo'", ShimmerFrameLayout.class);
+    target.groupLogoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_splash_group_logo, "field 'groupLogoImageView'", ImageView.class);
+    target.backgroundImageView = Utils.findRequiredViewAsType(source, R.id.imageview_splash_background, "field 'backgroundImageView'", ImageView.class);
   }
 
   @Override

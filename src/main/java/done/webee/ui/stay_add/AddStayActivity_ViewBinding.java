@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -45,7 +45,7 @@ public class AddStayActivity_ViewBinding extends JesusActivity_ViewBinding {
     view7f080186 = view;
     // A debouncing listener ignores rapid repeat taps, which helps avoid opening the date picker
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCheckInDate();
@@ -54,7 +54,7 @@ public class AddStayActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.edittext_add_new_reservation_check_out_date, "field 'checkOutDateEditText' and method 'onClickCheckOutDate'");
     target.checkOutDateEditText = Utils.castView(view, R.id.edittext_add_new_reservation_check_out_date, "field 'checkOutDateEditText'", MaterialEditText.class);
     view7f080187 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCheckOutDate();
@@ -63,7 +63,7 @@ public class AddStayActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.edittext_birthday, "field 'birthdayEditText' and method 'onClickBirthday'");
     target.birthdayEditText = Utils.castView(view, R.id.edittext_birthday, "field 'birthdayEditText'", MaterialEditText.class);
     view7f08018c = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBirthday();
@@ -75,7 +75,7 @@ public class AddStayActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.button_add_new_reservation_action, "field 'addReservationButton' and method 'onClickAddReservationButton'");
     target.addReservationButton = Utils.castView(view, R.id.button_add_new_reservation_action, "field 'addReservationButton'", Button.class);
     view7f080092 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickAddReservationButton();

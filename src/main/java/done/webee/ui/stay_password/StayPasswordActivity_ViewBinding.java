@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -27,7 +27,7 @@ public class StayPasswordActivity_ViewBinding extends JesusActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.button_stay_password, "field 'stayPasswordButton' and method 'onClickButton'");
     target.stayPasswordButton = Utils.castView(view, R.id.button_stay_password, "field 'stayPasswordButton'", Button.class);
     stayPasswordButtonView = view;
-    stayPasswordButtonView.setOnClickListener(new DebouncingClickListener() {
+    stayPasswordButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickButton();

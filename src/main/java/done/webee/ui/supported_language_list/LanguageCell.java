@@ -24,7 +24,7 @@ public class LanguageCell extends SimpleCell<LanguageModel, LanguageCell.ViewHol
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_language;
     }
 
@@ -35,7 +35,7 @@ public class LanguageCell extends SimpleCell<LanguageModel, LanguageCell.ViewHol
 
     @Override
     protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
-        LanguageModel languageModel = a();
+        LanguageModel languageModel = getItem();
         // An empty or null name leaves the text view untouched, so a recycled holder keeps
         // whatever text it showed before.
         if (!TextUtils.isEmpty(languageModel.name)) {

@@ -52,11 +52,11 @@ public class SupportedLanguageListActivity extends JesusActivity {
                 LanguageModel languageModel = new LanguageModel(code, new Locale(code).getDisplayLanguage());
                 cellList.add(languageCell = new LanguageCell(languageModel));
                 // Each cell routes its callback to the confirmation dialog with its own model.
-                languageCell.j((SimpleCell.a_2<LanguageModel>) this::confirmLanguageChange);
+                languageCell.setOnCellClickListener((SimpleCell.OnCellClickListener<LanguageModel>) this::confirmLanguageChange);
             }
 
             // All cells are handed over in one call after the loop, not one at a time.
-            languageListRecyclerView.I1(cellList);
+            languageListRecyclerView.addCells(cellList);
         }
     }
 

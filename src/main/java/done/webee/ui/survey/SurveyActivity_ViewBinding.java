@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.chip.ChipGroup;
@@ -68,9 +68,9 @@ public class SurveyActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.button_survey_submit, "field 'submitButton' and method 'onClickSubmitButton'");
     target.submitButton = Utils.castView(view, R.id.button_survey_submit, "field 'submitButton'", Button.class);
     submitButtonView = view;
-    // DebouncingClickListener drops a click that comes right after another, so a double tap does
+    // DebouncingOnClickListener drops a click that comes right after another, so a double tap does
     // not submit twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSubmitButton();
@@ -80,7 +80,7 @@ public class SurveyActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.button_survey_skip, "field 'skipButton' and method 'onClickSkip'");
     target.skipButton = Utils.castView(view, R.id.button_survey_skip, "field 'skipButton'", Button.class);
     skipButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSkip();
@@ -96,7 +96,7 @@ public class SurveyActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.imagebutton_rating_emoji_5, "field 'ratingEmoji5ImageButton' and method 'onClickRating5'");
     target.ratingEmoji5ImageButton = Utils.castView(view, R.id.imagebutton_rating_emoji_5, "field 'ratingEmoji5ImageButton'", ImageButton.class);
     ratingEmoji5View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRating5();
@@ -105,7 +105,7 @@ public class SurveyActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.imagebutton_rating_emoji_4, "field 'ratingEmoji4ImageButton' and method 'onClickRating4'");
     target.ratingEmoji4ImageButton = Utils.castView(view, R.id.imagebutton_rating_emoji_4, "field 'ratingEmoji4ImageButton'", ImageButton.class);
     ratingEmoji4View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRating4();
@@ -114,7 +114,7 @@ public class SurveyActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.imagebutton_rating_emoji_3, "field 'ratingEmoji3ImageButton' and method 'onClickRating3'");
     target.ratingEmoji3ImageButton = Utils.castView(view, R.id.imagebutton_rating_emoji_3, "field 'ratingEmoji3ImageButton'", ImageButton.class);
     ratingEmoji3View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRating3();
@@ -123,7 +123,7 @@ public class SurveyActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.imagebutton_rating_emoji_2, "field 'ratingEmoji2ImageButton' and method 'onClickRating2'");
     target.ratingEmoji2ImageButton = Utils.castView(view, R.id.imagebutton_rating_emoji_2, "field 'ratingEmoji2ImageButton'", ImageButton.class);
     ratingEmoji2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRating2();
@@ -132,7 +132,7 @@ public class SurveyActivity_ViewBinding extends JesusActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.imagebutton_rating_emoji_1, "field 'ratingEmoji1ImageButton' and method 'onClickRating1'");
     target.ratingEmoji1ImageButton = Utils.castView(view, R.id.imagebutton_rating_emoji_1, "field 'ratingEmoji1ImageButton'", ImageButton.class);
     ratingEmoji1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRating1();

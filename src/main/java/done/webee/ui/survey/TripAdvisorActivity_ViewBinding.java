@@ -3,7 +3,7 @@ package done.webee.ui.survey;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import done.webee.R;
@@ -32,7 +32,7 @@ public class TripAdvisorActivity_ViewBinding extends JesusActivity_ViewBinding {
     negativeButtonView = view;
     // Debounced, so a quick second tap does not run the handler twice. For the action button, that
     // would mean finishing and opening the link twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickNegativeButton();
@@ -40,7 +40,7 @@ public class TripAdvisorActivity_ViewBinding extends JesusActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.button_tripadvisor_action, "method 'onClickActionButton'");
     actionButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickActionButton();

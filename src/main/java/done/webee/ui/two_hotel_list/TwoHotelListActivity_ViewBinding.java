@@ -3,7 +3,7 @@ package done.webee.ui.two_hotel_list;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import done.webee.R;
@@ -37,7 +37,7 @@ public class TwoHotelListActivity_ViewBinding extends JesusActivity_ViewBinding 
 
         // The debouncing listener drops rapid repeat taps, so one burst of taps opens the hotel
         // screen once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClickFirstHotel();
@@ -53,7 +53,7 @@ public class TwoHotelListActivity_ViewBinding extends JesusActivity_ViewBinding 
 
         secondHotelPhotoView = view;
 
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClickSecondHotel();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import done.webee.R;
@@ -32,7 +32,7 @@ public class HostingRegionAlertActivity_ViewBinding extends JesusActivity_ViewBi
 
         confirmButtonView = view;
 
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClickConfirm();
@@ -47,7 +47,7 @@ public class HostingRegionAlertActivity_ViewBinding extends JesusActivity_ViewBi
         closeButtonView = view;
 
         // Debounced so a quick double tap calls onClickClose once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.onClickClose();

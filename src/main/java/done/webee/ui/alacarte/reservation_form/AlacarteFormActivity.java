@@ -485,7 +485,7 @@ public class AlacarteFormActivity extends JesusActivity implements Validator.Val
                         if (mainCourseMenu != null) {
                             if (mainCourseMenu.subItemList != null && mainCourseMenu.subItemList.size() > 0) {
                                 for (FlatSubItemModel subItemModel : mainCourseMenu.subItemList) {
-                                    menuListRV.H1(new FlatSubItemCell(subItemModel));
+                                    menuListRV.addCell(new FlatSubItemCell(subItemModel));
                                 }
                                 linearLayout.addView(menuListCardView);
                             }

@@ -20,4 +20,13 @@ public class GridPhotosCell$ViewHolder_ViewBinding implements Unbinder {
 
     target.photosRecyclerView = Utils.findRequiredViewAsType(source, R.id.photos_grid_recyclerview, "field 'photosRecyclerView'", SimpleRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    GridPhotosCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.photosRecyclerView = null;
+  }
 }

@@ -8,42 +8,42 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jaychang.srv.SimpleRecyclerView;
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
 
 import java.util.List;
 
-public class GridPhotosCell extends d_2<List<String>, GridPhotosCell.ViewHolder> {
+public class GridPhotosCell extends SimpleCell<List<String>, GridPhotosCell.ViewHolder> {
 
 	public GridPhotosCell(List<String> item) {
 		super(item);
 	}
 
 	@Override
-	protected int c() {
+	protected int getLayoutRes() {
 		return R.layout.cell_grid_photos;
 	}
 
 	@Override
-	protected void g(ViewHolder hold, int position, Context context, Object payload) {
-		final List<String> urls = a();
+	protected void onBindViewHolder(ViewHolder hold, int position, Context context, Object payload) {
+		final List<String> urls = getItem();
 
 		// Rows are appended on every bind without clearing, and each photo cell carries the whole
 		// list so the viewer can page through it.
 		for (String url : urls) {
 			final PhotoCell photoCell = new PhotoCell(new PhotoModel(urls, url));
-			hold.photosRecyclerView.H1(photoCell);
+			hold.photosRecyclerView.addCell(photoCell);
 		}
 	}
 
 	@Override
-	protected ViewHolder h(ViewGroup parent, View cellView) {
+	protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
 		return new ViewHolder(cellView);
 	}
 
-	static class ViewHolder extends f_2 {
+	static class ViewHolder extends SimpleViewHolder {
 		@BindView(R.id.photos_grid_recyclerview) SimpleRecyclerView photosRecyclerView;
 
 		ViewHolder(View view) {

@@ -19,4 +19,13 @@ public class PhotoCell$ViewHolder_ViewBinding implements Unbinder {
 
     target.photoImageView = Utils.findRequiredViewAsType(source, R.id.imageview_grid_photo, "field 'photoImageView'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    PhotoCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.photoImageView = null;
+  }
 }

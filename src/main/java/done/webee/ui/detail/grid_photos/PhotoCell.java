@@ -9,28 +9,28 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 import com.squareup.picasso.Picasso;
 
 import done.webee.R;
 
-import imageviewer.ImageViewer;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
-public class PhotoCell extends d_2<PhotoModel, PhotoCell.ViewHolder> {
+public class PhotoCell extends SimpleCell<PhotoModel, PhotoCell.ViewHolder> {
 
 	public PhotoCell(PhotoModel photoModel) {
 		super(photoModel);
 	}
 
 	@Override
-	protected int c() {
+	protected int getLayoutRes() {
 		return R.layout.cell_photo;
 	}
 
 	@Override
-	protected void g(ViewHolder hold, int position, Context context, Object payload) {
-		final PhotoModel photoModel = a();
+	protected void onBindViewHolder(ViewHolder hold, int position, Context context, Object payload) {
+		final PhotoModel photoModel = getItem();
 
 		final String currentUrl = photoModel.currentUrl;
 		// Empty or null URLs get neither an image load nor a click listener.
@@ -48,7 +48,7 @@ public class PhotoCell extends d_2<PhotoModel, PhotoCell.ViewHolder> {
 
 	private static void openPhotoGallery(Context context, PhotoModel photoModel, View view) {
 		// The viewer opens on the full photo list, not on the tapped photo.
-		new ImageViewer.Builder<>(context, photoModel.photos, PhotoCell::loadImage).show();
+		new StfalconImageViewer.Builder<>(context, photoModel.photos, PhotoCell::loadImage).show();
 	}
 
 	private static void loadImage(ImageView imageView, String url) {
@@ -57,11 +57,11 @@ public class PhotoCell extends d_2<PhotoModel, PhotoCell.ViewHolder> {
 	}
 
 	@Override
-	protected ViewHolder h(ViewGroup parent, View cellView) {
+	protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
 		return new ViewHolder(cellView);
 	}
 
-	static class ViewHolder extends f_2 {
+	static class ViewHolder extends SimpleViewHolder {
 		@BindView(R.id.imageview_grid_photo) ImageView photoImageView;
 
 		ViewHolder(View view) {

@@ -420,9 +420,9 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
                 // Profile values from the login account prefill the name fields and lock them.
                 // Phone is locked only when the account actually has one, so a user without a
                 // phone can still type one.
-                String firstName = cognitoUserDetails.a().b().get("name");
-                String lastName = cognitoUserDetails.a().b().get("family_name");
-                String phoneNumber = cognitoUserDetails.a().b().get("phone_number");
+                String firstName = cognitoUserDetails.getAttributes().getAttributes().get("name");
+                String lastName = cognitoUserDetails.getAttributes().getAttributes().get("family_name");
+                String phoneNumber = cognitoUserDetails.getAttributes().getAttributes().get("phone_number");
                 firstNameEditText.setText(firstName);
                 lastNameEditText.setText(lastName);
                 phoneNumberEditText.setText(phoneNumber);
@@ -439,7 +439,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         };
         // The details arrive asynchronously. Fields may be prefilled after the user has started
         // typing.
-        UserDataManager.getInstance().getCognitoUser().Q(detailsHandler);
+        UserDataManager.getInstance().getCognitoUser().getDetailsInBackground(detailsHandler);
 
     }
 

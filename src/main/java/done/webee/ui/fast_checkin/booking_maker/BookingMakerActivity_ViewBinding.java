@@ -49,16 +49,16 @@ public class BookingMakerActivity_ViewBinding extends JesusActivity_ViewBinding 
     View view;
     // Single-purpose views are bound with one lookup and cast; the quoted text names the field in
     // the error raised if the id or type does not match.
-    target.titleTextView = Utils.c(source, R.id.textview_fast_checkin_title, "field 'titleTextView'", TextView.class);
-    target.firstNameEditText = Utils.c(source, R.id.edittext_fast_checkin_first_name, "field 'firstNameEditText'", MaterialEditText.class);
-    target.lastNameEditText = Utils.c(source, R.id.edittext_fast_checkin_last_name, "field 'lastNameEditText'", MaterialEditText.class);
-    target.identityNumberEditText = Utils.c(source, R.id.edittext_fast_checkin_identity_number, "field 'identityNumberEditText'", MaterialEditText.class);
-    target.motherNameEditText = Utils.c(source, R.id.edittext_fast_checkin_mother_name, "field 'motherNameEditText'", MaterialEditText.class);
-    target.fatherNameEditText = Utils.c(source, R.id.edittext_fast_checkin_father_name, "field 'fatherNameEditText'", MaterialEditText.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_fast_checkin_title, "field 'titleTextView'", TextView.class);
+    target.firstNameEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_first_name, "field 'firstNameEditText'", MaterialEditText.class);
+    target.lastNameEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_last_name, "field 'lastNameEditText'", MaterialEditText.class);
+    target.identityNumberEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_identity_number, "field 'identityNumberEditText'", MaterialEditText.class);
+    target.motherNameEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_mother_name, "field 'motherNameEditText'", MaterialEditText.class);
+    target.fatherNameEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_father_name, "field 'fatherNameEditText'", MaterialEditText.class);
     // Views that are both fields and click targets are looked up once and reused for the cast and
     // the listener, so both refer to the same view instance.
     view = Utils.findRequiredView(source, R.id.edittext_fast_checkin_birthday, "field 'birthdayEditText' and method 'onClickBirthday'");
-    target.birthdayEditText = Utils.a(view, R.id.edittext_fast_checkin_birthday, "field 'birthdayEditText'", MaterialEditText.class);
+    target.birthdayEditText = Utils.castView(view, R.id.edittext_fast_checkin_birthday, "field 'birthdayEditText'", MaterialEditText.class);
     birthdayView = view;
     // The debouncing listener drops taps that arrive in quick succession, so a fast double tap
     // opens the birthday picker only once.
@@ -68,24 +68,24 @@ public class BookingMakerActivity_ViewBinding extends JesusActivity_ViewBinding 
         target.onClickBirthday();
       }
     });
-    target.birthplaceEditText = Utils.c(source, R.id.edittext_fast_checkin_birthplace, "field 'birthplaceEditText'", MaterialEditText.class);
-    target.documentTypeEditText = Utils.c(source, R.id.edittext_fast_checkin_document_type, "field 'documentTypeEditText'", MaterialEditText.class);
-    target.serialNumberEditText = Utils.c(source, R.id.edittext_fast_checkin_serial_number, "field 'serialNumberEditText'", MaterialEditText.class);
-    target.provinceEditText = Utils.c(source, R.id.edittext_fast_checkin_registered_province, "field 'provinceEditText'", MaterialEditText.class);
-    target.townEditText = Utils.c(source, R.id.edittext_fast_checkin_registered_town, "field 'townEditText'", MaterialEditText.class);
-    target.addressEditText = Utils.c(source, R.id.edittext_fast_checkin_address, "field 'addressEditText'", MaterialEditText.class);
-    target.countryEditText = Utils.c(source, R.id.edittext_fast_checkin_country, "field 'countryEditText'", MaterialEditText.class);
-    target.phoneNumberEditText = Utils.c(source, R.id.edittext_fast_checkin_phone, "field 'phoneNumberEditText'", MaterialEditText.class);
-    target.emailEditText = Utils.c(source, R.id.edittext_fast_checkin_email, "field 'emailEditText'", MaterialEditText.class);
-    target.noteEditText = Utils.c(source, R.id.edittext_fast_checkin_note, "field 'noteEditText'", MaterialEditText.class);
-    target.allNumberEditText = Utils.c(source, R.id.edittext_fast_checkin_all_number, "field 'allNumberEditText'", MaterialEditText.class);
-    target.invoiceAddressEditText = Utils.c(source, R.id.edittext_fast_checkin_invoice_address, "field 'invoiceAddressEditText'", MaterialEditText.class);
-    target.passportNumberEditText = Utils.c(source, R.id.edittext_fast_checkin_passport_number, "field 'passportNumberEditText'", MaterialEditText.class);
-    target.nationalityEditText = Utils.c(source, R.id.edittext_fast_checkin_nationality, "field 'nationalityEditText'", MaterialEditText.class);
+    target.birthplaceEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_birthplace, "field 'birthplaceEditText'", MaterialEditText.class);
+    target.documentTypeEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_document_type, "field 'documentTypeEditText'", MaterialEditText.class);
+    target.serialNumberEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_serial_number, "field 'serialNumberEditText'", MaterialEditText.class);
+    target.provinceEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_registered_province, "field 'provinceEditText'", MaterialEditText.class);
+    target.townEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_registered_town, "field 'townEditText'", MaterialEditText.class);
+    target.addressEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_address, "field 'addressEditText'", MaterialEditText.class);
+    target.countryEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_country, "field 'countryEditText'", MaterialEditText.class);
+    target.phoneNumberEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_phone, "field 'phoneNumberEditText'", MaterialEditText.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_email, "field 'emailEditText'", MaterialEditText.class);
+    target.noteEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_note, "field 'noteEditText'", MaterialEditText.class);
+    target.allNumberEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_all_number, "field 'allNumberEditText'", MaterialEditText.class);
+    target.invoiceAddressEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_invoice_address, "field 'invoiceAddressEditText'", MaterialEditText.class);
+    target.passportNumberEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_passport_number, "field 'passportNumberEditText'", MaterialEditText.class);
+    target.nationalityEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_nationality, "field 'nationalityEditText'", MaterialEditText.class);
     // Check-in and check-out dates are separate views with separate handlers; swapping their ids
     // would swap which handler each field calls.
     view = Utils.findRequiredView(source, R.id.edittext_fast_checkin_checkin_date, "field 'checkinDateEditText' and method 'onClickCheckInDate'");
-    target.checkinDateEditText = Utils.a(view, R.id.edittext_fast_checkin_checkin_date, "field 'checkinDateEditText'", MaterialEditText.class);
+    target.checkinDateEditText = Utils.castView(view, R.id.edittext_fast_checkin_checkin_date, "field 'checkinDateEditText'", MaterialEditText.class);
     checkinDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class BookingMakerActivity_ViewBinding extends JesusActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.edittext_fast_checkin_checkout_date, "field 'checkoutDateEditText' and method 'onClickCheckOutDate'");
-    target.checkoutDateEditText = Utils.a(view, R.id.edittext_fast_checkin_checkout_date, "field 'checkoutDateEditText'", MaterialEditText.class);
+    target.checkoutDateEditText = Utils.castView(view, R.id.edittext_fast_checkin_checkout_date, "field 'checkoutDateEditText'", MaterialEditText.class);
     checkoutDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,13 +102,13 @@ public class BookingMakerActivity_ViewBinding extends JesusActivity_ViewBinding 
         target.onClickCheckOutDate();
       }
     });
-    target.timeOfArrivalEditText = Utils.c(source, R.id.edittext_fast_checkin_time_of_arrival, "field 'timeOfArrivalEditText'", MaterialEditText.class);
-    target.postCodeEditText = Utils.c(source, R.id.edittext_fast_checkin_post_code, "field 'postCodeEditText'", MaterialEditText.class);
-    target.cityEditText = Utils.c(source, R.id.edittext_fast_checkin_city, "field 'cityEditText'", MaterialEditText.class);
+    target.timeOfArrivalEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_time_of_arrival, "field 'timeOfArrivalEditText'", MaterialEditText.class);
+    target.postCodeEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_post_code, "field 'postCodeEditText'", MaterialEditText.class);
+    target.cityEditText = Utils.findRequiredViewAsType(source, R.id.edittext_fast_checkin_city, "field 'cityEditText'", MaterialEditText.class);
     // The continue button is bound as a Button, not a MaterialEditText; changing it in the layout
     // to another widget type makes the cast fail.
     view = Utils.findRequiredView(source, R.id.button_fast_checkin_booking_maker_action, "field 'continueButton' and method 'onClickContinueButton'");
-    target.continueButton = Utils.a(view, R.id.button_fast_checkin_booking_maker_action, "field 'continueButton'", Button.class);
+    target.continueButton = Utils.castView(view, R.id.button_fast_checkin_booking_maker_action, "field 'continueButton'", Button.class);
     continueButtonView = view;
     // Debouncing here keeps a double tap from calling onClickContinueButton twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -119,12 +119,12 @@ public class BookingMakerActivity_ViewBinding extends JesusActivity_ViewBinding 
     });
     // The field and id keep the spelling "natinality"; it must stay identical in the layout, the
     // activity field and here, or the lookup fails.
-    target.natinalitySelectionRadiogroup = Utils.c(source, R.id.radiogroup_fast_checkin_natinality_selection, "field 'natinalitySelectionRadiogroup'", RadioGroup.class);
-    target.hasTraveledCheckbox = Utils.c(source, R.id.checkbox_fast_checkin_has_traveled, "field 'hasTraveledCheckbox'", CheckBox.class);
+    target.natinalitySelectionRadiogroup = Utils.findRequiredViewAsType(source, R.id.radiogroup_fast_checkin_natinality_selection, "field 'natinalitySelectionRadiogroup'", RadioGroup.class);
+    target.hasTraveledCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox_fast_checkin_has_traveled, "field 'hasTraveledCheckbox'", CheckBox.class);
     // Issue and expiry dates follow the same find, cast and listener pattern as the birthday
     // field.
     view = Utils.findRequiredView(source, R.id.edittext_fast_checkin_date_of_issue, "field 'dateOfIssueEditText' and method 'onClickDateOfIssue'");
-    target.dateOfIssueEditText = Utils.a(view, R.id.edittext_fast_checkin_date_of_issue, "field 'dateOfIssueEditText'", MaterialEditText.class);
+    target.dateOfIssueEditText = Utils.castView(view, R.id.edittext_fast_checkin_date_of_issue, "field 'dateOfIssueEditText'", MaterialEditText.class);
     dateOfIssueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class BookingMakerActivity_ViewBinding extends JesusActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.edittext_fast_checkin_date_of_expire, "field 'dateOfExpireEditText' and method 'onClickDateOfExpire'");
-    target.dateOfExpireEditText = Utils.a(view, R.id.edittext_fast_checkin_date_of_expire, "field 'dateOfExpireEditText'", MaterialEditText.class);
+    target.dateOfExpireEditText = Utils.castView(view, R.id.edittext_fast_checkin_date_of_expire, "field 'dateOfExpireEditText'", MaterialEditText.class);
     dateOfExpireView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,8 +22,8 @@ public class GuestListActivity_ViewBinding extends JesusActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.titleTextView = Utils.c(source, R.id.textview_guest_list_title, "field 'titleTextView'", TextView.class);
-    target.loading = Utils.c(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-    target.containerLoading = Utils.c(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_guest_list_title, "field 'titleTextView'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
   }
 }

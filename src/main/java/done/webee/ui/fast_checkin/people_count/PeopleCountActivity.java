@@ -64,7 +64,7 @@ public class PeopleCountActivity extends JesusActivity {
       }
     };
     cell.setOnGearCountChangeListener(onDS);
-    recyclerView.H1(cell);
+    recyclerView.addCell(cell);
   }
     /**
      * Wraps the count as JSON inside a custom field, e.g. a count of 3 becomes the value

@@ -26,13 +26,13 @@ public class PeopleCountActivity_ViewBinding extends JesusActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.titlePeopleCountTextView = Utils.c(source, R.id.textview_title_people_count, "field 'titlePeopleCountTextView'", TextView.class);
-    target.loading = Utils.c(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview_people_selection_count, "field 'recyclerView'", SimpleRecyclerView.class);
+    target.titlePeopleCountTextView = Utils.findRequiredViewAsType(source, R.id.textview_title_people_count, "field 'titlePeopleCountTextView'", TextView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_people_selection_count, "field 'recyclerView'", SimpleRecyclerView.class);
     // The continue button is looked up once and used both as the continueButton field and as the
     // click target.
     view = Utils.findRequiredView(source, R.id.button_people_count_action, "field 'continueButton' and method 'onClickContinue'");
-    target.continueButton = Utils.a(view, R.id.button_people_count_action, "field 'continueButton'", Button.class);
+    target.continueButton = Utils.castView(view, R.id.button_people_count_action, "field 'continueButton'", Button.class);
     continueButtonView = view;
     // Debouncing keeps a quick double tap from running onClickContinue twice and opening the
     // booking form twice.

@@ -17,7 +17,7 @@ public class ActionableButtonCell$ViewHolder_ViewBinding implements Unbinder {
   public ActionableButtonCell$ViewHolder_ViewBinding(ActionableButtonCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.actionButton = Utils.c(source, R.id.button_booking_add_new_reservation, "field 'actionButton'", Button.class);
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.button_booking_add_new_reservation, "field 'actionButton'", Button.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class ActionableButtonCell extends SimpleCell<ActionableButtonModel, Acti
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_add_home_button;
     }
 

@@ -20,7 +20,7 @@ public class AddOnzoneUserInformationCell extends SimpleCell<String, AddOnzoneUs
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_add_onzone_user_information;
     }
 

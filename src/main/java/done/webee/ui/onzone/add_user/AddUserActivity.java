@@ -102,6 +102,6 @@ public class AddUserActivity extends JesusActivity {
 
 
         // Cells appear in insertion order: header, home, role choice, info block, button.
-        addUserRecyclerView.I1(cellList);
+        addUserRecyclerView.addCells(cellList);
     }
 }

@@ -19,6 +19,6 @@ public class AddUserActivity_ViewBinding extends JesusActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.addUserRecyclerView = Utils.c(source, R.id.recyclerview_add_onzone_user, "field 'addUserRecyclerView'", SimpleRecyclerView.class);
+    target.addUserRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_add_onzone_user, "field 'addUserRecyclerView'", SimpleRecyclerView.class);
   }
 }

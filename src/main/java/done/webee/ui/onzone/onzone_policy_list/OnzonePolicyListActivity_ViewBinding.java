@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import done.webee.R;
@@ -29,16 +29,16 @@ public class OnzonePolicyListActivity_ViewBinding extends JesusActivity_ViewBind
         this.target = target;
 
         View view;
-        target.policyListContainer = Utils.findRequiredViewAsType(source, R.ViewIds.layout_policy_container, "field 'policyListContainer'", LinearLayout.class);
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.textview_onzone_policy_list_title, "field 'title'", TextView.class);
+        target.policyListContainer = Utils.findRequiredViewAsType(source, R.id.layout_policy_container, "field 'policyListContainer'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.textview_onzone_policy_list_title, "field 'title'", TextView.class);
         // Must be a required view, because the button is both assigned to a field and used as a
         // click target.
-        view = Utils.findRequiredView(source, R.ViewIds.button_onzone_policy_list_action, "field 'action' and method 'onClickActionButton'");
-        target.action = Utils.castView(view, R.ViewIds.button_onzone_policy_list_action, "field 'action'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_onzone_policy_list_action, "field 'action' and method 'onClickActionButton'");
+        target.action = Utils.castView(view, R.id.button_onzone_policy_list_action, "field 'action'", Button.class);
         view7f0800d9 = view;
-        // DebouncingClickListener drops rapid repeat taps, so a double tap does not finish the
+        // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not finish the
         // activity twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickActionButton();

@@ -14,7 +14,7 @@ public class OnzoneUserCell$ViewHolder_ViewBinding implements Unbinder {
     public OnzoneUserCell$ViewHolder_ViewBinding(OnzoneUserCell.ViewHolder target, View source) {
         this.target = target;
 
-        target.homeNameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.textview_home_name, "field 'homeNameTextView'", TextView.class);
+        target.homeNameTextView = Utils.findRequiredViewAsType(source, R.id.textview_home_name, "field 'homeNameTextView'", TextView.class);
     }
 
     /**

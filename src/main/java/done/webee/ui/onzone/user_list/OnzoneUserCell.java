@@ -22,7 +22,7 @@ public class OnzoneUserCell extends SimpleCell<OnzoneUser, OnzoneUserCell.ViewHo
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_home;
     }
 
@@ -33,8 +33,8 @@ public class OnzoneUserCell extends SimpleCell<OnzoneUser, OnzoneUserCell.ViewHo
 
     @Override
     protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
-        // a() returns the OnzoneUser passed to the constructor.
-        OnzoneUser model = a();
+        // getItem() returns the OnzoneUser passed to the constructor.
+        OnzoneUser model = getItem();
         holder.homeNameTextView.setText(model.name);
     }
 

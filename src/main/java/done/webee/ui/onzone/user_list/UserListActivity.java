@@ -140,7 +140,7 @@ public class UserListActivity extends JesusActivity implements SwipeRefreshLayou
     private void populateUserList(List<OnzoneUser> data) {
         // Clears the existing cells so a refresh replaces the list instead of appending
         // duplicates.
-        userListRecyclerView.T1();
+        userListRecyclerView.removeAllCells();
 
         List<SimpleCell> cells = new ArrayList<>();
         SimpleHeaderCell simpleHeaderCell = new SimpleHeaderCell(new SimpleHeaderCell.SimpleHeaderModel("KULLANICILAR", "Alt kullanıcı olarak eklediğiniz kişileri bu ekranda görebilirsiniz.\n\nYeni kullanıcı ekleyebilir, yetki verdiğiniz kişileri silebilirsiniz."));
@@ -166,6 +166,6 @@ public class UserListActivity extends JesusActivity implements SwipeRefreshLayou
         // The add-user button is always added last, so it sits below every user row.
         cells.add(cell);
 
-        userListRecyclerView.I1(cells);
+        userListRecyclerView.addCells(cells);
     }
 }

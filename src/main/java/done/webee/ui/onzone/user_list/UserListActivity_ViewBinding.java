@@ -24,9 +24,9 @@ public class UserListActivity_ViewBinding extends JesusActivity_ViewBinding {
 
         this.target = target;
 
-        target.userListRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_home, "field 'userListRecyclerView'", SimpleRecyclerView.class);
-        target.loading = Utils.findRequiredViewAsType(source, R.ViewIds.loading, "field 'loading'", AVLoadingIndicatorView.class);
-        target.containerLoading = Utils.findRequiredViewAsType(source, R.ViewIds.container_loading, "field 'containerLoading'", FrameLayout.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swiperefresh_home_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.userListRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_home, "field 'userListRecyclerView'", SimpleRecyclerView.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+        target.containerLoading = Utils.findRequiredViewAsType(source, R.id.container_loading, "field 'containerLoading'", FrameLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh_home_list, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 }

@@ -43,18 +43,18 @@ public class GearCell extends SimpleCell<GearModel, GearCell.ViewHolder> {
   }
 
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_gear;
   }
 
   @Override
-  protected ViewHolder h(ViewGroup parent, View cellView) {
+  protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
     return new ViewHolder(cellView);
   }
 
   @Override
-  protected void g(final ViewHolder viewHolder, int position, Context context, Object payload) {
-    final GearModel gearModel = a();
+  protected void onBindViewHolder(final ViewHolder viewHolder, int position, Context context, Object payload) {
+    final GearModel gearModel = getItem();
 
     String title = gearModel.title;
     if (!TextUtils.isEmpty(title)) {

@@ -20,7 +20,17 @@ public class GearListCell$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both ids must exist in the layout with these view types, or binding fails.
-    target.listRecyclerView = Utils.c(source, R.id.recyclerview_gear_list, "field 'listRecyclerView'", SimpleRecyclerView.class);
-    target.titleTextView = Utils.c(source, R.id.recyclerview_gear_list_title, "field 'titleTextView'", TextView.class);
+    target.listRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_gear_list, "field 'listRecyclerView'", SimpleRecyclerView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.recyclerview_gear_list_title, "field 'titleTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GearListCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listRecyclerView = null;
+    target.titleTextView = null;
   }
 }

@@ -47,18 +47,18 @@ public class GearListCell extends SimpleCell<GearListModel, GearListCell.ViewHol
   }
 
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_gear_list;
   }
 
   @Override
-  protected ViewHolder h(ViewGroup parent,View cellView) {
+  protected ViewHolder onCreateViewHolder(ViewGroup parent,View cellView) {
       return new ViewHolder(cellView);
     }
 
     @Override
-    protected void g(ViewHolder viewHolder, int position, Context context, Object payload) {
-      final GearListModel gearListModel = a();
+    protected void onBindViewHolder(ViewHolder viewHolder, int position, Context context, Object payload) {
+      final GearListModel gearListModel = getItem();
 
       // The color is set on every bind, even when the title is then hidden.
       viewHolder.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
@@ -72,7 +72,7 @@ public class GearListCell extends SimpleCell<GearListModel, GearListCell.ViewHol
       // Every bind adds the cells again and replaces their listener, so a rebind can add duplicate
       // rows.
       for (GearCell gearCell : gearListModel.gearCellList) {
-        viewHolder.listRecyclerView.J1(gearCell);
+        viewHolder.listRecyclerView.addCells(gearCell);
         gearCell.setOnGearCountChangeListener(new GearCell.OnGearCountChangeListener() {
           @Override
           public boolean canIncrease(String gearId, int count) {

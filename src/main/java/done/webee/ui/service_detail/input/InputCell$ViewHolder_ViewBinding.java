@@ -18,8 +18,18 @@ public class InputCell$ViewHolder_ViewBinding implements Unbinder {
   public InputCell$ViewHolder_ViewBinding(InputCell.ViewHolder target, View source) {
     this.target = target;
 
-    target.titleTextView = Utils.c(source, R.id.textview_input_title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_input_title, "field 'titleTextView'", TextView.class);
     // The content id names a text view but must resolve to an EditText.
-    target.contentEditText = Utils.c(source, R.id.textview_input_content, "field 'contentEditText'", EditText.class);
+    target.contentEditText = Utils.findRequiredViewAsType(source, R.id.textview_input_content, "field 'contentEditText'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    InputCell.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.contentEditText = null;
   }
 }

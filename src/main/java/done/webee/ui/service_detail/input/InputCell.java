@@ -54,18 +54,18 @@ public class InputCell extends SimpleCell<InputModel, InputCell.ViewHolder> {
   }
 
   @Override
-  protected int c() {
+  protected int getLayoutRes() {
     return R.layout.cell_input;
   }
 
   @Override
-  protected ViewHolder h(ViewGroup parent, View cellView) {
+  protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
     return new ViewHolder(cellView);
   }
 
   @Override
-  protected void g(ViewHolder holder, int position, Context context, Object payload) {
-    final InputModel inputModel = a();
+  protected void onBindViewHolder(ViewHolder holder, int position, Context context, Object payload) {
+    final InputModel inputModel = getItem();
 
     // Type, title and body stay null until the first bind.
     this.type = inputModel.inputType;
@@ -86,13 +86,13 @@ public class InputCell extends SimpleCell<InputModel, InputCell.ViewHolder> {
       holder.titleTextView.setVisibility(View.GONE);
     }
 
-    final String contenthint = ((InputModel) a()).contenthint;
+    final String contenthint = ((InputModel) getItem()).contenthint;
     if (!TextUtils.isEmpty(contenthint)) {
       holder.contentEditText.setHint(contenthint);
     }
 
     // Multiline fields show five lines and can grow to ten, with scrolling.
-    if (((InputModel) a()).isContentSingleLine) {
+    if (((InputModel) getItem()).isContentSingleLine) {
       holder.contentEditText.setSingleLine(true);
     } else {
       holder.contentEditText.setSingleLine(false);

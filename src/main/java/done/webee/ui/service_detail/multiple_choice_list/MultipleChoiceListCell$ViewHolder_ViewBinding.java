@@ -21,8 +21,8 @@ public class MultipleChoiceListCell$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails when the layout lacks this id or the view has another type.
-    target.titleTextView = Utils.c(source, R.id.textview_multiple_choice_list_title, "field 'titleTextView'", TextView.class);
-    target.multipleChoiceListRecyclerView = Utils.c(source, R.id.recyclerview_multiple_choice_list, "field 'multipleChoiceListRecyclerView'", SimpleRecyclerView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_multiple_choice_list_title, "field 'titleTextView'", TextView.class);
+    target.multipleChoiceListRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_multiple_choice_list, "field 'multipleChoiceListRecyclerView'", SimpleRecyclerView.class);
   }
 
   /**

@@ -62,7 +62,7 @@ public class MultipleChoiceListCell extends SimpleCell<MultipleChoiceListModel, 
         // Every bind adds all child cells again and replaces their listeners, so all state changes
         // land in this cell's map.
         for (MultipleChoiceCell multipleChoiceCell : model.multipleChoiceCellList) {
-            viewHolder.multipleChoiceListRecyclerView.J1(multipleChoiceCell);
+            viewHolder.multipleChoiceListRecyclerView.addCells(multipleChoiceCell);
             multipleChoiceCell.setOnItemStateChangeListener((id, value, isChecked) -> setItemChecked(id, value, isChecked));
         }
     }

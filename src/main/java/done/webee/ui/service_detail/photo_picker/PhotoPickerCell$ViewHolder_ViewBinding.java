@@ -19,8 +19,8 @@ public class PhotoPickerCell$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails when the view with this id is absent or of another type.
-    target.action = Utils.c(source, R.id.button_photo_picker, "field 'action'", Button.class);
-    target.imageContainer = Utils.c(source, R.id.layout_image_container, "field 'imageContainer'", LinearLayout.class);
+    target.action = Utils.findRequiredViewAsType(source, R.id.button_photo_picker, "field 'action'", Button.class);
+    target.imageContainer = Utils.findRequiredViewAsType(source, R.id.layout_image_container, "field 'imageContainer'", LinearLayout.class);
   }
 
   /**

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import done.webee.R;
 import done.webee.util.ConvertUtils;
-import imagepicker.PickedImage;
+import com.esafirm.imagepicker.model.Image;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class PhotoPickerCell extends SimpleCell<PhotoPickerModel, PhotoPickerCel
      * first.
      */
     ViewHolder viewHolder;
-    public List<PickedImage> images = new ArrayList<>();
+    public List<Image> images = new ArrayList<>();
     /**
      * Checked for null only in the add click; addImage and the remove click call it unguarded.
      */
@@ -62,7 +62,7 @@ public class PhotoPickerCell extends SimpleCell<PhotoPickerModel, PhotoPickerCel
      * Records the image, notifies the listener, then appends a 120x120 dp thumbnail with a 30x30
      * dp red remove button on top.
      */
-    public void addImage(PickedImage pickedImage) {
+    public void addImage(Image pickedImage) {
         images.add(pickedImage);
         photoPickerListener.onImagesChanged(images);
 
@@ -146,7 +146,7 @@ public class PhotoPickerCell extends SimpleCell<PhotoPickerModel, PhotoPickerCel
     public interface PhotoPickerListener {
         void onAddClicked();
 
-        void onImagesChanged(List<PickedImage> images);
+        void onImagesChanged(List<Image> images);
     }
 
     public void setPhotoPickerListener(PhotoPickerListener photoPickerListener) {

@@ -20,8 +20,8 @@ public class SingleChoiceListCell$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails when the id is missing or the view type differs.
-    target.radioGroup = Utils.c(source, R.id.radiogroup_single_choice, "field 'radioGroup'", RadioGroup.class);
-    target.titleTextView = Utils.c(source, R.id.textview_single_choice_list_title, "field 'titleTextView'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup_single_choice, "field 'radioGroup'", RadioGroup.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.textview_single_choice_list_title, "field 'titleTextView'", TextView.class);
   }
 
   /**

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jaychang.srv.d_2;
-import com.jaychang.srv.f_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
@@ -36,7 +36,7 @@ import org.joda.time.DateTime;
  * whether the combined selection falls inside the model's interval, readable through
  * isReservationMakable().
  */
-public class TimeCell extends d_2<TimeModel, TimeCell.ViewHolder> {
+public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
 
 
     private static final String DATE_FORMAT = "dd-MM-yyyy";
@@ -108,7 +108,7 @@ public class TimeCell extends d_2<TimeModel, TimeCell.ViewHolder> {
             picker.x(DateUtil.toCalendar(maxDateTime));
         }
 
-        if (a().isBirthdate) {
+        if (getItem().isBirthdate) {
             picker.C(true);
         }
     }
@@ -268,18 +268,18 @@ public class TimeCell extends d_2<TimeModel, TimeCell.ViewHolder> {
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutRes() {
         return R.layout.cell_time;
     }
 
     @Override
-    protected ViewHolder h(ViewGroup parent, View cellView) {
+    protected ViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         return new ViewHolder(cellView);
     }
 
     @Override
-    protected void g(ViewHolder mViewHolder, int position, Context context, Object payload) {
-        TimeModel item = a();
+    protected void onBindViewHolder(ViewHolder mViewHolder, int position, Context context, Object payload) {
+        TimeModel item = getItem();
 
         mViewHolder.titleTextView.setTextColor(LocalDataManager.getThemeColor());
 
@@ -348,7 +348,7 @@ public class TimeCell extends d_2<TimeModel, TimeCell.ViewHolder> {
         String end;
     }
 
-    static class ViewHolder extends f_2 {
+    static class ViewHolder extends SimpleViewHolder {
         @BindView(R.id.textview_time_title)
         TextView titleTextView;
         @BindView(R.id.textview_date)

@@ -46,7 +46,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
             }
         };
 
-        userDataManager.getCognitoUser().x(currentPassword, proposedPassword, handler);
+        userDataManager.getCognitoUser().changePasswordInBackground(currentPassword, proposedPassword, handler);
     }
 
     public void attachView(ChangePasswordView mvpView) {

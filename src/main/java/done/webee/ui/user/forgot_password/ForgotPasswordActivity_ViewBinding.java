@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -37,7 +37,7 @@ public class ForgotPasswordActivity_ViewBinding extends JesusActivity_ViewBindin
 		target.phoneCodeEditText = Utils.castView(view, R.id.edittext_forgot_password_phone_code, "field 'phoneCodeEditText'", MaterialEditText.class);
 		phoneCodeView = view;
 		// The debouncing listener drops rapid repeat taps, so the picker is not opened twice.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickCountryCode();
@@ -50,7 +50,7 @@ public class ForgotPasswordActivity_ViewBinding extends JesusActivity_ViewBindin
 		actionButtonView = view;
 		// The debounce also keeps a double tap from running validation twice and opening two
 		// verification screens.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickActionButton();

@@ -248,7 +248,7 @@ public class NewPasswordVerificationActivity extends JesusActivity implements Va
     private void requestVerificationCode(String userId) {
         // The callback order is getResetCode first, then onSuccess or onFailure after
         // continueTask.
-        UserDataManager.getInstance().getCognitoUserByName(userId).J(new ForgotPasswordHandler() {
+        UserDataManager.getInstance().getCognitoUserByName(userId).forgotPasswordInBackground(new ForgotPasswordHandler() {
             @Override
             public void onSuccess() {
                 // Signs in with the password the user just set, so a successful reset ends with
@@ -289,7 +289,7 @@ public class NewPasswordVerificationActivity extends JesusActivity implements Va
     }
 
     public void authenticateUser(String phone, final String password) {
-        UserDataManager.getInstance().getCognitoUserByName(phone).S(new AuthenticationHandler() {
+        UserDataManager.getInstance().getCognitoUserByName(phone).getSessionInBackground(new AuthenticationHandler() {
             @Override
             public void getAuthenticationDetails(AuthenticationContinuation authenticationContinuation, String username) {
                 AuthenticationDetails details = new AuthenticationDetails(username, password, null);

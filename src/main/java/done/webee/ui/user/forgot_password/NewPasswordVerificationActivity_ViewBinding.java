@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -34,7 +34,7 @@ public class NewPasswordVerificationActivity_ViewBinding extends JesusActivity_V
 		target.buttonVerificationAction = Utils.castView(view, R.id.button_new_password_verification_action, "field 'buttonVerificationAction'", Button.class);
 		buttonVerificationActionView = view;
 		// Debounced so a double tap doesn't submit the continuation twice.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickConfirmButton();

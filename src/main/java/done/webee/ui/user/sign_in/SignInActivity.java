@@ -288,7 +288,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
         setInputEnabled(false);
         VerificationHandler verificationHandler = new VerificationHandler() {
             @Override
-            public void a(CognitoUserCodeDeliveryDetails cognitoUserCodeDeliveryDetails) {
+            public void onSuccess(CognitoUserCodeDeliveryDetails cognitoUserCodeDeliveryDetails) {
                 setLoading(false);
                 setInputEnabled(true);
                 navigateAfterSignIn();
@@ -305,7 +305,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
         };
         UserDataManager.getInstance()
                 .getUser(usernameInput)
-                .h0(verificationHandler);
+                .resendConfirmationCodeInBackground(verificationHandler);
     }
 
     /**
@@ -314,8 +314,8 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
      */
     public void fetchPushToken() {
 
-        FirebaseMessaging.n()
-                .q()
+        FirebaseMessaging.getInstance()
+                .getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
@@ -417,7 +417,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
     public void onSignInSuccess(CognitoUserSession cognitoUserSession) {
         // Saves the session before fetching the push token, because the token update completes
         // sign-in.
-        LocalDataManager.saveSessionToken(cognitoUserSession.d());
+        LocalDataManager.saveSessionToken(cognitoUserSession.getUsername());
         UserDataManager.isUserLogin = true;
         fetchPushToken();
         logSignInEvent();
@@ -494,8 +494,8 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
             finish();
         } else if (requestCode == 1994) {
             // Continue the pending sign-in with the password entered on the new password screen
-            SignInPresenter.newPasswordContinuation.j(NEW_PASSWORD_REQUIRED_DATA);
-            SignInPresenter.newPasswordContinuation.d();
+            SignInPresenter.newPasswordContinuation.setPassword(NEW_PASSWORD_REQUIRED_DATA);
+            SignInPresenter.newPasswordContinuation.continueTask();
         }
     }
 

@@ -49,7 +49,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
         // Answers the credential request with the id Cognito passes back and the captured
         // password, then resumes the flow.
         continuation.setAuthenticationDetails(new AuthenticationDetails(userId, password, null));
-        continuation.e();
+        continuation.continueTask();
       }
 
       @Override
@@ -57,7 +57,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
         Log.i("", "");
         // Only the new-password challenge is handled; any other challenge leaves the flow waiting
         // with loading still shown.
-        if ("NEW_PASSWORD_REQUIRED".equals(continuation.e())) {
+        if ("NEW_PASSWORD_REQUIRED".equals(continuation.getChallengeName())) {
           newPasswordContinuation = (NewPasswordContinuation) continuation;
           getView().showNewPasswordRequired();
         }
@@ -82,7 +82,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
       }
     };
 
-    this.userDataManager.getCognitoUserByName(username).S(authenticationHandler);
+    this.userDataManager.getCognitoUserByName(username).getSessionInBackground(authenticationHandler);
   }
 
   /**
@@ -109,7 +109,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
         Log.i("fcm token", "do not sent");
       }
     };
-    this.userDataManager.getCognitoUser().p0(cognitoUserAttributes, updateAttributesHandler);
+    this.userDataManager.getCognitoUser().updateAttributesInBackground(cognitoUserAttributes, updateAttributesHandler);
   }
 
   public void bindView(SignInView view) {

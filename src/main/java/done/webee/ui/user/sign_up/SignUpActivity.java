@@ -656,7 +656,7 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
     @Override
     public void onAutoSignInSuccess(CognitoUserSession session) {
         registerBookItUser();
-        LocalDataManager.saveUserId(session.d());
+        LocalDataManager.saveUserId(session.getUsername());
         UserDataManager.isUserLogin = true;
         setResult(Activity.RESULT_OK);
         finish();

@@ -93,7 +93,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
       recaptchaTokenProperties = new HashMap<>();
       recaptchaTokenProperties.put("recaptcha_token", recaptchaToken);//reCaptcha的
     }
-    userPool.j(phoneNumber, password, attributes, recaptchaTokenProperties, signUpHandler);
+    userPool.signUpInBackground(phoneNumber, password, attributes, recaptchaTokenProperties, signUpHandler);
   }
 
   public void bindView(SignUpView view) {
@@ -109,7 +109,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
       public void getAuthenticationDetails(AuthenticationContinuation continuation,
                     String userId) {
         continuation.setAuthenticationDetails(new AuthenticationDetails(userId, password, null));
-        continuation.e();
+        continuation.continueTask();
       }
 
       @Override
@@ -132,6 +132,6 @@ public class SignUpPresenter extends BasePresenter<SignUpView> {
       }
     };
 
-    UserDataManager.getInstance().getCognitoUserByName(phoneNumber).S(authenticationHandler);
+    UserDataManager.getInstance().getCognitoUserByName(phoneNumber).getSessionInBackground(authenticationHandler);
   }
 }

@@ -1,6 +1,6 @@
 package done.webee.xxnv.data.dynamic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -13,10 +13,10 @@ public class Action {
     public Action() {
     }
 
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     String id;
 
-    @JsonFieldName(value = "title")
+    @SerializedName("title")
     String title;
 
     public String getId() {

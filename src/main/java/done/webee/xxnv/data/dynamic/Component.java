@@ -4,7 +4,7 @@ import done.webee.xxnv.data.Constants;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -17,19 +17,19 @@ public class Component {
     public Component() {
     }
 
-    @JsonFieldName(value = "hint")
+    @SerializedName("hint")
     String hint;
 
-    @JsonFieldName(value = "validations")
+    @SerializedName("validations")
     List<Validation> validationList;
 
-    @JsonFieldName(value = "data")
+    @SerializedName("data")
     List<Data> dataList;
 
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     String id;
 
-    @JsonFieldName(value = "type")
+    @SerializedName("type")
     String type;
 
     public String getHint() {

@@ -1,6 +1,6 @@
 package done.webee.xxnv.data.dynamic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -12,10 +12,10 @@ public class Config {
     public Config() {
     }
 
-    @JsonFieldName(value = "is_accommodation_required")
+    @SerializedName("is_accommodation_required")
     boolean isAccomodationRequired;
 
-    @JsonFieldName(value = "is_enable")
+    @SerializedName("is_enable")
     boolean isEnable;
 
     public boolean isAccomodationRequired() {

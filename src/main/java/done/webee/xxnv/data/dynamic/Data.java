@@ -1,6 +1,6 @@
 package done.webee.xxnv.data.dynamic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -14,28 +14,28 @@ public class Data {
     public Data() {
     }
 
-    @JsonFieldName(value = "image")
+    @SerializedName("image")
     String image;
 
-    @JsonFieldName(value = "price")
+    @SerializedName("price")
     String price;
 
-    @JsonFieldName(value = "description")
+    @SerializedName("description")
     String description;
 
-    @JsonFieldName(value = "min_count")
+    @SerializedName("min_count")
     int minCount;
 
-    @JsonFieldName(value = "id")
+    @SerializedName("id")
     String id;
 
-    @JsonFieldName(value = "title")
+    @SerializedName("title")
     String title;
 
-    @JsonFieldName(value = "value")
+    @SerializedName("value")
     String value;
 
-    @JsonFieldName(value = "max_count")
+    @SerializedName("max_count")
     int maxCount;
 
     public String getImage() {

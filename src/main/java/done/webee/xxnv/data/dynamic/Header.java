@@ -1,6 +1,6 @@
 package done.webee.xxnv.data.dynamic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -13,10 +13,10 @@ public class Header {
     public Header() {
     }
 
-    @JsonFieldName(value = "sub_title")
+    @SerializedName("sub_title")
     String subtitle;
 
-    @JsonFieldName(value = "title")
+    @SerializedName("title")
     String title;
 
     public String getSubtitle() {

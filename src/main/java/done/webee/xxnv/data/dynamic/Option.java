@@ -2,7 +2,7 @@ package done.webee.xxnv.data.dynamic;
 
 import java.util.List;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -19,16 +19,16 @@ public class Option {
     public Option() {
     }
 
-    @JsonFieldName(value = "header")
+    @SerializedName("header")
     Header header;
 
-    @JsonFieldName(value = "action")
+    @SerializedName("action")
     Action action;
 
-    @JsonFieldName(value = "sections")
+    @SerializedName("sections")
     List<Section> sectionList;
 
-    @JsonFieldName(value = "config")
+    @SerializedName("config")
     Config config;
 
     public Header getHeader() {

@@ -3,20 +3,20 @@ package done.webee.xxnv.data.dynamic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Validation; read and write must keep the same field order.
  */
-public class Validation$$Parcelable implements e_2<Validation>, Parcelable {
+public class Validation$$Parcelable implements ParcelWrapper<Validation>, Parcelable {
 
     public static final Parcelable.Creator<Validation$$Parcelable> CREATOR = new Parcelable.Creator<Validation$$Parcelable>() {
         @Override
         public Validation$$Parcelable createFromParcel(Parcel parcel) {
-            return new Validation$$Parcelable(Validation$$Parcelable.read(parcel, new a_2()));
+            return new Validation$$Parcelable(Validation$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,24 +34,24 @@ public class Validation$$Parcelable implements e_2<Validation>, Parcelable {
      * Reads an int id first; a known id returns the shared instance instead of reading fields
      * again.
      */
-    public static Validation read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static Validation read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int id;
         id = parcel.readInt();
 
-        if (parcelIdentityMap.a(id)) {
+        if (parcelIdentityMap.containsKey(id)) {
             // An id that is known but still being built means a reference loop, so reading stops
             // with an error.
-            if (!parcelIdentityMap.d(id)) {
-                return (Validation) parcelIdentityMap.b(id);
+            if (!parcelIdentityMap.isReserved(id)) {
+                return (Validation) parcelIdentityMap.get(id);
             } else {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
         } else {
-            int realId = parcelIdentityMap.g();
+            int realId = parcelIdentityMap.reserve();
             Validation parcel$$0 = new Validation();
 
             // Registers the empty object before reading fields so nested references to it resolve.
-            parcelIdentityMap.f(realId, parcel$$0);
+            parcelIdentityMap.put(realId, parcel$$0);
 
             boolean isRequired$$0;
             // Booleans travel as ints, 1 for true and 0 for false.
@@ -67,7 +67,7 @@ public class Validation$$Parcelable implements e_2<Validation>, Parcelable {
             parcel$$0.message = message$$0;
 
             // Registers the finished object under the id read from the parcel.
-            parcelIdentityMap.f(id, parcel$$0);
+            parcelIdentityMap.put(id, parcel$$0);
 
             return parcel$$0;
         }
@@ -77,15 +77,15 @@ public class Validation$$Parcelable implements e_2<Validation>, Parcelable {
      * Writes only the id when the object was already written in this pass, so repeated references
      * stay shared.
      */
-    public static void write(Validation parcel$$0, Parcel parcel, int i, a_2 parcelIdentityMap) {
+    public static void write(Validation parcel$$0, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         int id;
 
-        id = parcelIdentityMap.c(parcel$$0);
+        id = parcelIdentityMap.getKey(parcel$$0);
 
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = parcelIdentityMap.e(parcel$$0);
+            id = parcelIdentityMap.put(parcel$$0);
 
             parcel.writeInt(id);
 
@@ -111,7 +111,7 @@ public class Validation$$Parcelable implements e_2<Validation>, Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh identity map per top-level write, so ids start over for each parcel.
-        a_2 parcelIdentityMap = new a_2();
+        IdentityCollection parcelIdentityMap = new IdentityCollection();
         write(validation$$0, parcel, flags, parcelIdentityMap);
     }
 

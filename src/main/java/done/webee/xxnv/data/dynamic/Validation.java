@@ -2,20 +2,20 @@ package done.webee.xxnv.data.dynamic;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for one input rule; fields are filled from the keys named in each annotation.
  */
 @Parcel
 public class Validation {
-    @c_2(value = "is_required")
+    @SerializedName(value = "is_required")
     boolean isRequired;
 
-    @c_2(value = "rule")
+    @SerializedName(value = "rule")
     String rule;
 
-    @c_2(value = "message")
+    @SerializedName(value = "message")
     String message;
 
     public String getMessage() {

@@ -3,8 +3,8 @@ package done.webee.xxnv.data.skarlet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -14,12 +14,12 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for Body; writes the type, then the sections list as a length followed by its
  * items.
  */
-public class Body$$Parcelable implements e_2<Body>, Parcelable {
+public class Body$$Parcelable implements ParcelWrapper<Body>, Parcelable {
 
     public static final Parcelable.Creator<Body$$Parcelable> CREATOR = new Parcelable.Creator<Body$$Parcelable>() {
         @Override
         public Body$$Parcelable createFromParcel(Parcel parcel) {
-            return new Body$$Parcelable(Body$$Parcelable.read(parcel, new a_2()));
+            return new Body$$Parcelable(Body$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,22 +37,22 @@ public class Body$$Parcelable implements e_2<Body>, Parcelable {
      * Reads an id; a known id returns the cached Body, and a known id still under construction
      * throws.
      */
-    public static Body read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static Body read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int id;
         id = parcel.readInt();
 
-        if (parcelIdentityMap.a(id)) {
-            if (!parcelIdentityMap.d(id)) {
-                return (Body) parcelIdentityMap.b(id);
+        if (parcelIdentityMap.containsKey(id)) {
+            if (!parcelIdentityMap.isReserved(id)) {
+                return (Body) parcelIdentityMap.get(id);
             } else {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
         } else {
-            int realId = parcelIdentityMap.g();
+            int realId = parcelIdentityMap.reserve();
             Body parcel$$0 = new Body();
 
             // Registers the object before reading the sections, which may refer back to it.
-            parcelIdentityMap.f(realId, parcel$$0);
+            parcelIdentityMap.put(realId, parcel$$0);
 
             String type$$0;
             type$$0 = parcel.readString();
@@ -80,7 +80,7 @@ public class Body$$Parcelable implements e_2<Body>, Parcelable {
             }
             parcel$$0.sections = sections$$1;
 
-            parcelIdentityMap.f(id, parcel$$0);
+            parcelIdentityMap.put(id, parcel$$0);
 
             return parcel$$0;
         }
@@ -89,15 +89,15 @@ public class Body$$Parcelable implements e_2<Body>, Parcelable {
     /**
      * Writes the id; for a new object it also writes the type and the sections.
      */
-    public static void write(Body parcel$$0, Parcel parcel, int i, a_2 parcelIdentityMap) {
+    public static void write(Body parcel$$0, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         int id;
 
-        id = parcelIdentityMap.c(parcel$$0);
+        id = parcelIdentityMap.getKey(parcel$$0);
 
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = parcelIdentityMap.e(parcel$$0);
+            id = parcelIdentityMap.put(parcel$$0);
 
             parcel.writeInt(id);
 
@@ -129,7 +129,7 @@ public class Body$$Parcelable implements e_2<Body>, Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts with an empty identity map.
-        a_2 parcelIdentityMap = new a_2();
+        IdentityCollection parcelIdentityMap = new IdentityCollection();
         write(body$$0, parcel, flags, parcelIdentityMap);
     }
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Body {
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     String type;
-    @c_2(value = "sections")
+    @SerializedName(value = "sections")
     List<Section> sections;
 
     public Body() {

@@ -3,20 +3,20 @@ package done.webee.xxnv.data.skarlet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Component; field order is data, id, type, routable flag.
  */
-public class Component$$Parcelable implements e_2<Component>, Parcelable {
+public class Component$$Parcelable implements ParcelWrapper<Component>, Parcelable {
 
     public static final Parcelable.Creator<Component$$Parcelable> CREATOR = new Parcelable.Creator<Component$$Parcelable>() {
         @Override
         public Component$$Parcelable createFromParcel(Parcel parcel) {
-            return new Component$$Parcelable(Component$$Parcelable.read(parcel, new a_2()));
+            return new Component$$Parcelable(Component$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,22 +34,22 @@ public class Component$$Parcelable implements e_2<Component>, Parcelable {
      * Reads an id; a known id returns the cached Component, and a known id still under
      * construction throws.
      */
-    public static Component read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static Component read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int id;
         id = parcel.readInt();
 
-        if (parcelIdentityMap.a(id)) {
-            if (!parcelIdentityMap.d(id)) {
-                return (Component) parcelIdentityMap.b(id);
+        if (parcelIdentityMap.containsKey(id)) {
+            if (!parcelIdentityMap.isReserved(id)) {
+                return (Component) parcelIdentityMap.get(id);
             } else {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
         } else {
-            int realId = parcelIdentityMap.g();
+            int realId = parcelIdentityMap.reserve();
             Component parcel$$0 = new Component();
 
             // Registers the object before the nested Data is read, so back references can resolve.
-            parcelIdentityMap.f(realId, parcel$$0);
+            parcelIdentityMap.put(realId, parcel$$0);
 
             done.webee.xxnv.data.skarlet.Data data$$1;
 
@@ -71,7 +71,7 @@ public class Component$$Parcelable implements e_2<Component>, Parcelable {
             parcel$$0.isRoutuble = isRoutuble$$0;
 
             // Records the finished Component under the id taken from the parcel.
-            parcelIdentityMap.f(id, parcel$$0);
+            parcelIdentityMap.put(id, parcel$$0);
 
             return parcel$$0;
         }
@@ -80,15 +80,15 @@ public class Component$$Parcelable implements e_2<Component>, Parcelable {
     /**
      * Writes the id; for a new object it also writes nested Data, then the strings.
      */
-    public static void write(Component parcel$$0, Parcel parcel, int i, a_2 parcelIdentityMap) {
+    public static void write(Component parcel$$0, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         int id;
 
-        id = parcelIdentityMap.c(parcel$$0);
+        id = parcelIdentityMap.getKey(parcel$$0);
 
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = parcelIdentityMap.e(parcel$$0);
+            id = parcelIdentityMap.put(parcel$$0);
 
             parcel.writeInt(id);
 
@@ -116,7 +116,7 @@ public class Component$$Parcelable implements e_2<Component>, Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts with an empty identity map.
-        a_2 parcelIdentityMap = new a_2();
+        IdentityCollection parcelIdentityMap = new IdentityCollection();
         write(component$$0, parcel, flags, parcelIdentityMap);
     }
 

@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Component {
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     String type;
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
-    @c_2(value = "is_routable")
+    @SerializedName(value = "is_routable")
     String isRoutuble;
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     Data data;
 
     public Component() {

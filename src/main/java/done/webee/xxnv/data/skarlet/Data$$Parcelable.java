@@ -3,8 +3,8 @@ package done.webee.xxnv.data.skarlet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import done.webee.data.model.ActionButton$$Parcelable;
 
@@ -15,12 +15,12 @@ import org.parceler.ParcelerRuntimeException;
 /**
  * Parcelable wrapper for Data; the field order in read and write must match exactly.
  */
-public class Data$$Parcelable implements e_2<Data>, Parcelable {
+public class Data$$Parcelable implements ParcelWrapper<Data>, Parcelable {
 
     public static final Parcelable.Creator<Data$$Parcelable> CREATOR = new Parcelable.Creator<Data$$Parcelable>() {
         @Override
         public Data$$Parcelable createFromParcel(Parcel parcel) {
-            return new Data$$Parcelable(Data$$Parcelable.read(parcel, new a_2()));
+            return new Data$$Parcelable(Data$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,22 +38,22 @@ public class Data$$Parcelable implements e_2<Data>, Parcelable {
      * Reads an id; a known id returns the cached Data, and a known id still under construction
      * throws.
      */
-    public static Data read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static Data read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int id;
         id = parcel.readInt();
 
-        if (parcelIdentityMap.a(id)) {
-            if (!parcelIdentityMap.d(id)) {
-                return (Data) parcelIdentityMap.b(id);
+        if (parcelIdentityMap.containsKey(id)) {
+            if (!parcelIdentityMap.isReserved(id)) {
+                return (Data) parcelIdentityMap.get(id);
             } else {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
         } else {
-            int realId = parcelIdentityMap.g();
+            int realId = parcelIdentityMap.reserve();
             Data parcel$$0 = new Data();
 
             // Registers the object before any nested reads so references back to it resolve.
-            parcelIdentityMap.f(realId, parcel$$0);
+            parcelIdentityMap.put(realId, parcel$$0);
 
             String image$$0;
             image$$0 = parcel.readString();
@@ -112,7 +112,7 @@ public class Data$$Parcelable implements e_2<Data>, Parcelable {
             parcel$$0.notice = notice$$0;
 
             // Records the finished Data under the id taken from the parcel.
-            parcelIdentityMap.f(id, parcel$$0);
+            parcelIdentityMap.put(id, parcel$$0);
 
             return parcel$$0;
         }
@@ -122,15 +122,15 @@ public class Data$$Parcelable implements e_2<Data>, Parcelable {
      * Writes the id; for a new object it writes the fields in the order image, gallery, subtitle,
      * icon, button, description, title, overline, notice.
      */
-    public static void write(Data parcel$$0, Parcel parcel, int i, a_2 parcelIdentityMap) {
+    public static void write(Data parcel$$0, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         int id;
 
-        id = parcelIdentityMap.c(parcel$$0);
+        id = parcelIdentityMap.getKey(parcel$$0);
 
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = parcelIdentityMap.e(parcel$$0);
+            id = parcelIdentityMap.put(parcel$$0);
 
             parcel.writeInt(id);
 
@@ -176,7 +176,7 @@ public class Data$$Parcelable implements e_2<Data>, Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts with an empty identity map.
-        a_2 parcelIdentityMap = new a_2();
+        IdentityCollection parcelIdentityMap = new IdentityCollection();
         write(data$$0, parcel, flags, parcelIdentityMap);
     }
 

@@ -6,27 +6,27 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Data {
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     String title;
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     String description;
-    @c_2(value = "image")
+    @SerializedName(value = "image")
     String image;
-    @c_2(value = "gallery")
+    @SerializedName(value = "gallery")
     List<String> images;
-    @c_2(value = "notice")
+    @SerializedName(value = "notice")
     String notice;
-    @c_2(value = "icon")
+    @SerializedName(value = "icon")
     String icon;
-    @c_2(value = "overline")
+    @SerializedName(value = "overline")
     String overline;
-    @c_2(value = "sub_title")
+    @SerializedName(value = "sub_title")
     String subtitle;
-    @c_2(value = "action_button")
+    @SerializedName(value = "action_button")
     ActionButton actionButton;
 
     public Data() {

@@ -3,20 +3,20 @@ package done.webee.xxnv.data.skarlet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Header; nested Data is written before the type.
  */
-public class Header$$Parcelable implements e_2<Header>, Parcelable {
+public class Header$$Parcelable implements ParcelWrapper<Header>, Parcelable {
 
     public static final Parcelable.Creator<Header$$Parcelable> CREATOR = new Parcelable.Creator<Header$$Parcelable>() {
         @Override
         public Header$$Parcelable createFromParcel(Parcel parcel) {
-            return new Header$$Parcelable(Header$$Parcelable.read(parcel, new a_2()));
+            return new Header$$Parcelable(Header$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,22 +34,22 @@ public class Header$$Parcelable implements e_2<Header>, Parcelable {
      * Reads an id; a known id returns the cached Header, and a known id still under construction
      * throws.
      */
-    public static Header read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static Header read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int id;
         id = parcel.readInt();
 
-        if (parcelIdentityMap.a(id)) {
-            if (!parcelIdentityMap.d(id)) {
-                return (Header) parcelIdentityMap.b(id);
+        if (parcelIdentityMap.containsKey(id)) {
+            if (!parcelIdentityMap.isReserved(id)) {
+                return (Header) parcelIdentityMap.get(id);
             } else {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
         } else {
-            int realId = parcelIdentityMap.g();
+            int realId = parcelIdentityMap.reserve();
             Header parcel$$0 = new Header();
 
             // Registers the object before the nested Data is read, so back references can resolve.
-            parcelIdentityMap.f(realId, parcel$$0);
+            parcelIdentityMap.put(realId, parcel$$0);
 
             done.webee.xxnv.data.skarlet.Data data$$1;
 
@@ -62,7 +62,7 @@ public class Header$$Parcelable implements e_2<Header>, Parcelable {
             parcel$$0.type = type$$0;
 
             // Records the finished Header under the id taken from the parcel.
-            parcelIdentityMap.f(id, parcel$$0);
+            parcelIdentityMap.put(id, parcel$$0);
 
             return parcel$$0;
         }
@@ -71,15 +71,15 @@ public class Header$$Parcelable implements e_2<Header>, Parcelable {
     /**
      * Writes the id; for a new object it also writes Data, then the type.
      */
-    public static void write(Header parcel$$0, Parcel parcel, int i, a_2 parcelIdentityMap) {
+    public static void write(Header parcel$$0, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         int id;
 
-        id = parcelIdentityMap.c(parcel$$0);
+        id = parcelIdentityMap.getKey(parcel$$0);
 
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = parcelIdentityMap.e(parcel$$0);
+            id = parcelIdentityMap.put(parcel$$0);
 
             parcel.writeInt(id);
 
@@ -103,7 +103,7 @@ public class Header$$Parcelable implements e_2<Header>, Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts with an empty identity map.
-        a_2 parcelIdentityMap = new a_2();
+        IdentityCollection parcelIdentityMap = new IdentityCollection();
         write(header$$0, parcel, flags, parcelIdentityMap);
     }
 

@@ -2,13 +2,13 @@ package done.webee.xxnv.data.skarlet;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Header {
-    @c_2(value = "type")
+    @SerializedName(value = "type")
     String type;
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     Data data;
 
     public Header() {

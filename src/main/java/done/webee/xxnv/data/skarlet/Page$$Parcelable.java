@@ -3,20 +3,20 @@ package done.webee.xxnv.data.skarlet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Page; field order is image, header, id, body.
  */
-public class Page$$Parcelable implements e_2<Page>, Parcelable {
+public class Page$$Parcelable implements ParcelWrapper<Page>, Parcelable {
 
     public static final Parcelable.Creator<Page$$Parcelable> CREATOR = new Parcelable.Creator<Page$$Parcelable>() {
         @Override
         public Page$$Parcelable createFromParcel(Parcel parcel) {
-            return new Page$$Parcelable(Page$$Parcelable.read(parcel, new a_2()));
+            return new Page$$Parcelable(Page$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,23 +34,23 @@ public class Page$$Parcelable implements e_2<Page>, Parcelable {
      * Reads an id; a known id returns the cached Page, and a known id still under construction
      * throws.
      */
-    public static Page read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static Page read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int id;
         id = parcel.readInt();
 
-        if (parcelIdentityMap.a(id)) {
-            if (!parcelIdentityMap.d(id)) {
-                return (Page) parcelIdentityMap.b(id);
+        if (parcelIdentityMap.containsKey(id)) {
+            if (!parcelIdentityMap.isReserved(id)) {
+                return (Page) parcelIdentityMap.get(id);
             } else {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
         } else {
-            int realId = parcelIdentityMap.g();
+            int realId = parcelIdentityMap.reserve();
             Page parcel$$0 = new Page();
 
             // Registers the object before nested Header and Body are read, so back references can
             // resolve.
-            parcelIdentityMap.f(realId, parcel$$0);
+            parcelIdentityMap.put(realId, parcel$$0);
 
             String image$$0;
             image$$0 = parcel.readString();
@@ -75,7 +75,7 @@ public class Page$$Parcelable implements e_2<Page>, Parcelable {
             parcel$$0.body = body$$1;
 
             // Records the finished Page under the id taken from the parcel.
-            parcelIdentityMap.f(id, parcel$$0);
+            parcelIdentityMap.put(id, parcel$$0);
 
             return parcel$$0;
         }
@@ -84,15 +84,15 @@ public class Page$$Parcelable implements e_2<Page>, Parcelable {
     /**
      * Writes the id; for a new object it writes its fields in the same order read expects.
      */
-    public static void write(Page parcel$$0, Parcel parcel, int i, a_2 parcelIdentityMap) {
+    public static void write(Page parcel$$0, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         int id;
 
-        id = parcelIdentityMap.c(parcel$$0);
+        id = parcelIdentityMap.getKey(parcel$$0);
 
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = parcelIdentityMap.e(parcel$$0);
+            id = parcelIdentityMap.put(parcel$$0);
 
             parcel.writeInt(id);
 
@@ -120,7 +120,7 @@ public class Page$$Parcelable implements e_2<Page>, Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts with an empty identity map.
-        a_2 parcelIdentityMap = new a_2();
+        IdentityCollection parcelIdentityMap = new IdentityCollection();
         write(page$$0, parcel, flags, parcelIdentityMap);
     }
 

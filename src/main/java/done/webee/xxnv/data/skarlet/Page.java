@@ -2,20 +2,20 @@ package done.webee.xxnv.data.skarlet;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root model holding an id, an image, a header and a body.
  */
 @Parcel
 public class Page {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     String id;
-    @c_2(value = "image")
+    @SerializedName(value = "image")
     String image;
-    @c_2(value = "header")
+    @SerializedName(value = "header")
     Header header;
-    @c_2(value = "body")
+    @SerializedName(value = "body")
     Body body;
 
     public Page() {

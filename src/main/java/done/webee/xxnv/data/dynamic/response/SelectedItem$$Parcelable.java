@@ -3,20 +3,20 @@ package done.webee.xxnv.data.dynamic.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.a_2;
-import de.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for SelectedItem; fields go in the order count, id, value.
  */
-public class SelectedItem$$Parcelable implements e_2<SelectedItem>, Parcelable {
+public class SelectedItem$$Parcelable implements ParcelWrapper<SelectedItem>, Parcelable {
 
     public static final Parcelable.Creator<SelectedItem$$Parcelable> CREATOR = new Parcelable.Creator<SelectedItem$$Parcelable>() {
         @Override
         public SelectedItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new SelectedItem$$Parcelable(SelectedItem$$Parcelable.read(parcel, new a_2()));
+            return new SelectedItem$$Parcelable(SelectedItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,23 +34,23 @@ public class SelectedItem$$Parcelable implements e_2<SelectedItem>, Parcelable {
      * Reads an id; a known id returns the cached instance, a known id still under construction
      * throws.
      */
-    public static SelectedItem read(Parcel parcel, a_2 parcelIdentityMap) {
+    public static SelectedItem read(Parcel parcel, IdentityCollection parcelIdentityMap) {
         int id;
         id = parcel.readInt();
 
-        if (parcelIdentityMap.a(id)) {
-            if (!parcelIdentityMap.d(id)) {
-                return (SelectedItem) parcelIdentityMap.b(id);
+        if (parcelIdentityMap.containsKey(id)) {
+            if (!parcelIdentityMap.isReserved(id)) {
+                return (SelectedItem) parcelIdentityMap.get(id);
             } else {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
         } else {
-            int realId = parcelIdentityMap.g();
+            int realId = parcelIdentityMap.reserve();
             SelectedItem parcel$$0 = new SelectedItem();
 
             // Registers the new object before its fields are read so later references to it
             // resolve.
-            parcelIdentityMap.f(realId, parcel$$0);
+            parcelIdentityMap.put(realId, parcel$$0);
 
             String count$$0;
             count$$0 = parcel.readString();
@@ -65,7 +65,7 @@ public class SelectedItem$$Parcelable implements e_2<SelectedItem>, Parcelable {
             parcel$$0.value = value$$0;
 
             // Records the finished object under the id taken from the parcel.
-            parcelIdentityMap.f(id, parcel$$0);
+            parcelIdentityMap.put(id, parcel$$0);
 
             return parcel$$0;
         }
@@ -75,15 +75,15 @@ public class SelectedItem$$Parcelable implements e_2<SelectedItem>, Parcelable {
      * Writes just the id for an object already written; otherwise a new id followed by every
      * field.
      */
-    public static void write(SelectedItem parcel$$0, Parcel parcel, int i, a_2 parcelIdentityMap) {
+    public static void write(SelectedItem parcel$$0, Parcel parcel, int i, IdentityCollection parcelIdentityMap) {
         int id;
 
-        id = parcelIdentityMap.c(parcel$$0);
+        id = parcelIdentityMap.getKey(parcel$$0);
 
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            id = parcelIdentityMap.e(parcel$$0);
+            id = parcelIdentityMap.put(parcel$$0);
 
             parcel.writeInt(id);
 
@@ -109,7 +109,7 @@ public class SelectedItem$$Parcelable implements e_2<SelectedItem>, Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts with an empty identity map.
-        a_2 parcelIdentityMap = new a_2();
+        IdentityCollection parcelIdentityMap = new IdentityCollection();
         write(selectedItem$$0, parcel, flags, parcelIdentityMap);
     }
 

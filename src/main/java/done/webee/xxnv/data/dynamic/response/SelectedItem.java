@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import org.parceler.Parcel;
 
-import s7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class SelectedItem {
-    @c_2(value = "value")
+    @SerializedName(value = "value")
     public String value;
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
-    @c_2(value = "count")
+    @SerializedName(value = "count")
     public String count;
 
     public SelectedItem() {

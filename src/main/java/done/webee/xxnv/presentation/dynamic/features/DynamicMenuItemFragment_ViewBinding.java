@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -45,7 +45,7 @@ public class DynamicMenuItemFragment_ViewBinding implements Unbinder {
     minusButtonView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap changes the count only
     // once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickMinusButton();
@@ -54,7 +54,7 @@ public class DynamicMenuItemFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imagebutton_menu_item_detail_plus, "field 'plusImageButton' and method 'onClickPlusButton'");
     target.plusImageButton = Utils.castView(view, R.id.imagebutton_menu_item_detail_plus, "field 'plusImageButton'", ImageButton.class);
     plusButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickPlusButton();
@@ -64,7 +64,7 @@ public class DynamicMenuItemFragment_ViewBinding implements Unbinder {
     target.addToCartButton = Utils.castView(view, R.id.button_menu_item_detail_add_to_card, "field 'addToCartButton'", Button.class);
     addToCartButtonView = view;
     // Debouncing here also keeps a double tap from adding the item to the cart twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickAddToCartButton();

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
@@ -36,7 +36,7 @@ public class DynamicServiceFragment_ViewBinding implements Unbinder {
     target.actionButton = Utils.castView(view, R.id.button_action_dynamic_service, "field 'actionButton'", Button.class);
     actionButtonView = view;
     // Debounced so quick repeat taps trigger only one collect-and-validate pass.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickActionButton();

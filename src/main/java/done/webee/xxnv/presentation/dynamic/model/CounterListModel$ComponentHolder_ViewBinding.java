@@ -19,7 +19,7 @@ public class CounterListModel$ComponentHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.epoxy = Utils.c(source, R.id.epoxy_sublist, "field 'epoxy'", EpoxyRecyclerView.class);
+    target.epoxy = Utils.findRequiredViewAsType(source, R.id.epoxy_sublist, "field 'epoxy'", EpoxyRecyclerView.class);
   }
 
   @Override

@@ -29,12 +29,12 @@ public class CounterListModel_ extends CounterListModel implements GeneratedMode
   private OnModelVisibilityChangedListener<CounterListModel_, CounterListModel.ComponentHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  protected CounterListModel.ComponentHolder J() {
+  protected CounterListModel.ComponentHolder createNewHolder() {
     return new CounterListModel.ComponentHolder();
   }
 
   @Override
-  protected int m() {
+  protected int getDefaultLayout() {
     return R.layout.dynamic_sub_list;
   }
 
@@ -50,8 +50,8 @@ public class CounterListModel_ extends CounterListModel implements GeneratedMode
   }
 
   @Override
-  public void E(CounterListModel.ComponentHolder holder) {
-    super.E(holder);
+  public void unbind(CounterListModel.ComponentHolder holder) {
+    super.unbind(holder);
     OnModelUnboundListener<CounterListModel_, CounterListModel.ComponentHolder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelUnbound(this, holder);
@@ -59,33 +59,33 @@ public class CounterListModel_ extends CounterListModel implements GeneratedMode
   }
 
   public CounterListModel_ setCounterItemList(List<Data> counterItemList) {
-    // Each setter first calls y() and only then writes the field; both steps are needed for the
+    // Each setter first calls onMutation() and only then writes the field; both steps are needed for the
     // change check made at bind time.
-    this.y();
+    this.onMutation();
     super.counterItemList = counterItemList;
     return this;
   }
 
   public CounterListModel_ setValidationList(List<Validation> validationList) {
-    this.y();
+    this.onMutation();
     super.validationList = validationList;
     return this;
   }
 
   public CounterListModel_ setCurrency(String currency) {
-    this.y();
+    this.onMutation();
     super.currency = currency;
     return this;
   }
 
   public CounterListModel_ setOnPriceUpdateListener(OnPriceUpdateListener onPriceUpdateListener) {
-    this.y();
+    this.onMutation();
     super.onPriceUpdateListener = onPriceUpdateListener;
     return this;
   }
 
   public CounterListModel_ setSectionId(String sectionId) {
-    this.y();
+    this.onMutation();
     super.sectionId = sectionId;
     return this;
   }
@@ -107,9 +107,9 @@ public class CounterListModel_ extends CounterListModel implements GeneratedMode
   }
 
   @Override
-  public void g(EpoxyController controller) {
-    super.g(controller);
-    h(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

@@ -18,10 +18,10 @@ public class CounterModel$ComponentHolder_ViewBinding implements Unbinder {
   public CounterModel$ComponentHolder_ViewBinding(CounterModel.ComponentHolder target, View source) {
     this.target = target;
 
-    target.count = Utils.c(source, R.id.textview_counter, "field 'count'", TextView.class);
-    target.title = Utils.c(source, R.id.textview_title, "field 'title'", TextView.class);
-    target.plus = Utils.c(source, R.id.button_plus, "field 'plus'", ImageButton.class);
-    target.minus = Utils.c(source, R.id.button_minus, "field 'minus'", ImageButton.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.textview_counter, "field 'count'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.textview_title, "field 'title'", TextView.class);
+    target.plus = Utils.findRequiredViewAsType(source, R.id.button_plus, "field 'plus'", ImageButton.class);
+    target.minus = Utils.findRequiredViewAsType(source, R.id.button_minus, "field 'minus'", ImageButton.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ public class CounterModel_ extends CounterModel implements GeneratedModel<Counte
   private OnModelVisibilityChangedListener<CounterModel_, CounterModel.ComponentHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  protected CounterModel.ComponentHolder J() {
+  protected CounterModel.ComponentHolder createNewHolder() {
     return new CounterModel.ComponentHolder();
   }
 
   @Override
-  protected int m() {
+  protected int getDefaultLayout() {
     return R.layout.dynamic_component_model_counter;
   }
 
@@ -46,8 +46,8 @@ public class CounterModel_ extends CounterModel implements GeneratedModel<Counte
   }
 
   @Override
-  public void E(CounterModel.ComponentHolder holder) {
-    super.E(holder);
+  public void unbind(CounterModel.ComponentHolder holder) {
+    super.unbind(holder);
     OnModelUnboundListener<CounterModel_, CounterModel.ComponentHolder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
       listener.onModelUnbound(this, holder);
@@ -55,22 +55,22 @@ public class CounterModel_ extends CounterModel implements GeneratedModel<Counte
   }
 
   /**
-   * Calling y() first lets the bind-time check catch an item swapped after the model was added.
+   * Calling onMutation() first lets the bind-time check catch an item swapped after the model was added.
    */
   public CounterModel_ setItem(Data item) {
-    this.y();
+    this.onMutation();
     super.item = item;
     return this;
   }
 
   public CounterModel_ setOnCountChangeListener(OnCountChangeListener onCountChangeListener) {
-    this.y();
+    this.onMutation();
     super.onCountChangeListener = onCountChangeListener;
     return this;
   }
 
   public CounterModel_ setCurrency(String currency) {
-    this.y();
+    this.onMutation();
     super.currency = currency;
     return this;
   }
@@ -93,9 +93,9 @@ public class CounterModel_ extends CounterModel implements GeneratedModel<Counte
   }
 
   @Override
-  public void g(EpoxyController controller) {
-    super.g(controller);
-    h(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

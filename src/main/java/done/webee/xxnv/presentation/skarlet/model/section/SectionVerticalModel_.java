@@ -32,7 +32,7 @@ public class SectionVerticalModel_ extends SectionVerticalModel implements Gener
 
   // Layout of this model.
   @Override
-  protected int m() {
+  protected int getDefaultLayout() {
     return R.layout.scarlet_model_section_vertical;
   }
 
@@ -53,21 +53,21 @@ public class SectionVerticalModel_ extends SectionVerticalModel implements Gener
 
   public SectionVerticalModel_ setSubTitle(String subTitle) {
     // Called before every field change so that changing an already-added model can be detected.
-    y();
+    onMutation();
     this.subTitle = subTitle;
     return this;
   }
 
   public SectionVerticalModel_ setTitle(String title) {
-    y();
+    onMutation();
     this.title = title;
     return this;
   }
 
   // Notifies the unbound listener after the base call.
   @Override
-  public void E(SectionVerticalModel.SectionHolder holder) {
-    super.E(holder);
+  public void unbind(SectionVerticalModel.SectionHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
@@ -104,10 +104,10 @@ public class SectionVerticalModel_ extends SectionVerticalModel implements Gener
   }
 
   @Override
-  public void g(EpoxyController controller) {
-    super.g(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // The super call runs before h, keeping the same order that the base add uses.
-    h(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
