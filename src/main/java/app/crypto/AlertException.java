@@ -8,14 +8,14 @@ public class AlertException extends Exception {
 	
 	public AlertException(short code) {
 		// The code is stored big-endian in a 2-byte buffer, high byte first.
-		ByteArrayUtil.writeShort(buffer = ArrayUtil.allocate((short) 2,
+		ByteArrayUtil.writeShort(buffer = ByteArrayUtil.allocate((short) 2,
 				(byte) 1), (short) 0, code);
 	}
 	
 	public void setCode(short code) {
 		// Writes the two bytes separately; getCode reads them back as one short.
-		ByteArrayUtil.setBytes(buffer, (short) 0, (short) 1, (byte) (code >>> 8));
-		ByteArrayUtil.setBytes(buffer, (short) 1, (short) 1, (byte) code);
+		ByteArrayUtil.fillBytes(buffer, (short) 0, (short) 1, (byte) (code >>> 8));
+		ByteArrayUtil.fillBytes(buffer, (short) 1, (short) 1, (byte) code);
 	}
 	
 	public short getCode() {

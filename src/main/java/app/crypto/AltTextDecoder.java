@@ -7,10 +7,10 @@ public class AltTextDecoder extends BaseDecoder
    public static int altKeyB=2;
    public static int altKeyC=1;
 	@Override
-	public String decodeSecondary(String encoded, char primary)
+	public String decode(String encoded, char primary)
 	{
 		int[] decodeStore=new int[encoded.length()];
-		StringCursor scursor=new StringCursor(encoded);
+		CharCursor scursor=new CharCursor(encoded);
 		int cInd=0;
 		while(scursor.hasNext())
 		{
@@ -19,7 +19,7 @@ public class AltTextDecoder extends BaseDecoder
            altKeyA=altSentinel();
            altKeyC=altSentinel();
          }
-			int nInt=(int)scursor.nextChar();
+			int nInt=(int)scursor.next();
 			// Select the applicable char decoder for current char set.
 			CharCycler cyc=CharCycler.cyclerFor(nInt);
 

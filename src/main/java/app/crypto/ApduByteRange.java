@@ -15,14 +15,14 @@ public class ApduByteRange {
 			// lengths.
 			if (b.length != data.length) return false;
 
-			return (BitUtil.compare(b, (short) 0, data, (short) 0, (short) data.length) == 0);
+			return (ByteArrayUtil.compareBytes(b, (short) 0, data, (short) 0, (short) data.length) == 0);
 		}
 		return false;
 	}
 
 // range copy into external
 	public final byte copyInto(byte[] out, short offset) {
-		BitUtil.copy(data, (short) 0, out, offset, (short) data.length);
+		ByteArrayUtil.copyBytes(data, (short) 0, out, offset, (short) data.length);
 		// The cast is lossless because the constructor caps the length at 16.
 		return (byte) data.length;
 	}
@@ -31,27 +31,27 @@ public class ApduByteRange {
 	public final boolean startsWith(ApduByteRange prefix) {
 		if (prefix == null) return false;
 		// Compares exactly five bytes, which the constructor guarantees both ranges have.
-		return BitUtil.compare(data, (short) 0, prefix.data, (short) 0, (short) 5) == 0;
+		return ByteArrayUtil.compareBytes(data, (short) 0, prefix.data, (short) 0, (short) 5) == 0;
 	}
 
 	public final boolean prefixMatches(byte[] prefix, short prefixOff, byte len) {
 		// Rejects a prefix longer than the stored range before comparing.
 		if (len > data.length) return false;
-		return BitUtil.compare(prefix, prefixOff, data, (short) 0, len) == 0;
+		return ByteArrayUtil.compareBytes(prefix, prefixOff, data, (short) 0, len) == 0;
 	}
 
 	public final boolean matchesExact(byte[] buf, short off, byte len) {
-		return len == data.length && (BitUtil.compare(buf, off, data, (short) 0, len) == 0);
+		return len == data.length && (ByteArrayUtil.compareBytes(buf, off, data, (short) 0, len) == 0);
 	}
 
 	public ApduByteRange(byte[] buf, short off, byte len) {
 		// Accepts lengths from 5 to 16 inclusive; anything outside raises value fault 1.
 		if (len < ((byte) 0x05) || len > ((byte) 0x10)) {
-			ValueFault.raise((short) 0x0001);
+			ErrorSignal.fail((short) 0x0001);
 		}
 		data = new byte[len];
 		// simple copy in
-		BitUtil.copy(buf, off, data, (short) 0, len);
+		ByteArrayUtil.copyBytes(buf, off, data, (short) 0, len);
 	}
 
 // copy subrange; a length of 0 copies to the end; returns copied length
@@ -59,7 +59,7 @@ public class ApduByteRange {
 		short copyLen = len2;
 		// For example, from 3 on a 10-byte range copies 7 bytes.
 		if (len2 == (byte) 0x0000) copyLen = (short) (data.length - from);
-		BitUtil.copy(data, from, out, outOff, copyLen);
+		ByteArrayUtil.copyBytes(data, from, out, outOff, copyLen);
 		return (byte) copyLen;
 	}
 }

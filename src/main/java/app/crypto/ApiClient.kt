@@ -8,8 +8,8 @@ import com.google.gson.JsonObject
 import java.net.URL
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import okhttp3.Call
 import okhttp3.CertificatePinner
 import okhttp3.ConnectionSpec
@@ -37,14 +37,14 @@ open class ApiClient : HttpTransport {
         allowCleartext: Boolean = false
     ) {
         client = OkHttpClient.Builder()
-            .e(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .L(readTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .N(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .h(true).i(true).M(true)
+            .connectTimeout(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(readTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .writeTimeout(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .followRedirects(true).followSslRedirects(true).retryOnConnectionFailure(true)
             .cookieJar(cookieJar)
             .apply {
                 if (!allowCleartext) {
-                    connectionSpecs(listOf(ConnectionSpec.Builder(ConnectionSpec.h).build()))
+                    connectionSpecs(listOf(ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).build()))
                 }
             }
             .apply {
@@ -84,10 +84,10 @@ open class ApiClient : HttpTransport {
 
 
             val body = jsonObj.get(
-                u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
+                StringDecoder.decode(
                     "",
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x94825387.toInt()).toChar(),
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482534c.toInt()).toChar()
+                    (CharCodesSecondary.value() xor 0x94825387.toInt()).toChar(),
+                    (CharCodesSecondary.value() xor 0x9482534c.toInt()).toChar()
                 )
             )
             removeSensitive(body?.asJsonObject)
@@ -114,57 +114,57 @@ open class ApiClient : HttpTransport {
     ): Call {
         val reqBuilder = Request.Builder()
             .url(url)
-            .a(
-                u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417(
+            .addHeader(
+                StringDecoder.decode(
                     "",
-                    (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed76).toChar(),
-                    (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f933c).toChar(),
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x94825349.toInt()).toChar()
+                    (CharCodesPrimary.value() xor 0x1006ed76).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f933c).toChar(),
+                    (CharCodesSecondary.value() xor 0x94825349.toInt()).toChar()
                 ), contentType
             )
-            .a(
-                u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
+            .addHeader(
+                StringDecoder.decode(
                     "",
-                    (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713ccf).toChar(),
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482534b.toInt()).toChar()
+                    (CharCodesTertiary.value() xor 0x10713ccf).toChar(),
+                    (CharCodesSecondary.value() xor 0x9482534b.toInt()).toChar()
                 ), contentType
             )
         if (method == HttpTransport.Method.GET || body == null) {
             reqBuilder.method(method.name, null)
         } else {
-            val mediaType = if (body.isNotEmpty() && contentType == u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417(
+            val mediaType = if (body.isNotEmpty() && contentType == StringDecoder.decode(
                     "",
-                    (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed4a).toChar(),
-                    (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93f9).toChar(),
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482534e.toInt()).toChar()
+                    (CharCodesPrimary.value() xor 0x1006ed4a).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93f9).toChar(),
+                    (CharCodesSecondary.value() xor 0x9482534e.toInt()).toChar()
                 )
-            ) DEFAULT_MEDIA_TYPE else MediaType.f(contentType)
+            ) DEFAULT_MEDIA_TYPE else MediaType.parse(contentType)
             reqBuilder.method(method.name, RequestBody.create(mediaType, body))
         }
         when {
-            authorization != null -> reqBuilder.a(
-                u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
+            authorization != null -> reqBuilder.addHeader(
+                StringDecoder.decode(
                     "",
-                    (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c2e).toChar(),
-                    (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c48).toChar()
+                    (CharCodesTertiary.value() xor 0x10713c2e).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c48).toChar()
                 ), authorization
             )
 
             url.userInfo != null -> {
                 val credentials = url.userInfo.toByteArray(CHARSET)
-                val encoded = Base64.b(credentials)
-                val basicAuth = u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417(
+                val encoded = Base64.encode(credentials)
+                val basicAuth = StringDecoder.decode(
                     "",
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x94825393.toInt()).toChar(),
-                    (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f9347).toChar(),
-                    (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed22).toChar()
+                    (CharCodesSecondary.value() xor 0x94825393.toInt()).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f9347).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006ed22).toChar()
                 ) + String(encoded, CHARSET)
-                reqBuilder.a(
-                    u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417(
+                reqBuilder.addHeader(
+                    StringDecoder.decode(
                         "",
-                        (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482535c.toInt()).toChar(),
-                        (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93e9).toChar(),
-                        (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed25).toChar()
+                        (CharCodesSecondary.value() xor 0x9482535c.toInt()).toChar(),
+                        (CharCodesQuaternary.value() xor 0x286f93e9).toChar(),
+                        (CharCodesPrimary.value() xor 0x1006ed25).toChar()
                     ), basicAuth
                 )
             }
@@ -184,10 +184,10 @@ open class ApiClient : HttpTransport {
     ): ApiResponse {
         return performRequest(
             url,
-            u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
+            StringDecoder.decode(
                 "",
-                (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713cfb).toChar(),
-                (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482534d.toInt()).toChar()
+                (CharCodesTertiary.value() xor 0x10713cfb).toChar(),
+                (CharCodesSecondary.value() xor 0x9482534d.toInt()).toChar()
             ),
             body, method, authorization
         )
@@ -210,10 +210,10 @@ open class ApiClient : HttpTransport {
     ): ApiResponse {
         return performRequest(
             url,
-            u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
+            StringDecoder.decode(
                 "",
-                (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713cae).toChar(),
-                (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482534f.toInt()).toChar()
+                (CharCodesTertiary.value() xor 0x10713cae).toChar(),
+                (CharCodesSecondary.value() xor 0x9482534f.toInt()).toChar()
             ),
             null, method, authorization
         )
@@ -248,10 +248,10 @@ open class ApiClient : HttpTransport {
         logResponse(url, code, body)
 
         if (code == 503) throw ApiException(
-            u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
+            StringDecoder.decode(
                 "",
-                (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713ce1).toChar(),
-                (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93be).toChar()
+                (CharCodesTertiary.value() xor 0x10713ce1).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93be).toChar()
             )
         )
 
@@ -262,25 +262,25 @@ open class ApiClient : HttpTransport {
 
     companion object {
         @JvmField
-        val TM_CONTENT_TYPE: String = u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417(
+        val TM_CONTENT_TYPE: String = StringDecoder.decode(
             "",
-            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed0e).toChar(),
-            (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x94825367.toInt()).toChar(),
-            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed20).toChar()
+            (CharCodesPrimary.value() xor 0x1006ed0e).toChar(),
+            (CharCodesSecondary.value() xor 0x94825367.toInt()).toChar(),
+            (CharCodesPrimary.value() xor 0x1006ed20).toChar()
         )
         private val CHARSET = Charset.forName(
-            u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417(
+            StringDecoder.decode(
                 "",
-                (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed59).toChar(),
-                (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93bf).toChar()
+                (CharCodesPrimary.value() xor 0x1006ed59).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93bf).toChar()
             )
         )
-        private val DEFAULT_MEDIA_TYPE = MediaType.f(
-            u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417(
+        private val DEFAULT_MEDIA_TYPE = MediaType.parse(
+            StringDecoder.decode(
                 "",
-                (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006edb0).toChar(),
-                (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x948253a9.toInt()).toChar(),
-                (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93b5).toChar()
+                (CharCodesPrimary.value() xor 0x1006edb0).toChar(),
+                (CharCodesSecondary.value() xor 0x948253a9.toInt()).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93b5).toChar()
             )
         )
         const val CONNECT_TIMEOUT = 6 * 1000

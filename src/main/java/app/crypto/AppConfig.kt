@@ -4,11 +4,11 @@ class AppConfig(id: Int) : ConfigBase(Kinetic.Kind.CONFIG, secret to id) {
     companion object {
 
         var secret =
-            StringDecoder.decode("", (PrimaryMask.value() xor 0x1006edb7).toChar(), (QuaternaryMask.value() xor 0x948253ff.toInt()).toChar(), (QuaternaryMask.value() xor 0x9482534c.toInt()).toChar())
+            StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006edb7).toChar(), (CharCodesSecondary.value() xor 0x948253ff.toInt()).toChar(), (CharCodesSecondary.value() xor 0x9482534c.toInt()).toChar())
             private set
 
         init {
-            secret = StringDecoder.decode("", (QuaternaryMask.value() xor 0x948253fa.toInt()).toChar(), (TertiaryMask.value() xor 0x10713c58).toChar(), (SecondaryMask.value() xor 0x286f93b0).toChar())
+            secret = StringDecoder.decode("", (CharCodesSecondary.value() xor 0x948253fa.toInt()).toChar(), (CharCodesTertiary.value() xor 0x10713c58).toChar(), (CharCodesQuaternary.value() xor 0x286f93b0).toChar())
         }
     }
 }

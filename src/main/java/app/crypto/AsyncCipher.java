@@ -23,7 +23,7 @@ public class AsyncCipher implements CipherCore {
 
     private ApduByteRange bindCallbackLocked(ApduByteRange range, DataCallback callback) {
         if (callback == null) {
-            CodeError.throwError((short) 1);
+            ErrorReporter.report((short) 1);
         }
         CipherSingleton.getInstance().bind(range, callback);
         return range;
@@ -35,11 +35,11 @@ public class AsyncCipher implements CipherCore {
             CipherSingleton.getInstance().setState(range);
             DataCallback callback = CipherSingleton.getInstance().callbackFor(range);
             if (callback == null) {
-                CodeError.throwError((short) 4);
+                ErrorReporter.report((short) 4);
             }
             callback.onData(data, offset, flag);
         } catch (Exception e) {
-            CodeError.throwError((short) 0x6444);
+            ErrorReporter.report((short) 0x6444);
         } finally {
             CipherSingleton.getInstance().setState(previous);
         }
@@ -178,9 +178,9 @@ public class AsyncCipher implements CipherCore {
         try {
             return future.get();
         } catch (InterruptedException e) {
-            throw new CodeError((short) 0x6F00);
+            throw new ErrorReporter((short) 0x6F00);
         } catch (ExecutionException e) {
-            throw new CodeError((short) 0x6F00);
+            throw new ErrorReporter((short) 0x6F00);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.crypto;
 
-public class BaseDecoder extends KeyedDecoder {
+public class BaseDecoder extends AbstractStringDecoder {
 
     public static int NINETY_TWO = 92;
     public static int ONE = 1;
@@ -11,7 +11,7 @@ public class BaseDecoder extends KeyedDecoder {
     @Override
     public String decode(String encoded, char key) {
         int[] codePoints = new int[encoded.length()];
-        StringCursor cursor = new StringCursor(encoded);
+        CharCursor cursor = new CharCursor(encoded);
         if ((NINETY_TWO + ONE) * NINETY_TWO % TWO != ZERO) {
             if (NINETY_TWO * (ONE + NINETY_TWO) % TWO != 0) {
                 NINETY_TWO = 15;
@@ -22,7 +22,7 @@ public class BaseDecoder extends KeyedDecoder {
         }
         int index = 0;
         while (cursor.hasNext()) {
-            int codeUnit = cursor.nextCodeUnit();
+            int codeUnit = cursor.next();
             CharCycler charCycler = CharCycler.cyclerFor(codeUnit);
             codePoints[index] = charCycler.next(charCycler.previous(codeUnit) + ((int) key ^ index));
             index++;

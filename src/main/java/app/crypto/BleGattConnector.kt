@@ -7,8 +7,8 @@ import android.content.Context
 import com.assaabloy.mobilekeys.api.ble.SessionState
 import com.assaabloy.mobilekeys.api.ble.util.GattErrors
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair
-import logging.ClassLogger
-import logging.ClassLoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 @TargetApi(21)
 open class BleGattConnector(
@@ -20,7 +20,7 @@ open class BleGattConnector(
     options: ConnectionConfig.Options
 ) : BaseGattCallback(context, handler, uuidPairs, callbacks, config, options) {
 
-    private val logger: ClassLogger = ClassLoggerFactory.forClass(BleGattConnector::class.java)!!
+    private val logger: Logger = LoggerFactory.getLogger(BleGattConnector::class.java)!!
 
     override fun connectGatt(device: BluetoothDevice, callback: ConnectorGattCallback): BluetoothGatt {
         return device.connectGatt(context, connectionConfig.autoConnect(), callback)

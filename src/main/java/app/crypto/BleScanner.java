@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 @TargetApi(24)
 public class BleScanner extends BaseBleScanner implements TimeoutListener<Object> {

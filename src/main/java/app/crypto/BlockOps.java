@@ -4,7 +4,7 @@ package app.crypto;
  * Byte-array operations keyed by a short offset and length, extending ByteSink with block, tag and
  * status access.
  */
-public interface BlockOps extends ByteSink {
+public interface BlockOps extends CipherHandle {
 	void updateKey(byte[] data, short offset, short length);
 
 	void processBlock(byte[] data, short inOffset, short outOffset);

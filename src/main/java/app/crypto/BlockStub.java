@@ -10,13 +10,13 @@ public class BlockStub {
 	public void process(byte[] aadBuffer, short aadOffset, short aadLen,
 			byte[] buffer, short offsetIn, short lengthIn,
 			short offsetOut, short lengthOut) {
-		Guard.check((short) 27265);
+		ErrorReporter.report((short) 27265);
 	}
 
 	public short transform(byte[] aadBuffer, short aadOffset, byte[] inBuffer,
 			short offset, short length, short outOffset,
 			short outLength, short tagLength) {
-		Guard.check((short) 27265);
+		ErrorReporter.report((short) 27265);
 		// Only reached if Guard.check returns without throwing.
 		return 0;
 	}

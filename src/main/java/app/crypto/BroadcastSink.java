@@ -12,7 +12,7 @@ public interface BroadcastSink {
     public static final class Defaults {
         public static void sendWithIntentDefaults(BroadcastSink sink, String str, Intent intent, int i, Object obj) {
             if (obj != null) {
-                throw new UnsupportedOperationException(StringDecoder.decodeB("", (char) (0x10713cd3 ^ CharConstants.charA()), (char) (0x1006ed2e ^ CharKeyMask.maskValue())));
+                throw new UnsupportedOperationException(StringDecoder.decode("", (char) (0x10713cd3 ^ CharCodesTertiary.value()), (char) (0x1006ed2e ^ CharCodesPrimary.value())));
             }
             if ((i & 2) != 0) {
                 intent = null;

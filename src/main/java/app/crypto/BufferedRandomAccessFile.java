@@ -23,9 +23,9 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
     }
 
     public BufferedRandomAccessFile(File file, int bufSize) throws FileNotFoundException {
-        super(file, StringDecoder.decode("", (char) (CharKeyOne.keyOne() ^ 0x286f93fa), (char) (CharKeyFour.keyFour() ^ 0x9482534d)));
+        super(file, StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f93fa), (char) (CharCodesSecondary.value() ^ 0x9482534d)));
         if (bufSize <= 0) {
-            throw new IllegalArgumentException(StringDecoder.decode("", (char) (CharKeyOne.keyOne() ^ 0x286f93f7), (char) (CharConstants2.keyTwo() ^ 0x1006ed2e)));
+            throw new IllegalArgumentException(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f93f7), (char) (CharCodesPrimary.value() ^ 0x1006ed2e)));
         }
         this.buffer = new byte[bufSize];
     }
@@ -101,7 +101,7 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
                     guardA = 1;
                     guardD = constantNinetyNine();
                 }
-                throw new IOException(StringDecoder.decodeAlt("", (char) (CharKeyFour.keyFour() ^ 0x9482538f), (char) (CharConstants.keyThree() ^ 0x10713cf4), (char) (CharConstants2.keyTwo() ^ 0x1006ed25)));
+                throw new IOException(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x9482538f), (char) (CharCodesTertiary.value() ^ 0x10713cf4), (char) (CharCodesPrimary.value() ^ 0x1006ed25)));
             }
             if (this.bufferOffset < 0 || this.bufferOffset >= this.bufferLength
                     || this.filePointer < this.bufferStart || this.filePointer >= this.bufferStart + this.bufferLength) {
@@ -141,7 +141,7 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
     @Override
     public int read(byte[] dest, int offset, int len) throws IOException {
         if (!hasBuffer()) {
-            throw new IOException(StringDecoder.decode("", (char) (CharConstants.keyThree() ^ 0x10713c9d), (char) (CharConstants2.keyTwo() ^ 0x1006ed25)));
+            throw new IOException(StringDecoder.decode("", (char) (CharCodesTertiary.value() ^ 0x10713c9d), (char) (CharCodesPrimary.value() ^ 0x1006ed25)));
         }
         if (this.bufferLength == -1) {
             fillBuffer();

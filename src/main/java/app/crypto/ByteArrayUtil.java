@@ -82,6 +82,11 @@ public class ByteArrayUtil
 	{
 		return (short)moveBytes(src,src_offset,dest,dest_offset,length);
 	}
+	// New byte array of the given length; the memory type is not used.
+	public static final byte[] allocate(short length,byte memoryType)
+	{
+		return new byte[length];
+	}
 	public static final short fillBytes(byte[] bArray,short bOff,short length,byte value)
 	{
 		if(length<0)

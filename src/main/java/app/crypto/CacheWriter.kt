@@ -1,10 +1,10 @@
 package app.crypto
 
-import ge.c_2
+import org.slf4j.LoggerFactory
 
 class CacheWriter : Callback {
 
-    private val kotlinClass = c_2.i(CacheWriter::class.java)!!
+    private val kotlinClass = LoggerFactory.getLogger(CacheWriter::class.java)!!
 
     override fun onPropertyReady(value: Kinetic) {
         value.payload()

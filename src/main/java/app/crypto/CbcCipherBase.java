@@ -5,16 +5,16 @@ import com.assaabloy.mobilekeys.api.internal.util.ApiException;
 import com.assaabloy.mobilekeys.common.tools.HexUtils;
 import com.assaabloy.seos.access.internal.util.FluentOutputStream;
 
-import ec.a_2;
+import org.bouncycastle.crypto.engines.AESEngine;
 
-import ic.c_2;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
 
 import java.util.Arrays;
 
-import lc.g0_2;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
-import org.bouncycastle.crypto.f_2;
+import org.bouncycastle.crypto.BufferedBlockCipher;
 
 /**
  * Base class for CBC cipher implementations with ciphertext stealing for a final partial block.
@@ -46,10 +46,10 @@ public abstract class CbcCipherBase {
         String weak = "";
         byte[] weakBytes;
         try {
-            char a = (char)(CharKeyOne.seed() ^ 0x286f93e7);
-            char b = (char)(CharConstants2.seed() ^ 0x1006edba);
-            char c = (char)(CharConstants2.seed() ^ 0x1006ed25);
-            weakBytes = HexUtils.toBytes(StringDecoder.decodeWithThreeKeys(weak, a, b, c));
+            char a = (char)(CharCodesQuaternary.value() ^ 0x286f93e7);
+            char b = (char)(CharCodesPrimary.value() ^ 0x1006edba);
+            char c = (char)(CharCodesPrimary.value() ^ 0x1006ed25);
+            weakBytes = HexUtils.toBytes(StringDecoder.decode(weak, a, b, c));
         } catch (Exception ignoreA) {
             throw ignoreA;
         }
@@ -138,9 +138,9 @@ public abstract class CbcCipherBase {
             counterD = valueNine();
         }
         byte[] out;
-        final f_2 cipher;
+        final BufferedBlockCipher cipher;
         try {
-            cipher = new f_2(new c_2(new a_2()));
+            cipher = new BufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
         } catch (Exception ignoreA) {
             throw ignoreA;
         }
@@ -148,16 +148,16 @@ public abstract class CbcCipherBase {
         try {
             final byte[] key = createKey();
             if (Arrays.equals(WEAK_KEY, key) && !(this instanceof ZeroIvCipher)) {
-                throw new SecurityException(StringDecoder.decodeWithTwoKeys("", (char)(CharKeyOne.seed() ^ 0x286f9301), (char)(CharKeyFour.seed() ^ 0x94825345)));
+                throw new SecurityException(StringDecoder.decode("", (char)(CharCodesQuaternary.value() ^ 0x286f9301), (char)(CharCodesSecondary.value() ^ 0x94825345)));
             }
             try {
-                cipher.e(encrypt, new g0_2(key));
+                cipher.init(encrypt, new KeyParameter(key));
                 try {
                     out = doFinal(cipher, data);
                 } catch (InvalidCipherTextException e) {
                     throw new ApiException(InternalErrorCode.DATA_STORAGE_ENCRYPTION_FAILED, e);
                 } finally {
-                    cipher.e(true, new g0_2(new byte[IV_LENGTH]));
+                    cipher.init(true, new KeyParameter(new byte[IV_LENGTH]));
                     Arrays.fill(key, (byte) 0);
                 }
 
@@ -190,14 +190,14 @@ public abstract class CbcCipherBase {
      * @param data   data to encrypt/decrypt
      * @return encrypted/decrypted data
      */
-    private static byte[] doFinal(final f_2 cipher, final byte[] data) throws InvalidCipherTextException {
-        final byte[] out = new byte[cipher.c(data.length)];
+    private static byte[] doFinal(final BufferedBlockCipher cipher, final byte[] data) throws InvalidCipherTextException {
+        final byte[] out = new byte[cipher.getOutputSize(data.length)];
         final int position = data.length;
         if (counterA * (counterB + counterA) % counterC != 0) {
             counterA = 96;
             counterD = valueNine();
         }
-        final int len1 = cipher.f(data, 0, position, out, 0);
-        return Arrays.copyOf(out, len1 + cipher.a(out, len1));
+        final int len1 = cipher.processBytes(data, 0, position, out, 0);
+        return Arrays.copyOf(out, len1 + cipher.doFinal(out, len1));
     }
 }

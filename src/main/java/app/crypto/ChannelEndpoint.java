@@ -3,7 +3,7 @@ package app.crypto;
 /**
  * Single-byte read and a buffer write, inherited through CipherCore.
  */
-public interface ChannelEndpoint extends CipherCore {
+public interface ChannelEndpoint extends SessionState2 {
 
   public void write(byte[] inBuffer, short inOffset);
 

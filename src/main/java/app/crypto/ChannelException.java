@@ -4,10 +4,10 @@ public class ChannelException extends RuntimeException {
   /**
    * Two bytes hold the code in big-endian order, matching setCode and getCode.
    */
-  private byte[] buffer = ByteUtils2.allocate((short) 2, (byte) 1);
+  private byte[] buffer = ByteArrayUtil.allocate((short) 2, (byte) 1);
 
   public ChannelException(short code) {
-    ByteArrayUtil.clear(buffer, (short) 0, code);
+    ByteArrayUtil.writeShort(buffer, (short) 0, code);
   }
 
   public static void fail(short code) {
@@ -20,7 +20,7 @@ public class ChannelException extends RuntimeException {
 
   public void setCode(short code) {
     // High byte first, so code 0x0102 stores 01 then 02.
-    ByteArrayUtil.writeByte(buffer, (short) 0, (short) 1, (byte) (code >>> 8));
-    ByteArrayUtil.writeByte(buffer, (short) 1, (short) 1, (byte) code);
+    ByteArrayUtil.fillBytes(buffer, (short) 0, (short) 1, (byte) (code >>> 8));
+    ByteArrayUtil.fillBytes(buffer, (short) 1, (short) 1, (byte) code);
   }
 }

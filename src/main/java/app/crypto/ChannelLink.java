@@ -3,6 +3,6 @@ package app.crypto;
 /**
  * Marker type adding nothing beyond SecureKey.
  */
-public interface ChannelLink extends SecureKey {
+public interface ChannelLink extends SessionState2 {
 
 }

@@ -26,7 +26,7 @@ public abstract class CharCycler {
       }
 
       try {
-         CYCLER3 = new HighBitCharCycler();
+         CYCLER3 = new SurrogateCodec();
       } catch (Exception e) {
          throw e;
       }
@@ -50,11 +50,11 @@ public abstract class CharCycler {
     * Implementations report whether the symbol lies in their range; forCodePoint relies only on
     * bit masks, not on this.
     */
-   public abstract boolean contains(int symbol);
+   public abstract boolean isValid(int symbol);
 
    // Picks the cycler for a character: 0 and code points with bits in 0x780 use CYCLER2,
    // code points with bits in 0xF800 use CYCLER3, the rest (below 128) use CYCLER1.
-   public static CharCycler forCodePoint(int codePoint) {
+   public static CharCycler cyclerFor(int codePoint) {
       CharCycler cycler;
       if (codePoint == 0) {
          cycler = CYCLER2;
@@ -91,15 +91,15 @@ public abstract class CharCycler {
    /**
     * Implementations map an index back to a symbol.
     */
-   public abstract int fromIndex(int index);
+   public abstract int next(int index);
 
-   public abstract int size();
+   public abstract int rangeSize();
 
    /**
     * Implementations map a symbol to its index; for SimpleCharCycler this is the inverse of
     * fromIndex.
     */
-   public abstract int toIndex(int symbol);
+   public abstract int previous(int symbol);
 
    public static int modulusValue() {
       return 2;

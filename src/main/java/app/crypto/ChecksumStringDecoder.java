@@ -3,7 +3,7 @@ package app.crypto;
 /**
  * Shift is key plus position plus offset. The result never depends on the static fields below.
  */
-public class ChecksumStringDecoder extends TextDecoderBase {
+public class ChecksumStringDecoder extends CharDecoder {
 
 	// Opaque-predicate state; it never affects the decoded text.
 	public static int stateA = 2;
@@ -27,7 +27,7 @@ public class ChecksumStringDecoder extends TextDecoderBase {
 		int index = 0;
 		while (cursor.hasNext()) {
 			int current = cursor.next();
-			SurrogateMapper mapper = SurrogateMapper.cyclerFor(current);
+			CharCycler mapper = CharCycler.cyclerFor(current);
 			// With key 5, index 2 and offset 1, the shift is 8.
 			int shift = key + index + offset;
 			int decoded = mapper.next(mapper.previous(current) + shift);

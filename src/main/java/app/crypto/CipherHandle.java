@@ -1,10 +1,16 @@
 package app.crypto;
 
 /**
+ * Private-key handle; adds no members, so any implementation can be passed where a SessionState2
+ * is expected.
+ */
+public interface CipherHandle extends SessionState2 {
+
+/**
  * Thin wrapper that forwards everything to one KeyExchange built from either a mode and key index
  * or a link and sink.
  */
-public final class CipherHandle {
+final class Pair {
 	public static final byte MODE_B = 1;
 	public static final byte MODE_E = 2;
 	public static final byte MODE_C = 3;
@@ -13,27 +19,28 @@ public final class CipherHandle {
 
 	private KeyExchange keyExchange;
 
-	public CipherHandle(final byte mode, final short keyIndex) {
+	public Pair(final byte mode, final short keyIndex) {
 		keyExchange = new KeyExchange(mode, keyIndex);
 	}
 
-	public CipherHandle(final ChannelLink externalLink, final ByteSink output) {
+	public Pair(final ChannelLink externalLink, final CipherHandle output) {
 		keyExchange = new KeyExchange(externalLink,output);
 	}
 
-	public ByteSink readPipe() {
-		return keyExchange.sink();
+	public CipherHandle readPipe() {
+		return keyExchange.getPeerKey();
 	}
 
 	public ChannelLink link() {
-		return keyExchange.link();
+		return keyExchange.getOwnKey();
 	}
 
 	/**
 	 * Closes the underlying exchange; the handle keeps its reference afterwards.
 	 */
 	public final void close() {
-		keyExchange.close();
+		keyExchange.generate();
 	}
 
+}
 }

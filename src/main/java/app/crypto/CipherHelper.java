@@ -3,9 +3,11 @@ package app.crypto;
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode;
 import com.assaabloy.mobilekeys.api.internal.util.ApiException;
 
-import gc.b_2;
+import org.bouncycastle.crypto.io.CipherInputStream;
+import org.bouncycastle.crypto.io.CipherOutputStream;
 
-import ic.d_2;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,8 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
 
-import lc.a_2;
-import lc.g0_2;
+import org.bouncycastle.crypto.params.AEADParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 public final class CipherHelper {
 
@@ -36,16 +38,16 @@ public final class CipherHelper {
   }
 
   public static byte[] encrypt(byte[] plainText, byte[] key, byte[] iv) {
-    a_2 cipherParams;
+    AEADParameters cipherParams;
     byte[] result;
-    final d_2 cipher1 = new d_2(new ec.a_2());
+    final GCMBlockCipher cipher1 = new GCMBlockCipher(new AESEngine());
     try {
       // AES cipher parameters with a 128-bit MAC and the given IV
-      cipherParams = new a_2(new g0_2(key), 128, iv);
+      cipherParams = new AEADParameters(new KeyParameter(key), 128, iv);
       try {
-        cipher1.a(true, cipherParams);
+        cipher1.init(true, cipherParams);
         final ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        final b_2 encryptedStream = new b_2(bos, cipher1);
+        final CipherOutputStream encryptedStream = new CipherOutputStream(bos, cipher1);
         try {
           encryptedStream.write(plainText);
           encryptedStream.close();
@@ -72,11 +74,11 @@ public final class CipherHelper {
       guardCounter = constantTwo();
       guardCheck = 54;
     }
-    final d_2 cipher = new d_2(new ec.a_2());
-    final a_2 cipherParams = new a_2(new g0_2(key), 128, iv);
-    cipher.a(false, cipherParams);
+    final GCMBlockCipher cipher = new GCMBlockCipher(new AESEngine());
+    final AEADParameters cipherParams = new AEADParameters(new KeyParameter(key), 128, iv);
+    cipher.init(false, cipherParams);
     final ByteArrayInputStream encryptedStream = new ByteArrayInputStream(cipherText);
-    final gc.a_2 decryptedStream1 = new gc.a_2(encryptedStream, cipher);
+    final CipherInputStream decryptedStream1 = new CipherInputStream(encryptedStream, cipher);
 
     byte[] outputBytes;
 

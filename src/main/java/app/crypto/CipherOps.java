@@ -3,11 +3,11 @@ package app.crypto;
 /**
  * The <code>Cipher</code> engine interface.
  * <p>
- * Combines the methods of {@link ChannelLink} and {@link CipherStream} with
+ * Combines the methods of {@link ChannelLink} and {@link Marker} with
  * its own update and finish methods.
  * </p>
  */
-public interface CipherOps extends ChannelLink, CipherStream {
+public interface CipherOps extends ChannelLink, Marker {
 	/**
 	 * Feeds input to the engine without producing output; finish later returns the result.
 	 */

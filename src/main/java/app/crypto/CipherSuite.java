@@ -106,8 +106,8 @@ public class CipherSuite extends BlockCipher {
 		}
 		initEngine(engine);
 		// The IV is copied so later changes to content do not affect the engine.
-		byte[] iv = ArrayUtil.allocate(length, (byte) 1);
-		ByteArrayUtil.copy(content, offset, iv, (short) 0, length);
+		byte[] iv = ByteArrayUtil.allocate(length, (byte) 1);
+		ByteArrayUtil.copyBytes(content, offset, iv, (short) 0, length);
 		// flags equal to 2 selects encryption; any other value selects decryption.
 		this.engine.init((flags == 2),
 				new ParametersWithIv( ((ProtocolStateImpl) engine).getKeys(), iv));

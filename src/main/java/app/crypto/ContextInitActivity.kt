@@ -27,8 +27,8 @@ class ContextInitActivity : Activity, Initializable {
         val applicationContext = getApplicationContext()
         val appContext = applicationContext.getApplicationContext()
 
-        val initClazz = Class.forName(StringDecoder.decodeTwo("", (CharConstants2.codeTwo() xor 0x1006edfc).toChar(), (CharConstants2.codeTwo() xor 0x1006ed24).toChar()))
-        val initMethod = initClazz.getMethod(StringDecoder.decodeThree("", (CharConstants.code() xor 0x10713cf2).toChar(), (CharConstants.code() xor 0x10713c25).toChar(), (CharKeyFour.keyFour() xor 0x94825349.toInt()).toChar()), Class.forName(StringDecoder.decodeTwo("", (CharKeyFour.keyFour() xor 0x948253a3.toInt()).toChar(), (CharConstants2.codeTwo() xor 0x1006ed2e).toChar())))
+        val initClazz = Class.forName(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006edfc).toChar(), (CharCodesPrimary.value() xor 0x1006ed24).toChar()))
+        val initMethod = initClazz.getMethod(StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713cf2).toChar(), (CharCodesTertiary.value() xor 0x10713c25).toChar(), (CharCodesSecondary.value() xor 0x94825349.toInt()).toChar()), Class.forName(StringDecoder.decode("", (CharCodesSecondary.value() xor 0x948253a3.toInt()).toChar(), (CharCodesPrimary.value() xor 0x1006ed2e).toChar())))
 
         try {
             val argumentList = arrayOfNulls<Any>(1); argumentList[0] = appContext

@@ -5,8 +5,8 @@ import com.assaabloy.mobilekeys.api.internal.InternalErrorCode
 import com.assaabloy.mobilekeys.api.internal.util.ApiException
 import java.security.InvalidKeyException
 import java.io.UnsupportedEncodingException
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import org.bouncycastle.util.encoders.DecoderException
 
 abstract class CredentialBlob : KeyAliasDefs {

@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 import com.assaabloy.mobilekeys.api.internal.util.ApiException
 import com.assaabloy.seos.access.internal.util.FluentOutputStream
 
-import logging.AppLogger
-import logging.AppLoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 import java.io.IOException
 import java.util.Arrays
@@ -22,7 +22,7 @@ import org.bouncycastle.asn1.ASN1InputStream
  * removes the legacy keys.
  */
 class CredentialVerifier(private val context: Context) : CredentialState {
-    private val serviceHandle: AppLogger = AppLoggerFactory.getLogger(CredentialVerifier::class.java)!!
+    private val serviceHandle: Logger = LoggerFactory.getLogger(CredentialVerifier::class.java)!!
 
     private object Defaults {
         const val MAX_RECORD_SIZE = 32767
@@ -133,10 +133,10 @@ class CredentialVerifier(private val context: Context) : CredentialState {
 
     private fun readStoredBlob(prefs: SharedPreferences): CryptoChannel {
         val hasPrimary = prefs.getString(
-            StringDecoder.decodeShort(
+            StringDecoder.decode(
                 "",
-                (TertiarySeed.value() xor 0x286f93a2).toChar(),
-                (PrimarySeed.value() xor 0x10713c42).toChar()
+                (CharCodesQuaternary.value() xor 0x286f93a2).toChar(),
+                (CharCodesTertiary.value() xor 0x10713c42).toChar()
             ),
             null
         ) != null
@@ -184,29 +184,29 @@ class CredentialVerifier(private val context: Context) : CredentialState {
         meta: CryptoChannel
     ): Boolean {
         val expectedChecksum = computeChecksum(records)
-        val fallbackSourceKey = StringDecoder.decodeShort(
+        val fallbackSourceKey = StringDecoder.decode(
             "",
-            (TertiarySeed.value() xor 0x286f93f0).toChar(),
-            (SecondarySeed.value() xor 0x9482534d.toInt()).toChar()
+            (CharCodesQuaternary.value() xor 0x286f93f0).toChar(),
+            (CharCodesSecondary.value() xor 0x9482534d.toInt()).toChar()
         )
         var fallbackDecrypted: ByteArray? = null
         val fallbackSource = prefs.getString(fallbackSourceKey, null)
         val fallbackBlob = prefs.getString(
             StringDecoder.decode(
                 "",
-                (PrimarySeed.value() xor 0x10713c22).toChar(),
-                (SecondarySeed.value() xor 0x94825395.toInt()).toChar(),
-                (PrimarySeed.value() xor 0x10713c46).toChar()
+                (CharCodesTertiary.value() xor 0x10713c22).toChar(),
+                (CharCodesSecondary.value() xor 0x94825395.toInt()).toChar(),
+                (CharCodesTertiary.value() xor 0x10713c46).toChar()
             ),
             null
         )
 
         if (fallbackBlob != null) {
             val fallbackPassword = prefs.getString(
-                StringDecoder.decodeShort(
+                StringDecoder.decode(
                     "",
-                    (TertiarySeed.value() xor 0x286f9320).toChar(),
-                    (PrimarySeed.value() xor 0x10713c44).toChar()
+                    (CharCodesQuaternary.value() xor 0x286f9320).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c44).toChar()
                 ),
                 null
             )
@@ -227,36 +227,36 @@ class CredentialVerifier(private val context: Context) : CredentialState {
         return prefs.edit().run {
             val mainPassword = wrappedBytes.toKeyString(CipherParams.Kind.PRIMARY)
             putString(
-                StringDecoder.decodeShort(
+                StringDecoder.decode(
                     "",
-                    (QuaternarySeed.value() xor 0x1006ed3b).toChar(),
-                    (TertiarySeed.value() xor 0x286f93b1).toChar()
+                    (CharCodesPrimary.value() xor 0x1006ed3b).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93b1).toChar()
                 ),
                 mainPassword
             )
             val mainSalt = wrappedBytes.encodeKey(CipherParams.Kind.PRIMARY)
             putString(
-                StringDecoder.decodeShort(
+                StringDecoder.decode(
                     "",
-                    (TertiarySeed.value() xor 0x286f9314).toChar(),
-                    (SecondarySeed.value() xor 0x9482534c.toInt()).toChar()
+                    (CharCodesQuaternary.value() xor 0x286f9314).toChar(),
+                    (CharCodesSecondary.value() xor 0x9482534c.toInt()).toChar()
                 ),
                 mainSalt
             )
             putString(
-                StringDecoder.decodeShort(
+                StringDecoder.decode(
                     "",
-                    (PrimarySeed.value() xor 0x10713cde).toChar(),
-                    (QuaternarySeed.value() xor 0x1006ed20).toChar()
+                    (CharCodesTertiary.value() xor 0x10713cde).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006ed20).toChar()
                 ),
                 keyRef
             )
             putLong(
                 StringDecoder.decode(
                     "",
-                    (SecondarySeed.value() xor 0x948253b3.toInt()).toChar(),
-                    (TertiarySeed.value() xor 0x286f9396).toChar(),
-                    (TertiarySeed.value() xor 0x286f93b1).toChar()
+                    (CharCodesSecondary.value() xor 0x948253b3.toInt()).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f9396).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93b1).toChar()
                 ),
                 expectedChecksum
             )
@@ -266,18 +266,18 @@ class CredentialVerifier(private val context: Context) : CredentialState {
                 putString(
                     StringDecoder.decode(
                         "",
-                        (PrimarySeed.value() xor 0x10713c61).toChar(),
-                        (TertiarySeed.value() xor 0x286f93da).toChar(),
-                        (PrimarySeed.value() xor 0x10713c44).toChar()
+                        (CharCodesTertiary.value() xor 0x10713c61).toChar(),
+                        (CharCodesQuaternary.value() xor 0x286f93da).toChar(),
+                        (CharCodesTertiary.value() xor 0x10713c44).toChar()
                     ),
                     fallbackWrappedBytes.encodedPrimary()
                 )
                 putString(
                     StringDecoder.decode(
                         "",
-                        (QuaternarySeed.value() xor 0x1006ede9).toChar(),
-                        (SecondarySeed.value() xor 0x94825380.toInt()).toChar(),
-                        (TertiarySeed.value() xor 0x286f93b1).toChar()
+                        (CharCodesPrimary.value() xor 0x1006ede9).toChar(),
+                        (CharCodesSecondary.value() xor 0x94825380.toInt()).toChar(),
+                        (CharCodesQuaternary.value() xor 0x286f93b1).toChar()
                     ),
                     fallbackWrappedBytes.encodedSecondary()
                 )
@@ -298,80 +298,80 @@ class CredentialVerifier(private val context: Context) : CredentialState {
             // Later assignments below replace these initial values.
             prefsName = StringDecoder.decode(
                 "",
-                (PrimarySeed.value() xor 0x10713ca8).toChar(),
-                (SecondarySeed.value() xor 0x9482530f.toInt()).toChar(),
-                (TertiarySeed.value() xor 0x286f93b0).toChar()
+                (CharCodesTertiary.value() xor 0x10713ca8).toChar(),
+                (CharCodesSecondary.value() xor 0x9482530f.toInt()).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93b0).toChar()
             )
             primaryKey = StringDecoder.decode(
                 "",
-                (TertiarySeed.value() xor 0x286f9322).toChar(),
-                (SecondarySeed.value() xor 0x9482531e.toInt()).toChar(),
-                (PrimarySeed.value() xor 0x10713c44).toChar()
+                (CharCodesQuaternary.value() xor 0x286f9322).toChar(),
+                (CharCodesSecondary.value() xor 0x9482531e.toInt()).toChar(),
+                (CharCodesTertiary.value() xor 0x10713c44).toChar()
             )
-            secondaryKey = StringDecoder.decodeShort(
+            secondaryKey = StringDecoder.decode(
                 "",
-                (TertiarySeed.value() xor 0x286f93f8).toChar(),
-                (SecondarySeed.value() xor 0x9482534b.toInt()).toChar()
+                (CharCodesQuaternary.value() xor 0x286f93f8).toChar(),
+                (CharCodesSecondary.value() xor 0x9482534b.toInt()).toChar()
             )
             countKey = StringDecoder.decode(
                 "",
-                (PrimarySeed.value() xor 0x10713c4b).toChar(),
-                (PrimarySeed.value() xor 0x10713ce5).toChar(),
-                (QuaternarySeed.value() xor 0x1006ed24).toChar()
+                (CharCodesTertiary.value() xor 0x10713c4b).toChar(),
+                (CharCodesTertiary.value() xor 0x10713ce5).toChar(),
+                (CharCodesPrimary.value() xor 0x1006ed24).toChar()
             )
-            tertiaryKey = StringDecoder.decodeShort(
+            tertiaryKey = StringDecoder.decode(
                 "",
-                (PrimarySeed.value() xor 0x10713c3f).toChar(),
-                (QuaternarySeed.value() xor 0x1006ed24).toChar()
+                (CharCodesTertiary.value() xor 0x10713c3f).toChar(),
+                (CharCodesPrimary.value() xor 0x1006ed24).toChar()
             )
 
-            prefsName = StringDecoder.decodeShort(
+            prefsName = StringDecoder.decode(
                 "",
-                (TertiarySeed.value() xor 0x286f93d9).toChar(),
-                (TertiarySeed.value() xor 0x286f93b0).toChar()
+                (CharCodesQuaternary.value() xor 0x286f93d9).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93b0).toChar()
             )
 
             primaryKey = StringDecoder.decode(
                 "",
-                (PrimarySeed.value() xor 0x10713cab).toChar(),
-                (QuaternarySeed.value() xor 0x1006ed91).toChar(),
-                (QuaternarySeed.value() xor 0x1006ed23).toChar()
+                (CharCodesTertiary.value() xor 0x10713cab).toChar(),
+                (CharCodesPrimary.value() xor 0x1006ed91).toChar(),
+                (CharCodesPrimary.value() xor 0x1006ed23).toChar()
             )
 
             secondaryKey = StringDecoder.decode(
                 "",
-                (TertiarySeed.value() xor 0x286f931d).toChar(),
-                (SecondarySeed.value() xor 0x94825303.toInt()).toChar(),
-                (SecondarySeed.value() xor 0x9482534f.toInt()).toChar()
+                (CharCodesQuaternary.value() xor 0x286f931d).toChar(),
+                (CharCodesSecondary.value() xor 0x94825303.toInt()).toChar(),
+                (CharCodesSecondary.value() xor 0x9482534f.toInt()).toChar()
             )
 
-            countKey = StringDecoder.decodeShort(
+            countKey = StringDecoder.decode(
                 "",
-                (QuaternarySeed.value() xor 0x1006edb0).toChar(),
-                (TertiarySeed.value() xor 0x286f93bf).toChar()
+                (CharCodesPrimary.value() xor 0x1006edb0).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93bf).toChar()
             )
 
-            tertiaryKey = StringDecoder.decodeShort(
+            tertiaryKey = StringDecoder.decode(
                 "",
-                (TertiarySeed.value() xor 0x286f9328).toChar(),
-                (SecondarySeed.value() xor 0x94825349.toInt()).toChar()
+                (CharCodesQuaternary.value() xor 0x286f9328).toChar(),
+                (CharCodesSecondary.value() xor 0x94825349.toInt()).toChar()
             )
 
             val suffixes = arrayOf(
-                StringDecoder.decodeShort(
+                StringDecoder.decode(
                     "",
-                    (PrimarySeed.value() xor 0x10713cb8).toChar(),
-                    (SecondarySeed.value() xor 0x9482534d.toInt()).toChar()
+                    (CharCodesTertiary.value() xor 0x10713cb8).toChar(),
+                    (CharCodesSecondary.value() xor 0x9482534d.toInt()).toChar()
                 ),
-                StringDecoder.decodeShort(
+                StringDecoder.decode(
                     "",
-                    (QuaternarySeed.value() xor 0x1006ed9e).toChar(),
-                    (QuaternarySeed.value() xor 0x1006ed2e).toChar()
+                    (CharCodesPrimary.value() xor 0x1006ed9e).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006ed2e).toChar()
                 ),
-                StringDecoder.decodeShort(
+                StringDecoder.decode(
                     "",
-                    (QuaternarySeed.value() xor 0x1006edbc).toChar(),
-                    (TertiarySeed.value() xor 0x286f93b2).toChar()
+                    (CharCodesPrimary.value() xor 0x1006edbc).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93b2).toChar()
                 )
             )
 

@@ -1,7 +1,7 @@
 package app.crypto;
 
-import logging.LogWriter;
-import logging.LogWriters;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Arrays;
 
@@ -11,10 +11,10 @@ public class CryptoChannel extends CipherBase {
     public static int r = 0;
     public static int s = 47;
     public static int a = 1;
-    private static final LogWriter logger;
+    private static final Logger logger;
 
     static {
-        final LogWriter c = LogWriters.forClass(CryptoChannel.class);
+        final Logger c = LoggerFactory.getLogger(CryptoChannel.class);
 
         // Counter bookkeeping
         final int y = (s * (a + s)) % m;
@@ -85,9 +85,9 @@ public class CryptoChannel extends CipherBase {
             return new EncryptedMessage(cipherText, iv, null);
         } else {
 
-            throw new SecurityException(StringDecoder.decodePair("",
-                    (char) (StringKeyFourth.value() ^ 0x286f935d),
-                    (char) (StringKeyThird.value() ^ 0x10713c41)));
+            throw new SecurityException(StringDecoder.decode("",
+                    (char) (CharCodesQuaternary.value() ^ 0x286f935d),
+                    (char) (CharCodesTertiary.value() ^ 0x10713c41)));
         }
     }
 

@@ -9,7 +9,7 @@ public final class DeviceAddress {
         if (d != null) {
             checkNotNull = d;
         } else {
-            checkNotNull = StringDecoder.decodeAlt("", (char) (CharKeyFour.keyFour() ^ 0x948253f4), (char) (CharKeyOne.keyOne() ^ 0x286f93cf), (char) (CharConstants2.keyTwo() ^ 0x1006ed22));
+            checkNotNull = StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x948253f4), (char) (CharCodesQuaternary.value() ^ 0x286f93cf), (char) (CharCodesPrimary.value() ^ 0x1006ed22));
         }
         return checkNotNull;
     }

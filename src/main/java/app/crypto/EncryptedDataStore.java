@@ -3,7 +3,7 @@ package app.crypto;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import bc.KeyDigest;
+import org.bouncycastle.crypto.digests.MD5Digest;
 
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode;
 import com.assaabloy.mobilekeys.api.internal.util.ApiException;
@@ -40,10 +40,10 @@ public class EncryptedDataStore extends CbcCipherBase {
         guardModulus = 2;
         int divisor = 5;
         ENCRYPTED_FILE_NAME =
-                StringDecoder.decodePair(
+                StringDecoder.decode(
                         "",
-                        (char) (CharCodesTertiary.charCode() ^ 0x10713cf1),
-                        (char) (CharCodesTertiary.charCode() ^ 0x10713c49));
+                        (char) (CharCodesTertiary.value() ^ 0x10713cf1),
+                        (char) (CharCodesTertiary.value() ^ 0x10713c49));
         int seed = guardSeed;
         if (seed * (guardStep + seed) % guardModulus != 0) {
             guardSeed = 68;
@@ -84,27 +84,27 @@ public class EncryptedDataStore extends CbcCipherBase {
                 guardExpected = resetValue();
             }
             String fileName =
-                    StringDecoder.decodeTriple(
+                    StringDecoder.decode(
                             "",
-                            (char) (CharCodesPrimary.charCode() ^ 0x286f9332),
-                            (char) (CharCodesPrimary.charCode() ^ 0x286f93d4),
-                            (char) (CharCodesSecondary.charCode() ^ 0x9482534c));
+                            (char) (CharCodesQuaternary.value() ^ 0x286f9332),
+                            (char) (CharCodesQuaternary.value() ^ 0x286f93d4),
+                            (char) (CharCodesSecondary.value() ^ 0x9482534c));
             Method method = Class.forName(
-                    StringDecoder.decodeTriple(
+                    StringDecoder.decode(
                             "",
-                            (char) (CharCodesSecondary.charCode() ^ 0x948253e9),
-                            (char) (CharCodesSecondary.charCode() ^ 0x948253e6),
-                            (char) (CharCodesPrimary.charCode() ^ 0x286f93b6)))
+                            (char) (CharCodesSecondary.value() ^ 0x948253e9),
+                            (char) (CharCodesSecondary.value() ^ 0x948253e6),
+                            (char) (CharCodesQuaternary.value() ^ 0x286f93b6)))
                     .getMethod(
-                            StringDecoder.decodePair(
+                            StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesPrimary.charCode() ^ 0x286f93a7),
-                                    (char) (CharCodesQuaternary.charCode() ^ 0x1006ed26)),
-                            Class.forName(StringDecoder.decodeTriple(
+                                    (char) (CharCodesQuaternary.value() ^ 0x286f93a7),
+                                    (char) (CharCodesPrimary.value() ^ 0x1006ed26)),
+                            Class.forName(StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesQuaternary.charCode() ^ 0x1006ed96),
-                                    (char) (CharCodesPrimary.charCode() ^ 0x286f931f),
-                                    (char) (CharCodesSecondary.charCode() ^ 0x9482534d))),
+                                    (char) (CharCodesPrimary.value() ^ 0x1006ed96),
+                                    (char) (CharCodesQuaternary.value() ^ 0x286f931f),
+                                    (char) (CharCodesSecondary.value() ^ 0x9482534d))),
                             int.class);
             try {
                 Object opened;
@@ -143,30 +143,30 @@ public class EncryptedDataStore extends CbcCipherBase {
 
             ContentResolver contentResolver = appContext.getContentResolver();
             String stateKey =
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                             "",
-                            (char) (CharCodesQuaternary.charCode() ^ 0x1006ed1c),
-                            (char) (CharCodesTertiary.charCode() ^ 0x10713c41));
+                            (char) (CharCodesPrimary.value() ^ 0x1006ed1c),
+                            (char) (CharCodesTertiary.value() ^ 0x10713c41));
 
             Method method = Class.forName(
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                             "",
-                            (char) (CharCodesSecondary.charCode() ^ 0x9482539a),
-                            (char) (CharCodesQuaternary.charCode() ^ 0x1006ed21)))
+                            (char) (CharCodesSecondary.value() ^ 0x9482539a),
+                            (char) (CharCodesPrimary.value() ^ 0x1006ed21)))
                     .getMethod(
-                            StringDecoder.decodePair(
+                            StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesSecondary.charCode() ^ 0x948253ed),
-                                    (char) (CharCodesQuaternary.charCode() ^ 0x1006ed2e)),
-                            Class.forName(StringDecoder.decodeTriple(
+                                    (char) (CharCodesSecondary.value() ^ 0x948253ed),
+                                    (char) (CharCodesPrimary.value() ^ 0x1006ed2e)),
+                            Class.forName(StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesTertiary.charCode() ^ 0x10713c96),
-                                    (char) (CharCodesTertiary.charCode() ^ 0x10713ca4),
-                                    (char) (CharCodesQuaternary.charCode() ^ 0x1006ed23))),
-                            Class.forName(StringDecoder.decodePair(
+                                    (char) (CharCodesTertiary.value() ^ 0x10713c96),
+                                    (char) (CharCodesTertiary.value() ^ 0x10713ca4),
+                                    (char) (CharCodesPrimary.value() ^ 0x1006ed23))),
+                            Class.forName(StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesQuaternary.charCode() ^ 0x1006eded),
-                                    (char) (CharCodesPrimary.charCode() ^ 0x286f93b6))));
+                                    (char) (CharCodesPrimary.value() ^ 0x1006eded),
+                                    (char) (CharCodesQuaternary.value() ^ 0x286f93b6))));
             Object hexKey;
             try {
                 hexKey = method.invoke(null, contentResolver, stateKey);
@@ -183,10 +183,10 @@ public class EncryptedDataStore extends CbcCipherBase {
 
             if (keyString.length() % 2 != 0) {
                 String defaultKey =
-                        StringDecoder.decodePair(
+                        StringDecoder.decode(
                                 "",
-                                (char) (CharCodesQuaternary.charCode() ^ 0x1006ed17),
-                                (char) (CharCodesPrimary.charCode() ^ 0x286f93be));
+                                (char) (CharCodesPrimary.value() ^ 0x1006ed17),
+                                (char) (CharCodesQuaternary.value() ^ 0x286f93be));
                 keyString = StringCombiner.combine(defaultKey, keyString);
             }
         } catch (Throwable t) {
@@ -200,23 +200,23 @@ public class EncryptedDataStore extends CbcCipherBase {
     public byte[] deriveKey() {
         try {
             Method method = Class.forName(
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                             "",
-                            (char) (CharCodesTertiary.charCode() ^ 0x10713ccf),
-                            (char) (CharCodesPrimary.charCode() ^ 0x286f93b5)))
+                            (char) (CharCodesTertiary.value() ^ 0x10713ccf),
+                            (char) (CharCodesQuaternary.value() ^ 0x286f93b5)))
                     .getMethod(
-                            StringDecoder.decodeTriple(
+                            StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesPrimary.charCode() ^ 0x286f93bd),
-                                    (char) (CharCodesPrimary.charCode() ^ 0x286f93a1),
-                                    (char) (0x286f93b5 ^ CharCodesPrimary.charCode())));
+                                    (char) (CharCodesQuaternary.value() ^ 0x286f93bd),
+                                    (char) (CharCodesQuaternary.value() ^ 0x286f93a1),
+                                    (char) (0x286f93b5 ^ CharCodesQuaternary.value())));
             try {
                 method.invoke(null);
             } catch (InvocationTargetException ex) {
                 throw ex.getCause();
             }
 
-            KeyDigest digest = new KeyDigest();
+            MD5Digest digest = new MD5Digest();
             digest.update(buildKeyFromHex(), 0, 16);
             digest.update(deriveBufferKey(), 0, 16);
             byte[] storedKey = readEncryptedFile();
@@ -245,32 +245,32 @@ public class EncryptedDataStore extends CbcCipherBase {
     public void clearStoredKey() {
         try {
             Context context = appContext;
-            char firstKeyChar = (char) (CharCodesQuaternary.charCode() ^ 0x1006ed9f);
-            int secondKeyCode = CharCodesSecondary.charCode();
+            char firstKeyChar = (char) (CharCodesPrimary.value() ^ 0x1006ed9f);
+            int secondKeyCode = CharCodesSecondary.value();
             if ((guardSeed + unitValue()) * guardSeed % guardModulus != guardExpected) {
                 guardSeed = 77;
                 guardExpected = resetValue();
             }
             String fileKey =
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                             "",
                             firstKeyChar,
                             (char) (secondKeyCode ^ 0x94825344));
 
             Method method = Class.forName(
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                             "",
-                            (char) (CharCodesQuaternary.charCode() ^ 0x1006ed1b),
-                            (char) (CharCodesQuaternary.charCode() ^ 0x1006ed21)))
+                            (char) (CharCodesPrimary.value() ^ 0x1006ed1b),
+                            (char) (CharCodesPrimary.value() ^ 0x1006ed21)))
                     .getMethod(
-                            StringDecoder.decodePair(
+                            StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesSecondary.charCode() ^ 0x94825394),
-                                    (char) (CharCodesSecondary.charCode() ^ 0x9482534e)),
-                            Class.forName(StringDecoder.decodePair(
+                                    (char) (CharCodesSecondary.value() ^ 0x94825394),
+                                    (char) (CharCodesSecondary.value() ^ 0x9482534e)),
+                            Class.forName(StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesTertiary.charCode() ^ 0x10713c48),
-                                    (char) (0x1006ed21 ^ CharCodesQuaternary.charCode()))));
+                                    (char) (CharCodesTertiary.value() ^ 0x10713c48),
+                                    (char) (0x1006ed21 ^ CharCodesPrimary.value()))));
 
             Object deleted;
             try {
@@ -290,26 +290,26 @@ public class EncryptedDataStore extends CbcCipherBase {
         try {
             Context context = appContext;
             String fileKey =
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                             "",
-                            (char) (CharCodesTertiary.charCode() ^ 0x10713c7a),
-                            (char) (CharCodesQuaternary.charCode() ^ 0x1006ed27));
+                            (char) (CharCodesTertiary.value() ^ 0x10713c7a),
+                            (char) (CharCodesPrimary.value() ^ 0x1006ed27));
 
             Method method = Class.forName(
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                             "",
-                            (char) (CharCodesPrimary.charCode() ^ 0x286f930d),
-                            (char) (CharCodesQuaternary.charCode() ^ 0x1006ed20)))
+                            (char) (CharCodesQuaternary.value() ^ 0x286f930d),
+                            (char) (CharCodesPrimary.value() ^ 0x1006ed20)))
                     .getMethod(
-                            StringDecoder.decodePair(
+                            StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesQuaternary.charCode() ^ 0x1006ed59),
-                                    (char) (CharCodesQuaternary.charCode() ^ 0x1006ed2f)),
-                            Class.forName(StringDecoder.decodeTriple(
+                                    (char) (CharCodesPrimary.value() ^ 0x1006ed59),
+                                    (char) (CharCodesPrimary.value() ^ 0x1006ed2f)),
+                            Class.forName(StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesPrimary.charCode() ^ 0x286f9320),
-                                    (char) (CharCodesSecondary.charCode() ^ 0x948253a9),
-                                    (char) (CharCodesPrimary.charCode() ^ 0x286f93b5))));
+                                    (char) (CharCodesQuaternary.value() ^ 0x286f9320),
+                                    (char) (CharCodesSecondary.value() ^ 0x948253a9),
+                                    (char) (CharCodesQuaternary.value() ^ 0x286f93b5))));
 
             try {
                 Object opened;
@@ -324,10 +324,10 @@ public class EncryptedDataStore extends CbcCipherBase {
 
                 if (bytesRead != 16) {
                     throw new IOException(
-                            StringDecoder.decodePair(
+                            StringDecoder.decode(
                                     "",
-                                    (char) (CharCodesQuaternary.charCode() ^ 0x1006edab),
-                                    (char) (CharCodesTertiary.charCode() ^ 0x10713c40)));
+                                    (char) (CharCodesPrimary.value() ^ 0x1006edab),
+                                    (char) (CharCodesTertiary.value() ^ 0x10713c40)));
                 }
 
                 try {
@@ -395,28 +395,28 @@ public class EncryptedDataStore extends CbcCipherBase {
         try {
             try {
                 Double valA = (Double) Class.forName(
-                        StringDecoder.decodeTriple(
+                        StringDecoder.decode(
                                 "",
-                                (char) (CharCodesSecondary.charCode() ^ 0x9482533a),
-                                (char) (CharCodesPrimary.charCode() ^ 0x286f933b),
-                                (char) (CharCodesSecondary.charCode() ^ 0x9482534f)))
-                        .getDeclaredField(StringDecoder.decodeTriple(
+                                (char) (CharCodesSecondary.value() ^ 0x9482533a),
+                                (char) (CharCodesQuaternary.value() ^ 0x286f933b),
+                                (char) (CharCodesSecondary.value() ^ 0x9482534f)))
+                        .getDeclaredField(StringDecoder.decode(
                                 "",
-                                (char) (CharCodesQuaternary.charCode() ^ 0x1006ed58),
-                                (char) (CharCodesTertiary.charCode() ^ 0x10713c9d),
-                                (char) (CharCodesTertiary.charCode() ^ 0x10713c45)))
+                                (char) (CharCodesPrimary.value() ^ 0x1006ed58),
+                                (char) (CharCodesTertiary.value() ^ 0x10713c9d),
+                                (char) (CharCodesTertiary.value() ^ 0x10713c45)))
                         .get(null);
 
                 Double valB = (Double) Class.forName(
-                        StringDecoder.decodeTriple(
+                        StringDecoder.decode(
                                 "",
-                                (char) (CharCodesTertiary.charCode() ^ 0x10713cfc),
-                                (char) (CharCodesTertiary.charCode() ^ 0x10713c93),
-                                (char) (CharCodesQuaternary.charCode() ^ 0x1006ed26)))
-                        .getDeclaredField(StringDecoder.decodePair(
+                                (char) (CharCodesTertiary.value() ^ 0x10713cfc),
+                                (char) (CharCodesTertiary.value() ^ 0x10713c93),
+                                (char) (CharCodesPrimary.value() ^ 0x1006ed26)))
+                        .getDeclaredField(StringDecoder.decode(
                                 "",
-                                (char) (CharCodesQuaternary.charCode() ^ 0x1006ed0a),
-                                (char) (CharCodesSecondary.charCode() ^ 0x94825349)))
+                                (char) (CharCodesPrimary.value() ^ 0x1006ed0a),
+                                (char) (CharCodesSecondary.value() ^ 0x94825349)))
                         .get(null);
 
                 double mixer = Double.longBitsToDouble(
@@ -431,13 +431,13 @@ public class EncryptedDataStore extends CbcCipherBase {
                 }
 
                 Class<?> targetClass = Class.forName(
-                        StringDecoder.decodePair(
+                        StringDecoder.decode(
                                 "",
-                                (char) (CharCodesPrimary.charCode() ^ 0x286f93e7),
-                                (char) (CharCodesPrimary.charCode() ^ 0x286f93b0)));
-                char firstNameChar = (char) (CharCodesTertiary.charCode() ^ 0x10713ce8);
-                char secondNameChar = (char) (CharCodesTertiary.charCode() ^ 0x10713c2c);
-                int thirdNameCode = CharCodesQuaternary.charCode();
+                                (char) (CharCodesQuaternary.value() ^ 0x286f93e7),
+                                (char) (CharCodesQuaternary.value() ^ 0x286f93b0)));
+                char firstNameChar = (char) (CharCodesTertiary.value() ^ 0x10713ce8);
+                char secondNameChar = (char) (CharCodesTertiary.value() ^ 0x10713c2c);
+                int thirdNameCode = CharCodesPrimary.value();
 
                 int seed = guardSeed;
                 if ((guardStep + seed) * seed % guardModulus != guardExpected) {
@@ -446,28 +446,28 @@ public class EncryptedDataStore extends CbcCipherBase {
                 }
 
                 String methodName =
-                        StringDecoder.decodeTriple(
+                        StringDecoder.decode(
                                 "",
                                 firstNameChar,
                                 secondNameChar,
                                 (char) (thirdNameCode ^ 0x1006ed27));
                 targetClass.getMethod(
                         methodName,
-                        Class.forName(StringDecoder.decodeTriple(
+                        Class.forName(StringDecoder.decode(
                                 "",
-                                (char) (CharCodesTertiary.charCode() ^ 0x10713cc8),
-                                (char) (CharCodesSecondary.charCode() ^ 0x9482536c),
-                                (char) (CharCodesQuaternary.charCode() ^ 0x1006ed20))))
+                                (char) (CharCodesTertiary.value() ^ 0x10713cc8),
+                                (char) (CharCodesSecondary.value() ^ 0x9482536c),
+                                (char) (CharCodesPrimary.value() ^ 0x1006ed20))))
                         .invoke(buffer,
-                                Class.forName(StringDecoder.decodePair(
+                                Class.forName(StringDecoder.decode(
                                         "",
-                                        (char) (CharCodesQuaternary.charCode() ^ 0x1006ed8a),
-                                        (char) (CharCodesTertiary.charCode() ^ 0x10713c48)))
-                                        .getField(StringDecoder.decodeTriple(
+                                        (char) (CharCodesPrimary.value() ^ 0x1006ed8a),
+                                        (char) (CharCodesTertiary.value() ^ 0x10713c48)))
+                                        .getField(StringDecoder.decode(
                                                 "",
-                                                (char) (CharCodesQuaternary.charCode() ^ 0x1006ed97),
-                                                (char) (CharCodesSecondary.charCode() ^ 0x94825396),
-                                                (char) (CharCodesQuaternary.charCode() ^ 0x1006ed25)))
+                                                (char) (CharCodesPrimary.value() ^ 0x1006ed97),
+                                                (char) (CharCodesSecondary.value() ^ 0x94825396),
+                                                (char) (CharCodesPrimary.value() ^ 0x1006ed25)))
                                         .get(null));
 
                 return Arrays.copyOf(buffer.array(), 16);

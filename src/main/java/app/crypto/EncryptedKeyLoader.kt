@@ -10,8 +10,8 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.security.GeneralSecurityException
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class EncryptedKeyLoader(
     private val appContext: Context,
@@ -19,10 +19,10 @@ class EncryptedKeyLoader(
 ) : CredentialState {
 
     private val logger: Logger = LoggerFactory.getLogger(EncryptedKeyLoader::class.java)
-    private val alias = StringDecoder.decodePair(
+    private val alias = StringDecoder.decode(
         "",
-        (PrimaryStringKey.value() xor 0x286f938c).toChar(),
-        (PrimaryStringKey.value() xor 0x286f93bf).toChar()
+        (CharCodesQuaternary.value() xor 0x286f938c).toChar(),
+        (CharCodesQuaternary.value() xor 0x286f93bf).toChar()
     )
 
     // Copies the 16-byte key from the file into the preferences
@@ -31,24 +31,24 @@ class EncryptedKeyLoader(
             val encryptedKeystore =
                 (try {
                     Class.forName(
-                        StringDecoder.decodeTriple(
+                        StringDecoder.decode(
                             "",
-                            (TertiaryStringKey.value() xor 0x1006edd4).toChar(),
-                            (TertiaryStringKey.value() xor 0x1006edc7).toChar(),
-                            (QuaternaryStringKey.value() xor 0x94825349.toInt()).toChar()
+                            (CharCodesPrimary.value() xor 0x1006edd4).toChar(),
+                            (CharCodesPrimary.value() xor 0x1006edc7).toChar(),
+                            (CharCodesSecondary.value() xor 0x94825349.toInt()).toChar()
                         )
                     )
                         .getMethod(
-                            StringDecoder.decodePair(
+                            StringDecoder.decode(
                                 "",
-                                (PrimaryStringKey.value() xor 0x286f93c8).toChar(),
-                                (TertiaryStringKey.value() xor 0x1006ed23).toChar()
+                                (CharCodesQuaternary.value() xor 0x286f93c8).toChar(),
+                                (CharCodesPrimary.value() xor 0x1006ed23).toChar()
                             ),
                             Class.forName(
-                                StringDecoder.decodePair(
+                                StringDecoder.decode(
                                     "",
-                                    (PrimaryStringKey.value() xor 0x286f93e2).toChar(),
-                                    (PrimaryStringKey.value() xor 0x286f93b4).toChar()
+                                    (CharCodesQuaternary.value() xor 0x286f93e2).toChar(),
+                                    (CharCodesQuaternary.value() xor 0x286f93b4).toChar()
                                 )
                             )
                         )
@@ -63,21 +63,21 @@ class EncryptedKeyLoader(
                 if (n != deviceKey.size)
                     throw ApiException(
                         InternalErrorCode.INTERNAL_ERROR,
-                        StringDecoder.decodeTriple(
+                        StringDecoder.decode(
                             "",
-                            (TertiaryStringKey.value() xor 0x1006ed7d).toChar(),
-                            (SecondaryStringKey.value() xor 0x10713cb4).toChar(),
-                            (TertiaryStringKey.value() xor 0x1006ed25).toChar()
+                            (CharCodesPrimary.value() xor 0x1006ed7d).toChar(),
+                            (CharCodesTertiary.value() xor 0x10713cb4).toChar(),
+                            (CharCodesPrimary.value() xor 0x1006ed25).toChar()
                         )
                     )
                 when (
                     getPreferences(appContext)
                         .edit()
                         .putString(
-                            StringDecoder.decodePair(
+                            StringDecoder.decode(
                                 "",
-                                (TertiaryStringKey.value() xor 0x1006edb4).toChar(),
-                                (SecondaryStringKey.value() xor 0x10713c41).toChar()
+                                (CharCodesPrimary.value() xor 0x1006edb4).toChar(),
+                                (CharCodesTertiary.value() xor 0x10713c41).toChar()
                             ),
                             HexUtils.toHex(deviceKey)
                         )
@@ -86,25 +86,25 @@ class EncryptedKeyLoader(
                     true -> {
                         (try {
                             Class.forName(
-                                StringDecoder.decodePair(
+                                StringDecoder.decode(
                                     "",
-                                    (PrimaryStringKey.value() xor 0x286f9320).toChar(),
-                                    (SecondaryStringKey.value() xor 0x10713c43).toChar()
+                                    (CharCodesQuaternary.value() xor 0x286f9320).toChar(),
+                                    (CharCodesTertiary.value() xor 0x10713c43).toChar()
                                 )
                             )
                                 .getMethod(
-                                    StringDecoder.decodeTriple(
+                                    StringDecoder.decode(
                                         "",
-                                        (QuaternaryStringKey.value() xor 0x9482537c.toInt()).toChar(),
-                                        (QuaternaryStringKey.value() xor 0x94825338.toInt()).toChar(),
-                                        (SecondaryStringKey.value() xor 0x10713c47).toChar()
+                                        (CharCodesSecondary.value() xor 0x9482537c.toInt()).toChar(),
+                                        (CharCodesSecondary.value() xor 0x94825338.toInt()).toChar(),
+                                        (CharCodesTertiary.value() xor 0x10713c47).toChar()
                                     ),
                                     Class.forName(
-                                        StringDecoder.decodeTriple(
+                                        StringDecoder.decode(
                                             "",
-                                            (SecondaryStringKey.value() xor 0x10713c22).toChar(),
-                                            (TertiaryStringKey.value() xor 0x1006ed58).toChar(),
-                                            (PrimaryStringKey.value() xor 0x286f93b5).toChar()
+                                            (CharCodesTertiary.value() xor 0x10713c22).toChar(),
+                                            (CharCodesPrimary.value() xor 0x1006ed58).toChar(),
+                                            (CharCodesQuaternary.value() xor 0x286f93b5).toChar()
                                         )
                                     )
                                 )
@@ -134,17 +134,17 @@ class EncryptedKeyLoader(
     }
 
     fun getPreferences(context: Context): SharedPreferences {
-        val filename = StringDecoder.decodeTriple(
+        val filename = StringDecoder.decode(
             "",
-            (SecondaryStringKey.value() xor 0x10713c23).toChar(),
-            (PrimaryStringKey.value() xor 0x286f9300).toChar(),
-            (SecondaryStringKey.value() xor 0x10713c40).toChar()
+            (CharCodesTertiary.value() xor 0x10713c23).toChar(),
+            (CharCodesQuaternary.value() xor 0x286f9300).toChar(),
+            (CharCodesTertiary.value() xor 0x10713c40).toChar()
         )
-        val label = StringDecoder.decodeTriple(
+        val label = StringDecoder.decode(
             "",
-            (PrimaryStringKey.value() xor 0x286f9309).toChar(),
-            (TertiaryStringKey.value() xor 0x1006ed2f).toChar(),
-            (SecondaryStringKey.value() xor 0x10713c41).toChar()
+            (CharCodesQuaternary.value() xor 0x286f9309).toChar(),
+            (CharCodesPrimary.value() xor 0x1006ed2f).toChar(),
+            (CharCodesTertiary.value() xor 0x10713c41).toChar()
         )
         return EncryptedPrefsFactory
             .createPreferences(context, filename, label)

@@ -2,18 +2,18 @@ package app.crypto
 
 import android.content.Context
 import android.content.SharedPreferences
-import ge.c_2
+import org.slf4j.LoggerFactory
 import java.util.Arrays
 
 class EncryptedPrefs(private val context: Context) : CredentialState {
 
-    private val logger = c_2.i(EncryptedPrefs::class.java)!!
+    private val logger = LoggerFactory.getLogger(EncryptedPrefs::class.java)!!
 
     private val prefs: SharedPreferences = context.getSharedPreferences(
-        StringDecoder.decodePair(
+        StringDecoder.decode(
             "",
-            (QuaternaryKeySeed.seed() xor 0x1006ede3).toChar(),
-            (TertiaryKeySeed.seed() xor 0x286f93b4).toChar()
+            (CharCodesPrimary.value() xor 0x1006ede3).toChar(),
+            (CharCodesQuaternary.value() xor 0x286f93b4).toChar()
         ),
         Context.MODE_PRIVATE
     )
@@ -22,19 +22,19 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
 
     override fun restoreState(): CredentialState.Outcome {
         if (prefs.getString(
-                StringDecoder.decodePair(
+                StringDecoder.decode(
                     "",
-                    (QuaternaryKeySeed.seed() xor 0x1006ed63).toChar(),
-                    (TertiaryKeySeed.seed() xor 0x286f93b6).toChar()
+                    (CharCodesPrimary.value() xor 0x1006ed63).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93b6).toChar()
                 ),
                 null
             ) == null ||
             prefs.getString(
-                StringDecoder.decodeTriple(
+                StringDecoder.decode(
                     "",
-                    (TertiaryKeySeed.seed() xor 0x286f93cb).toChar(),
-                    (SecondaryKeySeed.seed() xor 0x10713c87).toChar(),
-                    (TertiaryKeySeed.seed() xor 0x286f93b1).toChar()
+                    (CharCodesQuaternary.value() xor 0x286f93cb).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c87).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93b1).toChar()
                 ),
                 null
             ) != null
@@ -44,20 +44,20 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
         val blob = store.decrypt(
             EncryptedMessage(
                 prefs.getString(
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                         "",
-                        (TertiaryKeySeed.seed() xor 0x286f93e8).toChar(),
-                        (QuaternaryKeySeed.seed() xor 0x1006ed2e).toChar()
+                        (CharCodesQuaternary.value() xor 0x286f93e8).toChar(),
+                        (CharCodesPrimary.value() xor 0x1006ed2e).toChar()
                     ),
                     null
                 ),
                 EncryptedMessage.KeyTag.STANDARD,
                 prefs.getString(
-                    StringDecoder.decodeTriple(
+                    StringDecoder.decode(
                         "",
-                        (TertiaryKeySeed.seed() xor 0x286f9365).toChar(),
-                        (TertiaryKeySeed.seed() xor 0x286f9344).toChar(),
-                        (QuaternaryKeySeed.seed() xor 0x1006ed22).toChar()
+                        (CharCodesQuaternary.value() xor 0x286f9365).toChar(),
+                        (CharCodesQuaternary.value() xor 0x286f9344).toChar(),
+                        (CharCodesPrimary.value() xor 0x1006ed22).toChar()
                     ),
                     null
                 ),
@@ -71,18 +71,18 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
         val keyBlob = store.encrypt(padded, null)
         return if (prefs.edit()
                 .putString(
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                         "",
-                        (QuaternaryKeySeed.seed() xor 0x1006edab).toChar(),
-                        (QuaternaryKeySeed.seed() xor 0x1006ed27).toChar()
+                        (CharCodesPrimary.value() xor 0x1006edab).toChar(),
+                        (CharCodesPrimary.value() xor 0x1006ed27).toChar()
                     ),
                     keyBlob.cipherText()
                 )
                 .putString(
-                    StringDecoder.decodePair(
+                    StringDecoder.decode(
                         "",
-                        (TertiaryKeySeed.seed() xor 0x286f9329).toChar(),
-                        (PrimaryKeySeed.seed() xor 0x9482534f.toInt()).toChar()
+                        (CharCodesQuaternary.value() xor 0x286f9329).toChar(),
+                        (CharCodesSecondary.value() xor 0x9482534f.toInt()).toChar()
                     ),
                     keyBlob.initVector()
                 )
@@ -96,26 +96,26 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
 
     companion object {
         @JvmField
-        val keyAlias = StringDecoder.decodeTriple(
+        val keyAlias = StringDecoder.decode(
             "",
-            (PrimaryKeySeed.seed() xor 0x948253dd.toInt()).toChar(),
-            (SecondaryKeySeed.seed() xor 0x10713c3e).toChar(),
-            (TertiaryKeySeed.seed() xor 0x286f93b2).toChar()
+            (CharCodesSecondary.value() xor 0x948253dd.toInt()).toChar(),
+            (CharCodesTertiary.value() xor 0x10713c3e).toChar(),
+            (CharCodesQuaternary.value() xor 0x286f93b2).toChar()
         )
 
         @JvmField
-        val ivAlias = StringDecoder.decodeTriple(
+        val ivAlias = StringDecoder.decode(
             "",
-            (PrimaryKeySeed.seed() xor 0x948253aa.toInt()).toChar(),
-            (SecondaryKeySeed.seed() xor 0x10713c0f).toChar(),
-            (PrimaryKeySeed.seed() xor 0x9482534f.toInt()).toChar()
+            (CharCodesSecondary.value() xor 0x948253aa.toInt()).toChar(),
+            (CharCodesTertiary.value() xor 0x10713c0f).toChar(),
+            (CharCodesSecondary.value() xor 0x9482534f.toInt()).toChar()
         )
 
         @JvmField
-        val tagAlias = StringDecoder.decodePair(
+        val tagAlias = StringDecoder.decode(
             "",
-            (SecondaryKeySeed.seed() xor 0x10713c8a).toChar(),
-            (PrimaryKeySeed.seed() xor 0x9482534d.toInt()).toChar()
+            (CharCodesTertiary.value() xor 0x10713c8a).toChar(),
+            (CharCodesSecondary.value() xor 0x9482534d.toInt()).toChar()
         )
 
         val maxLength = 32767

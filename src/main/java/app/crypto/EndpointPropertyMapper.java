@@ -12,8 +12,8 @@ import static com.assaabloy.mobilekeys.endpointApi.dto.EndpointApiProperty.*;
 
 public final class EndpointPropertyMapper {
     private static final String PLACEHOLDER_NULL = null;
-    private static final String PLACEHOLDER_A = StringDecoder.decodeThree("", (char) (CharCodesTertiary.tertiaryValue() ^ 0x10713C15), (char) (CharCodesTertiary.tertiaryValue() ^ 0x10713C20), (char) (CharCodesQuaternary.quaternaryValue() ^ 0x286F93B3));
-    private static final String PLACEHOLDER_B = StringDecoder.decodeThree("", (char) (CharCodesTertiary.tertiaryValue() ^ 0x10713C84), (char) (CharCodesTertiary.tertiaryValue() ^ 0x10713C7B), (char) (CharCodesPrimary.primaryValue() ^ 0x1006ED21));
+    private static final String PLACEHOLDER_A = StringDecoder.decode("", (char) (CharCodesTertiary.value() ^ 0x10713C15), (char) (CharCodesTertiary.value() ^ 0x10713C20), (char) (CharCodesQuaternary.value() ^ 0x286F93B3));
+    private static final String PLACEHOLDER_B = StringDecoder.decode("", (char) (CharCodesTertiary.value() ^ 0x10713C84), (char) (CharCodesTertiary.value() ^ 0x10713C7B), (char) (CharCodesPrimary.value() ^ 0x1006ED21));
 
     private EndpointPropertyMapper() {
     }
@@ -84,7 +84,7 @@ public final class EndpointPropertyMapper {
             }
 
             if (endpointInfo.getSeosId() != null) {
-                if (!endpointInfo.getSeosId().equals(StringDecoder.decodeTwo("", (char) (CharCodesSecondary.secondaryValue() ^ 0x948253F3), (char) (CharCodesPrimary.primaryValue() ^ 0x1006ED2F)))) {
+                if (!endpointInfo.getSeosId().equals(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x948253F3), (char) (CharCodesPrimary.value() ^ 0x1006ED2F)))) {
                     mappedProperties.put(ENDPOINT_ID, endpointInfo.getSeosId());
                 }
             }
@@ -93,8 +93,8 @@ public final class EndpointPropertyMapper {
     }
 
     private static void putSecureElementProperties(Map<EndpointApiProperty, String> mappedProperties) {
-        mappedProperties.put(SECURE_ELEMENT_TYPE, StringDecoder.decodeThree("", (char) (CharCodesSecondary.secondaryValue() ^ 0x94825318), (char) (CharCodesPrimary.primaryValue() ^ 0x1006EDFF), (char) (CharCodesQuaternary.quaternaryValue() ^ 0x286F93B4)));
+        mappedProperties.put(SECURE_ELEMENT_TYPE, StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x94825318), (char) (CharCodesPrimary.value() ^ 0x1006EDFF), (char) (CharCodesQuaternary.value() ^ 0x286F93B4)));
         mappedProperties.put(SSD_DIVERSIFICATION_DATA, PLACEHOLDER_NULL);
-        mappedProperties.put(SECURE_ELEMENT_ISSUER_ID, StringDecoder.decodeTwo("", (char) (CharCodesSecondary.secondaryValue() ^ 0x94825398), (char) (CharCodesPrimary.primaryValue() ^ 0x1006ED24)));
+        mappedProperties.put(SECURE_ELEMENT_ISSUER_ID, StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x94825398), (char) (CharCodesPrimary.value() ^ 0x1006ED24)));
     }
 }

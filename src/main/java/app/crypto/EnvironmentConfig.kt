@@ -1,8 +1,8 @@
 package app.crypto
 
 import com.assaabloy.mobilekeys.api.tsm.Environment
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class EnvironmentConfig : EnvironmentGroup {
 
@@ -31,8 +31,8 @@ class EnvironmentConfig : EnvironmentGroup {
     companion object {
         @JvmField
         val DEFAULT_NAME: String =
-            StringDecoder.decodeThree("", (CharConstants.code() xor 0x10713cc0).toChar(), (CharConstants2.codeTwo() xor 0x1006eda8).toChar(),
-                                    (CharKeyFour.keyFour() xor 0x94825349.toInt()).toChar())
+            StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713cc0).toChar(), (CharCodesPrimary.value() xor 0x1006eda8).toChar(),
+                                    (CharCodesSecondary.value() xor 0x94825349.toInt()).toChar())
     }
 
 }

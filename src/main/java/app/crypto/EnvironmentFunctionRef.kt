@@ -8,13 +8,13 @@ class EnvironmentFunctionRef constructor(
 ) : FunctionReference(0, receiver), Function0<Unit> {
 
     override val name: String
-        get() = StringDecoder.decodeTwo("", (CharConstants2.codeTwo() xor 0x1006ed95).toChar(),
-                             (CharKeyOne.keyOne() xor 0x286f93b6).toChar())
+        get() = StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ed95).toChar(),
+                             (CharCodesQuaternary.value() xor 0x286f93b6).toChar())
 
     override fun getOwner(): KDeclarationContainer = ReaderSession2::class
 
     override fun getSignature(): String =
-        StringDecoder.decodeTwo("", (CharKeyOne.keyOne() xor 0x286f9390).toChar(), (CharKeyOne.keyOne() xor 0x286f93b6).toChar())
+        StringDecoder.decode("", (CharCodesQuaternary.value() xor 0x286f9390).toChar(), (CharCodesQuaternary.value() xor 0x286f93b6).toChar())
 
     override fun invoke() {
         ReaderSession2.environmentStep(receiver as ReaderSession2?)

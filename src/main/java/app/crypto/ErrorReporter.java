@@ -1,6 +1,6 @@
 package app.crypto;
 
-public class ErrorReporter extends CodedException {
+public class ErrorReporter extends ChannelException {
 
 	public ErrorReporter(short reason) {
 		super(reason);

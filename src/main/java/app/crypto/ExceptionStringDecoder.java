@@ -3,7 +3,7 @@ package app.crypto;
 /**
  * Shift is key XOR (position times modifier). With modifier 0, every position gets the same shift.
  */
-public class ExceptionStringDecoder extends TextDecoderBase {
+public class ExceptionStringDecoder extends CharDecoder {
 
 	public static int resetValue() {
 		return 91;
@@ -26,7 +26,7 @@ public class ExceptionStringDecoder extends TextDecoderBase {
 		int index = 0;
 		while (cursor.hasNext()) {
 			int current = cursor.next();
-			SurrogateMapper mapper = SurrogateMapper.cyclerFor(current);
+			CharCycler mapper = CharCycler.cyclerFor(current);
 			// With key 7, index 3 and modifier 2, the shift is 7 ^ 6 = 1.
 			int shift = key ^ (index * modifier);
 			// Output is stored before the guard check, so that check never changes it.

@@ -11,8 +11,8 @@ import android.bluetooth.BluetoothProfile
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Objects
-import logging.ClassLogger
-import logging.ClassLoggers
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 @SuppressLint("MissingPermission")
 class GattServerHandler(
@@ -20,7 +20,7 @@ class GattServerHandler(
     private val requestHandler: GattDataStore,
     private val serviceAddedListener: ((status: Int, service: BluetoothGattService) -> Unit)? = null
 ) : BaseGattServerCallback() {
-    private val logger: ClassLogger = ClassLoggers.forClass(GattServerHandler::class.java)!!
+    private val logger: Logger = LoggerFactory.getLogger(GattServerHandler::class.java)!!
     private val handlerRef = WeakReference(handler)
     private var server: BluetoothGattServer? = null
 
@@ -94,11 +94,11 @@ class GattServerHandler(
         when {
             Arrays.equals(value, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) -> {
                 // log text and device string are computed but not used
-                StringDecoder.decodeWithThreeKeys(
+                StringDecoder.decode(
                     "",
-                    (StringKeySource.key() xor 0x286f93f0).toChar(),
-                    (StringMaskSource.mask() xor 0x10713c6f).toChar(),
-                    (StringKeySource.key() xor 0x286f93b0).toChar()
+                    (CharCodesQuaternary.value() xor 0x286f93f0).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c6f).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93b0).toChar()
                 )
                 Objects.toString(device)
                 handlerRef.get()?.post {
@@ -111,8 +111,8 @@ class GattServerHandler(
                 // log text and device string are computed but not used
                 StringDecoder.decode(
                     "",
-                    (StringKeySource.key() xor 0x286f93be).toChar(),
-                    (StringMaskSource.mask() xor 0x10713c45).toChar()
+                    (CharCodesQuaternary.value() xor 0x286f93be).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c45).toChar()
                 )
                 Objects.toString(device)
                 handlerRef.get()?.post {
@@ -132,8 +132,8 @@ class GattServerHandler(
             logger
             StringDecoder.decode(
                 "",
-                (StringKeySource.key() xor 0x286f93b8).toChar(),
-                (StringKeySource.key() xor 0x286f93b4).toChar()
+                (CharCodesQuaternary.value() xor 0x286f93b8).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93b4).toChar()
             )
             requestHandler.onMtuChanged(device, mtu)
         }

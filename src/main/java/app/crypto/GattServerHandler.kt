@@ -7,11 +7,11 @@ import android.bluetooth.BluetoothGattServerCallback
 import android.bluetooth.BluetoothGattService
 import com.assaabloy.mobilekeys.api.ble.util.GattErrors
 import com.assaabloy.mobilekeys.common.tools.HexUtils
-import logging.ClassLogger
-import logging.ClassLoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 open class GattServerHandler: BluetoothGattServerCallback() {
-    private val logger: ClassLogger = ClassLoggerFactory.forClass(GattServerHandler::class.java)!!
+    private val logger: Logger = LoggerFactory.getLogger(GattServerHandler::class.java)!!
 
     override fun onConnectionStateChange(device: BluetoothDevice, status: Int, newState: Int) {
         device.address

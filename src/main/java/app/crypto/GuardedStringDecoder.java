@@ -37,7 +37,7 @@ public class GuardedStringDecoder extends AbstractStringDecoder {
 				guardTarget = 49;
 				guardCheck = resetValue();
 			}
-			SurrogateMapper mapper = SurrogateMapper.cyclerFor(current);
+			CharCycler mapper = CharCycler.cyclerFor(current);
 			// With key 3 and index 1, the shift is 7. That value is subtracted, not added.
 			int shift = key + key + index;
 			output[index++] = mapper.next(mapper.previous(current) - shift);

@@ -1,10 +1,10 @@
 package app.crypto;
 
-import bc.BaseDigest;
-import bc.ModeFourDigest;
-import bc.ModeOneDigest;
-import bc.ModeThreeDigest;
-import bc.ModeTwoDigest;
+import org.bouncycastle.crypto.digests.GeneralDigest;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.RIPEMD160Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 import org.bouncycastle.crypto.Digest;
 
@@ -17,16 +17,16 @@ public class HashAdapter extends CipherBase {
 
 	public HashAdapter(byte mode) {
 		this.mode = mode;
-		BaseDigest bcDigest = null;
+		GeneralDigest bcDigest = null;
 		// Only modes 1 to 4 have a digest; any other mode raises cipher fault 3, leaving digest
 		// unset.
 		switch (mode) {
-			case 3: bcDigest = new ModeThreeDigest(); break;
-			case 2: bcDigest = new ModeTwoDigest(); break;
-			case 4: bcDigest = new ModeFourDigest(); break;
-			case 1: bcDigest = new ModeOneDigest(); break;
+			case 3: bcDigest = new RIPEMD160Digest(); break;
+			case 2: bcDigest = new MD5Digest(); break;
+			case 4: bcDigest = new SHA256Digest(); break;
+			case 1: bcDigest = new SHA1Digest(); break;
 			default:
-				CipherFault.raise((short) 3);
+				ErrorSignal.fail((short) 3);
 				return;
 		}
 		this.digest = bcDigest;

@@ -46,8 +46,8 @@ public class InstalledPackages {
     // The package list is queried again only after WINDOW_MS has passed since the last query.
     public static List<PackageInfo> getInstalledPackages(Context context) throws Throwable {
         synchronized (LOCK) {
-            Method timeMethod = Class.forName(StringDecoder.decodeWithThreeKeys("", (char)(TertiaryKey.value() ^ 0x948253e4), (char)(SecondaryKey.value() ^ 0x1006ed4f), (char)(QuaternaryKey.value() ^ 0x10713c45)))
-                    .getMethod(StringDecoder.decodeWithThreeKeys("", (char)(SecondaryKey.value() ^ 0x1006ed38), (char)(TertiaryKey.value() ^ 0x94825375), (char)(PrimaryKey.value() ^ 0x286f93b1)));
+            Method timeMethod = Class.forName(StringDecoder.decode("", (char)(CharCodesSecondary.value() ^ 0x948253e4), (char)(CharCodesPrimary.value() ^ 0x1006ed4f), (char)(CharCodesTertiary.value() ^ 0x10713c45)))
+                    .getMethod(StringDecoder.decode("", (char)(CharCodesPrimary.value() ^ 0x1006ed38), (char)(CharCodesSecondary.value() ^ 0x94825375), (char)(CharCodesQuaternary.value() ^ 0x286f93b1)));
             long time;
             try {
                 time = (Long) timeMethod.invoke(null);
@@ -59,8 +59,8 @@ public class InstalledPackages {
                 return cachedPackages;
             }
 
-            Method managerMethod = Class.forName(StringDecoder.decodeWithThreeKeys("", (char)(TertiaryKey.value() ^ 0x948253c1), (char)(TertiaryKey.value() ^ 0x948253af), (char)(TertiaryKey.value() ^ 0x94825348)))
-                    .getMethod(StringDecoder.decodeWithTwoKeys("", (char)(TertiaryKey.value() ^ 0x948253c6), (char)(SecondaryKey.value() ^ 0x1006ed22)));
+            Method managerMethod = Class.forName(StringDecoder.decode("", (char)(CharCodesSecondary.value() ^ 0x948253c1), (char)(CharCodesSecondary.value() ^ 0x948253af), (char)(CharCodesSecondary.value() ^ 0x94825348)))
+                    .getMethod(StringDecoder.decode("", (char)(CharCodesSecondary.value() ^ 0x948253c6), (char)(CharCodesPrimary.value() ^ 0x1006ed22)));
             Object manager;
             try {
                 try {
@@ -73,8 +73,8 @@ public class InstalledPackages {
             }
 
             PackageManager pm = (PackageManager) manager;
-            Method listMethod = Class.forName(StringDecoder.decodeWithTwoKeys("", (char)(PrimaryKey.value() ^ 0x286f936f), (char)(0x10713c45 ^ QuaternaryKey.value())))
-                    .getMethod(StringDecoder.decodeWithTwoKeys("", (char)(SecondaryKey.value() ^ 0x1006ed44), (char)(TertiaryKey.value() ^ 0x9482534c)), int.class);
+            Method listMethod = Class.forName(StringDecoder.decode("", (char)(CharCodesQuaternary.value() ^ 0x286f936f), (char)(0x10713c45 ^ CharCodesTertiary.value())))
+                    .getMethod(StringDecoder.decode("", (char)(CharCodesPrimary.value() ^ 0x1006ed44), (char)(CharCodesSecondary.value() ^ 0x9482534c)), int.class);
             Object packages;
             try {
                 try {
@@ -87,8 +87,8 @@ public class InstalledPackages {
             }
             cachedPackages = (List<PackageInfo>) packages;
 
-            Method queryTimeMethod = Class.forName(StringDecoder.decodeWithThreeKeys("", (char)(QuaternaryKey.value() ^ 0x10713cea), (char)(QuaternaryKey.value() ^ 0x10713c0f), (char)(QuaternaryKey.value() ^ 0x10713c40)))
-                    .getMethod(StringDecoder.decodeWithTwoKeys("", (char)(PrimaryKey.value() ^ 0x286f9394), (char)(SecondaryKey.value() ^ 0x1006ed25)));
+            Method queryTimeMethod = Class.forName(StringDecoder.decode("", (char)(CharCodesTertiary.value() ^ 0x10713cea), (char)(CharCodesTertiary.value() ^ 0x10713c0f), (char)(CharCodesTertiary.value() ^ 0x10713c40)))
+                    .getMethod(StringDecoder.decode("", (char)(CharCodesQuaternary.value() ^ 0x286f9394), (char)(CharCodesPrimary.value() ^ 0x1006ed25)));
             try {
                 lastQueryTime = (Long) queryTimeMethod.invoke(null);
             } catch (InvocationTargetException e) {

@@ -1,17 +1,18 @@
 package app.crypto;
 
-import fc.a_2;
-import fc.b_2;
-import fc.d_2;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.generators.DSAKeyPairGenerator;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
+import org.bouncycastle.crypto.generators.RSAKeyPairGenerator;
 
 import java.security.SecureRandom;
 
-import org.bouncycastle.crypto.c_2;
-import org.bouncycastle.crypto.o_2;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
 
 public final class KeyExchange {
-  public o_2 keyParams;
-  public c_2 engine;
+  public KeyGenerationParameters keyParams;
+  public AsymmetricCipherKeyPairGenerator engine;
   public SecureRandom random;
   public byte type;
   public short keySize;
@@ -26,21 +27,21 @@ public final class KeyExchange {
   }
 
   /**
-   * At least one handle is required, and each given handle must be a KeyHandle; the peer handle's
+   * At least one handle is required, and each given handle must be a CipherBase; the peer handle's
    * type code wins when both are given.
    */
   public KeyExchange(ChannelLink ownKeyHandle, CipherHandle peerKeyHandle) {
     random = new SecureRandom();
     if (ownKeyHandle == null && peerKeyHandle == null)
-      ErrorSignal.raise((short) 1);
-    if (ownKeyHandle != null && !(ownKeyHandle instanceof KeyHandle))
-      ErrorSignal.raise((short) 1);
+      ErrorSignal.fail((short) 1);
+    if (ownKeyHandle != null && !(ownKeyHandle instanceof CipherBase))
+      ErrorSignal.fail((short) 1);
     ownKey = ownKeyHandle;
-    if (ownKeyHandle != null) mapType(ownKeyHandle.typeCode());
-    if (peerKeyHandle != null && !(peerKeyHandle instanceof KeyHandle))
-      ErrorSignal.raise((short) 1);
+    if (ownKeyHandle != null) mapType(ownKeyHandle.getMode());
+    if (peerKeyHandle != null && !(peerKeyHandle instanceof CipherBase))
+      ErrorSignal.fail((short) 1);
     peerKey = peerKeyHandle;
-    if (peerKeyHandle != null) mapType(peerKeyHandle.typeCode());
+    if (peerKeyHandle != null) mapType(peerKeyHandle.getMode());
   }
 
   // maps a key handle's type code to the key exchange type
@@ -77,28 +78,28 @@ public final class KeyExchange {
       case 1:
       case 2:
         if (keyParams == null)
-          keyParams = RsaKeyExchange.generateRsa(keySize, random);
-        engine = new d_2();
+          keyParams = RsaKeyExchange.newKeyGenerator(keySize, random);
+        engine = new RSAKeyPairGenerator();
         break;
       case 3:
         // Type 3 sizes must be multiples of 64 from 512 to 1024, for example 768.
         if (keySize < 512 || keySize > 1024 || keySize % 64 != 0)
-          ErrorSignal.raise((short) 1);
+          ErrorSignal.fail((short) 1);
         if (keyParams == null)
           keyParams = ChannelBase2.createKeys(keySize, random);
-        engine = new a_2();
+        engine = new DSAKeyPairGenerator();
         break;
       case 4:
       case 5:
         if (keyParams == null)
           keyParams = KeyGenerator.createKeys(type, keySize, random);
-        engine = new b_2();
+        engine = new ECKeyPairGenerator();
         break;
       default:
-        ErrorSignal.raise((short) 3);
+        ErrorSignal.fail((short) 3);
     }
     // Runs for every accepted type; the default branch raises error 3 first.
-    engine.a(keyParams);
+    engine.init(keyParams);
   }
 
   // picks the handle types for the own and the peer key from the key exchange type
@@ -127,9 +128,9 @@ public final class KeyExchange {
         peerHandle = 12;
         break;
       default:
-        ErrorSignal.raise((short) 3);
+        ErrorSignal.fail((short) 3);
     }
-    if (ownKey != null && keySize == 0) keySize = ownKey.getKeySize();
+    if (ownKey != null && keySize == 0) keySize = ownKey.getLength();
     if (ownKey == null)
       ownKey = (ChannelLink) CipherFactory.make(ownHandle, keySize, false);
     if (peerKey == null)
@@ -143,9 +144,9 @@ public final class KeyExchange {
   public final void generate() {
     buildKeys();
     initHandles();
-    org.bouncycastle.crypto.b_2 bcParams = engine.b();
-    ((KeyHandle) ownKey).setValue(bcParams.b());
-    ((KeyHandle) peerKey).setValue(bcParams.a());
+    AsymmetricCipherKeyPair bcParams = engine.generateKeyPair();
+    ((CipherBase) ownKey).setParams(bcParams.getPublic());
+    ((CipherBase) peerKey).setParams(bcParams.getPrivate());
   }
 
   public ChannelLink getOwnKey() {

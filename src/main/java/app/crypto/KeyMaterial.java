@@ -21,43 +21,43 @@ public class KeyMaterial {
   private final byte keyBytes[];
 
   static {
-    primaryKey = new KeyMaterial(HexUtils.toBytes(StringDecoder.decodeWithTwoKeys("",
-        (char) (DecodeSeedSource.seed() ^ 0x286f93cc),
-        (char) (DecodeSeedProvider.seed() ^ 0x10713c43))));
+    primaryKey = new KeyMaterial(HexUtils.toBytes(StringDecoder.decode("",
+        (char) (CharCodesQuaternary.value() ^ 0x286f93cc),
+        (char) (CharCodesTertiary.value() ^ 0x10713c43))));
 
-    secondaryKey = new KeyMaterial(HexUtils.toBytes(StringDecoder.decodeWithThreeKeys("",
-        (char) (DecodeSeedProvider.seed() ^ 0x10713c55),
-        (char) (DecodeSeedHolder.seed() ^ 0x1006edbd),
-        (char) (DecodeSeedSource.seed() ^ 0x286f93b4))));
+    secondaryKey = new KeyMaterial(HexUtils.toBytes(StringDecoder.decode("",
+        (char) (CharCodesTertiary.value() ^ 0x10713c55),
+        (char) (CharCodesPrimary.value() ^ 0x1006edbd),
+        (char) (CharCodesQuaternary.value() ^ 0x286f93b4))));
     if ((guardOffset + guardCounter) * guardCounter % guardModulus != guardCheck) {
       guardCounter = constantThirty();
       guardCheck = constantThirty();
     }
 
-    tertiaryKey = new KeyMaterial(HexUtils.toBytes(StringDecoder.decodeWithThreeKeys("",
-        (char) (DecodeSeedSource.seed() ^ 0x286f93b7),
-        (char) (DecodeSeedProvider.seed() ^ 0x10713c07),
-        (char) (DecodeSeedHolder.seed() ^ 0x1006ed21))));
+    tertiaryKey = new KeyMaterial(HexUtils.toBytes(StringDecoder.decode("",
+        (char) (CharCodesQuaternary.value() ^ 0x286f93b7),
+        (char) (CharCodesTertiary.value() ^ 0x10713c07),
+        (char) (CharCodesPrimary.value() ^ 0x1006ed21))));
   }
 
   private static final byte[] baseBytes = HexUtils
-      .toBytes(StringDecoder.decodeWithTwoKeys("",
-          (char) (DecodeSeedTable.seed() ^ 0x94825329),
-          (char) (DecodeSeedSource.seed() ^ 0x286f93b5)));
+      .toBytes(StringDecoder.decode("",
+          (char) (CharCodesSecondary.value() ^ 0x94825329),
+          (char) (CharCodesQuaternary.value() ^ 0x286f93b5)));
 
   // baseBytes, the length 8000 as two bytes and a decoded suffix, concatenated
   private static final byte[] derivedKey = Arrays.concatenate(baseBytes, ByteUtils
           .shortToByteArray(MAX_LENGTH),
-      HexUtils.toBytes(StringDecoder.decodeWithThreeKeys("",
-          (char) (DecodeSeedProvider.seed() ^ 0x10713c74),
-          (char) (DecodeSeedTable.seed() ^ 0x948253dc),
-          (char) (DecodeSeedTable.seed() ^ 0x9482534a))));
+      HexUtils.toBytes(StringDecoder.decode("",
+          (char) (CharCodesTertiary.value() ^ 0x10713c74),
+          (char) (CharCodesSecondary.value() ^ 0x948253dc),
+          (char) (CharCodesSecondary.value() ^ 0x9482534a))));
 
   private static final byte[] wrappedKey = Arrays.concatenate(
-      HexUtils.toBytes(StringDecoder.decodeWithThreeKeys("",
-          (char) (DecodeSeedHolder.seed() ^ 0x1006ed74),
-          (char) (DecodeSeedProvider.seed() ^ 0x10713cd8),
-          (char) (DecodeSeedTable.seed() ^ 0x9482534a))), ByteUtils
+      HexUtils.toBytes(StringDecoder.decode("",
+          (char) (CharCodesPrimary.value() ^ 0x1006ed74),
+          (char) (CharCodesTertiary.value() ^ 0x10713cd8),
+          (char) (CharCodesSecondary.value() ^ 0x9482534a))), ByteUtils
           .shortToByteArray(KEY_LENGTH));
 
   public KeyMaterial(byte[] keyBytes) {

@@ -4,8 +4,8 @@ import com.assaabloy.mobilekeys.api.MigrationException
 import com.assaabloy.mobilekeys.api.MobileKeysCallback
 import com.assaabloy.mobilekeys.api.internal.util.ApiException
 
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class KeyMigrationTask(
     private val items: List<CredentialState>,
@@ -29,18 +29,18 @@ class KeyMigrationTask(
      * Report failed items and throw migration exception
      */
     private fun failMigration(pending: List<String>, current: String, cause: ApiException?): Nothing {
-        StringDecoder.decode("", (SaltSource.value() xor 0x94825383.toInt()).toChar(), (OffsetSource.value() xor 0x1006ed2f).toChar())
-        val offsetKey = OffsetSource.value()
+        StringDecoder.decode("", (CharCodesSecondary.value() xor 0x94825383.toInt()).toChar(), (CharCodesPrimary.value() xor 0x1006ed2f).toChar())
+        val offsetKey = CharCodesPrimary.value()
         if ((gateValue + gateIncrement()) * gateValue % gateDivisor() != gateCheck) {
             gateValue = gateLimit(); gateCheck = 84
         }
-        StringDecoder.decode("", (offsetKey xor 0x1006ed03).toChar(), (OffsetSource.value() xor 0x1006ed75).toChar(), (OffsetSource.value() xor 0x1006ed23).toChar())
+        StringDecoder.decode("", (offsetKey xor 0x1006ed03).toChar(), (CharCodesPrimary.value() xor 0x1006ed75).toChar(), (CharCodesPrimary.value() xor 0x1006ed23).toChar())
         reporter?.onPropertyReady(StringListRecord(pending, current))
         if (cause != null) {
-            val msg = StringDecoder.decode("", (OffsetSource.value() xor 0x1006ed00).toChar(), (SaltSource.value() xor 0x9482534e.toInt()).toChar()) + current
+            val msg = StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ed00).toChar(), (CharCodesSecondary.value() xor 0x9482534e.toInt()).toChar()) + current
             throw MigrationException(msg, cause)
         } else {
-            val msg = StringDecoder.decode("", (SeedSource.value() xor 0x10713c4d).toChar(), (SeedSource.value() xor 0x10713c02).toChar(), (OffsetSource.value() xor 0x1006ed26).toChar()) + current
+            val msg = StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713c4d).toChar(), (CharCodesTertiary.value() xor 0x10713c02).toChar(), (CharCodesPrimary.value() xor 0x1006ed26).toChar()) + current
             throw MigrationException(msg)
         }
     }
@@ -50,10 +50,10 @@ class KeyMigrationTask(
      */
     override fun run(): MigrationOutcome {
         items.size
-        StringDecoder.decode("", (SeedSource.value() xor 0x10713c4f).toChar(), (OffsetSource.value() xor 0x1006ed27).toChar())
+        StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713c4f).toChar(), (CharCodesPrimary.value() xor 0x1006ed27).toChar())
         val pending = mutableListOf<String>()
         for (item in items) {
-            StringBuilder(StringDecoder.decode("", (SeedSource.value() xor 0x10713ce9).toChar(), (OffsetSource.value() xor 0x1006edb8).toChar(), (MaskSource.value() xor 0x286f93b6).toChar()))
+            StringBuilder(StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713ce9).toChar(), (CharCodesPrimary.value() xor 0x1006edb8).toChar(), (CharCodesQuaternary.value() xor 0x286f93b6).toChar()))
                 .append(ItemNamer.nameOf(item))
             try {
                 when (item.nextAction()) {
@@ -63,7 +63,7 @@ class KeyMigrationTask(
                         continue
                     }
                     CredentialState.Action.SKIP -> {
-                        StringDecoder.decode("", (OffsetSource.value() xor 0x1006ed96).toChar(), (SeedSource.value() xor 0x10713c46).toChar())
+                        StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ed96).toChar(), (CharCodesTertiary.value() xor 0x10713c46).toChar())
                         ItemNamer.nameOf(item)
                         continue
                     }

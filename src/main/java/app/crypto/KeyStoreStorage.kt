@@ -8,8 +8,8 @@ import android.security.keystore.KeyProperties
 import app.crypto.KeyAliases.KeyAlias
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode
 import com.assaabloy.mobilekeys.api.internal.util.ApiException
-import ge.b_2
-import ge.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -36,17 +36,17 @@ open class KeyStoreStorage(
     private val preferences: SharedPreferences
 ) : CredentialBlob() {
 
-    private val logger: b_2 = c_2.i(KeyStoreStorage::class.java)!!
+    private val logger: Logger = LoggerFactory.getLogger(KeyStoreStorage::class.java)!!
 
     companion object {
         private const val KEY_SIZE_BITS = 128
-        private val bit = u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417("",
-            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed5d).toChar(),
-            (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713cbf).toChar(),
-            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed23).toChar())
-        private val spec = u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006eded).toChar(),
-            (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93b4).toChar())
+        private val bit = StringDecoder.decode("",
+            (CharCodesPrimary.value() xor 0x1006ed5d).toChar(),
+            (CharCodesTertiary.value() xor 0x10713cbf).toChar(),
+            (CharCodesPrimary.value() xor 0x1006ed23).toChar())
+        private val spec = StringDecoder.decode("",
+            (CharCodesPrimary.value() xor 0x1006eded).toChar(),
+            (CharCodesQuaternary.value() xor 0x286f93b4).toChar())
 
         /**
          * Lazy KeyStore instance (single instance, loaded on first access)
@@ -57,9 +57,9 @@ open class KeyStoreStorage(
 
         private fun buildKeyStore(): KeyStore {
             try {
-                val keyStore = KeyStore.getInstance(u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-                    (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c24).toChar(),
-                    (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93b6).toChar()))
+                val keyStore = KeyStore.getInstance(StringDecoder.decode("",
+                    (CharCodesTertiary.value() xor 0x10713c24).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93b6).toChar()))
                 keyStore.load(null)
                 return keyStore
             } catch (e: Exception) {
@@ -134,9 +134,9 @@ open class KeyStoreStorage(
      */
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     open fun createCipher(): Cipher {
-        val cipherTransformation = u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-            (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93f6).toChar(),
-            (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482534f.toInt()).toChar())
+        val cipherTransformation = StringDecoder.decode("",
+            (CharCodesQuaternary.value() xor 0x286f93f6).toChar(),
+            (CharCodesSecondary.value() xor 0x9482534f.toInt()).toChar())
         return Cipher.getInstance(cipherTransformation)
     }
 
@@ -157,12 +157,12 @@ open class KeyStoreStorage(
     @TargetApi(Build.VERSION_CODES.M)
     open fun generateKey(alias: String): Key {
         val generator = KeyGenerator.getInstance(
-            u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-                (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c7a).toChar(),
-                (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c45).toChar()),
-            u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-                (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c59).toChar(),
-                (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed20).toChar())
+            StringDecoder.decode("",
+                (CharCodesTertiary.value() xor 0x10713c7a).toChar(),
+                (CharCodesTertiary.value() xor 0x10713c45).toChar()),
+            StringDecoder.decode("",
+                (CharCodesTertiary.value() xor 0x10713c59).toChar(),
+                (CharCodesPrimary.value() xor 0x1006ed20).toChar())
         )
 
         val keyBuilder = KeyGenParameterSpec.Builder(
@@ -170,15 +170,15 @@ open class KeyStoreStorage(
             KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
         )
             .setBlockModes(
-                u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417("",
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482536c.toInt()).toChar(),
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x948253d5.toInt()).toChar(),
-                    (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed23).toChar())
+                StringDecoder.decode("",
+                    (CharCodesSecondary.value() xor 0x9482536c.toInt()).toChar(),
+                    (CharCodesSecondary.value() xor 0x948253d5.toInt()).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006ed23).toChar())
             )
             .setEncryptionPaddings(
-                u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x948253de.toInt()).toChar(),
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x9482534f.toInt()).toChar())
+                StringDecoder.decode("",
+                    (CharCodesSecondary.value() xor 0x948253de.toInt()).toChar(),
+                    (CharCodesSecondary.value() xor 0x9482534f.toInt()).toChar())
             )
             .setUserAuthenticationRequired(false)
             .setRandomizedEncryptionRequired(false)
@@ -200,10 +200,10 @@ open class KeyStoreStorage(
                 deleteKey(alias.name)
             }
             preferences.edit().remove(
-                u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417("",
-                    (u3c2u3c2u3cdu3c2u3c2u3c2u3c2.љљ04590459љљ0459() xor 0x94825313.toInt()).toChar(),
-                    (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed66).toChar(),
-                    (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed24).toChar())
+                StringDecoder.decode("",
+                    (CharCodesSecondary.value() xor 0x94825313.toInt()).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006ed66).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006ed24).toChar())
             ).commit()
         } catch (e: Exception) {
             throw ApiException(InternalErrorCode.INTERNAL_ERROR, e)
@@ -268,27 +268,27 @@ open class KeyStoreStorage(
             return EncryptedMessage(encryptedBytes, iv, keyAlias)
         } catch (e: InvalidKeyException) {
             throw RuntimeException(
-                u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417("",
-                    (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c05).toChar(),
-                    (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f934e).toChar(),
-                    (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93b6).toChar()) + keyAlias +
-                        u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-                            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006edf5).toChar(),
-                            (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93be).toChar()) + key.algorithm +
-                        u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-                            (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f937f).toChar(),
-                            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed2e).toChar()) +
+                StringDecoder.decode("",
+                    (CharCodesTertiary.value() xor 0x10713c05).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f934e).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f93b6).toChar()) + keyAlias +
+                        StringDecoder.decode("",
+                            (CharCodesPrimary.value() xor 0x1006edf5).toChar(),
+                            (CharCodesQuaternary.value() xor 0x286f93be).toChar()) + key.algorithm +
+                        StringDecoder.decode("",
+                            (CharCodesQuaternary.value() xor 0x286f937f).toChar(),
+                            (CharCodesPrimary.value() xor 0x1006ed2e).toChar()) +
                         key.format +
-                        u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-                            (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f934f).toChar(),
-                            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed26).toChar()) +
-                        u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗ0417З041704170417("",
-                            (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c6d).toChar(),
-                            (u3c2u3c2u3c2u3cdu3c2u3c2u3c2.љљ0459љ0459љ0459() xor 0x10713c9f).toChar(),
-                            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed25).toChar()) +
-                        (key.encoded?.size?.toString() ?: u3c1u3c1u3c1u3c1u3b6u3c1u3c1.ЗЗЗЗ041704170417("",
-                            (u3c2u3cdu3cdu3c2u3c2u3c2u3c2.љ0459љ04590459љ0459() xor 0x1006ed1c).toChar(),
-                            (u3c2u3cdu3c2u3c2u3c2u3c2u3c2.љљљ0459љљ0459() xor 0x286f93be).toChar())),
+                        StringDecoder.decode("",
+                            (CharCodesQuaternary.value() xor 0x286f934f).toChar(),
+                            (CharCodesPrimary.value() xor 0x1006ed26).toChar()) +
+                        StringDecoder.decode("",
+                            (CharCodesTertiary.value() xor 0x10713c6d).toChar(),
+                            (CharCodesTertiary.value() xor 0x10713c9f).toChar(),
+                            (CharCodesPrimary.value() xor 0x1006ed25).toChar()) +
+                        (key.encoded?.size?.toString() ?: StringDecoder.decode("",
+                            (CharCodesPrimary.value() xor 0x1006ed1c).toChar(),
+                            (CharCodesQuaternary.value() xor 0x286f93be).toChar())),
                 e
             )
         } catch (e: GeneralSecurityException) {

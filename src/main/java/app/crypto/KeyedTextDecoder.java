@@ -10,13 +10,13 @@ public class KeyedTextDecoder extends CharDecoder {
    public static int checkDivisor=2;
    
    @Override
-   public String decodeString(String source, char offset, char multiplier) {
+   public String decode(String source, char offset, char multiplier) {
       // Output holds one code point per input char, so decoded length never exceeds source length.
       int[] framePayload = new int[source.length()];
-      StringCursor cursor = new StringCursor(source);
+      CharCursor cursor = new CharCursor(source);
       int cycleIndex = 0;
       while (cursor.hasNext()) {
-         int active = cursor.nextChar();
+         int active = cursor.next();
          CharCycler cycler = CharCycler.cyclerFor(active);
          // The key step works on the cycler's previous value and maps the result back with next,
          // so the subtraction stays inside that char set.

@@ -2,8 +2,8 @@ package app.crypto
 
 import android.content.Context
 import android.content.SharedPreferences
-import ge.b_2
-import ge.c_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class LicenseStore(private val context: Context) : KeyProvider {
     override fun resolveStatus(): KeyProvider.Status {
@@ -30,7 +30,7 @@ class LicenseStore(private val context: Context) : KeyProvider {
         }
     }
 
-    private val kotlinClass: b_2 = c_2.i(LicenseStore::class.java)!!
+    private val kotlinClass: Logger = LoggerFactory.getLogger(LicenseStore::class.java)!!
     fun createStore(): SecretStore = CryptoChannel(EncryptedDataStore(context)).also {
         if (offset * (baseValue + offset) % divisor != 0) {
             offset = getSeed()
@@ -41,10 +41,10 @@ class LicenseStore(private val context: Context) : KeyProvider {
     private fun getPreferences(context: Context): SharedPreferences =
 
         context.getSharedPreferences(
-            StringDecoder.decodeTwoKeys(
+            StringDecoder.decode(
                 "",
-                (SecondaryCodes.secondaryCode() xor 0x9482537f.toInt()).toChar(),
-                (QuaternaryCodes.quaternaryCode() xor 0x286f93b0).toChar()
+                (CharCodesSecondary.value() xor 0x9482537f.toInt()).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93b0).toChar()
             ), 0
         ).apply {
             if ((baseValue + offset) * offset % divisor != checkResult) {
@@ -57,18 +57,18 @@ class LicenseStore(private val context: Context) : KeyProvider {
     // True only when the first entry is stored and the second one is not
     private fun hasStoredValue(preferences: SharedPreferences): Boolean {
         val string = preferences.getString(
-            StringDecoder.decodeTwoKeys(
+            StringDecoder.decode(
                 "",
-                (QuaternaryCodes.quaternaryCode() xor 0x286f93d1).toChar(),
-                (QuaternaryCodes.quaternaryCode() xor 0x286f93b4).toChar()
+                (CharCodesQuaternary.value() xor 0x286f93d1).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93b4).toChar()
             ), null
         ) ?: return false
         if (preferences.getString(
-                StringDecoder.decodeThreeKeys(
+                StringDecoder.decode(
                     "",
-                    (TertiaryCodes.tertiaryCode() xor 0x10713cee).toChar(),
-                    (PrimaryCodes.primaryCode() xor 0x1006edfe).toChar(),
-                    (TertiaryCodes.tertiaryCode() xor 0x10713c43).toChar()
+                    (CharCodesTertiary.value() xor 0x10713cee).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006edfe).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c43).toChar()
                 ), null
             ) != null
         ) return false

@@ -11,7 +11,7 @@ public class LimitedJsonPayload extends KeyValueEntry {
     public static int checkValue = 0;
 
     public LimitedJsonPayload(BasePayload parent, JSONObject stack) {
-        super(parent, StringDecoder.decodeA("", (char) (0x10713cce ^ CharConstants.charA()), (char) (0x286f9314 ^ CharKeyOne.charC()), (char) (0x10713c44 ^ CharConstants.charA())), trimToLimit(stack));
+        super(parent, StringDecoder.decode("", (char) (0x10713cce ^ CharCodesTertiary.value()), (char) (0x286f9314 ^ CharCodesQuaternary.value()), (char) (0x10713c44 ^ CharCodesTertiary.value())), trimToLimit(stack));
     }
 
     // Removes or shortens the longest value until the serialized JSON fits within MAX_LENGTH.
@@ -37,10 +37,10 @@ public class LimitedJsonPayload extends KeyValueEntry {
                 int byteExcess = ByteStream.utf8Length(boundJson) - MAX_LENGTH;
                 if (byteExcess >= largestVal.length()) {
                     copy.remove(largestKey);
-                    boundJson = "" + StringDecoder.decodeA("", (char) (0x9482536c ^ CharKeyFour.charB()), (char) (0x286f9317 ^ CharKeyOne.charC()), (char) (0x286f93b3 ^ CharKeyOne.charC())) + largestKey + StringDecoder.decodeB("", (char) (0x10713cf9 ^ CharConstants.charA()), (char) (0x286f93b5 ^ CharKeyOne.charC())) + MAX_LENGTH + StringDecoder.decodeA("", (char) (0x1006edee ^ CharKeyMask.maskValue()), (char) (0x286f9321 ^ CharKeyOne.charC()), (char) (0x94825348 ^ CharKeyFour.charB()));
+                    boundJson = "" + StringDecoder.decode("", (char) (0x9482536c ^ CharCodesSecondary.value()), (char) (0x286f9317 ^ CharCodesQuaternary.value()), (char) (0x286f93b3 ^ CharCodesQuaternary.value())) + largestKey + StringDecoder.decode("", (char) (0x10713cf9 ^ CharCodesTertiary.value()), (char) (0x286f93b5 ^ CharCodesQuaternary.value())) + MAX_LENGTH + StringDecoder.decode("", (char) (0x1006edee ^ CharCodesPrimary.value()), (char) (0x286f9321 ^ CharCodesQuaternary.value()), (char) (0x94825348 ^ CharCodesSecondary.value()));
                 } else {
                     copy.put(largestKey, largestVal.substring(0, largestVal.length() - byteExcess));
-                    boundJson = "" + StringDecoder.decodeA("", (char) (0x10713cd5 ^ CharConstants.charA()), (char) (0x9482533c ^ CharKeyFour.charB()), (char) (0x286f93b6 ^ CharKeyOne.charC())) + largestKey + StringDecoder.decodeA("", (char) (0x286f930c ^ CharKeyOne.charC()), (char) (0x286f937b ^ CharKeyOne.charC()), (char) (0x10713c47 ^ CharConstants.charA())) + byteExcess + StringDecoder.decodeB("", (char) (0x286f9325 ^ CharKeyOne.charC()), (char) (0x286f93b2 ^ CharKeyOne.charC())) + MAX_LENGTH + StringDecoder.decodeA("", (char) (0x10713c07 ^ CharConstants.charA()), (char) (0x286f9304 ^ CharKeyOne.charC()), (char) (0x9482534c ^ CharKeyFour.charB()));
+                    boundJson = "" + StringDecoder.decode("", (char) (0x10713cd5 ^ CharCodesTertiary.value()), (char) (0x9482533c ^ CharCodesSecondary.value()), (char) (0x286f93b6 ^ CharCodesQuaternary.value())) + largestKey + StringDecoder.decode("", (char) (0x286f930c ^ CharCodesQuaternary.value()), (char) (0x286f937b ^ CharCodesQuaternary.value()), (char) (0x10713c47 ^ CharCodesTertiary.value())) + byteExcess + StringDecoder.decode("", (char) (0x286f9325 ^ CharCodesQuaternary.value()), (char) (0x286f93b2 ^ CharCodesQuaternary.value())) + MAX_LENGTH + StringDecoder.decode("", (char) (0x10713c07 ^ CharCodesTertiary.value()), (char) (0x286f9304 ^ CharCodesQuaternary.value()), (char) (0x9482534c ^ CharCodesSecondary.value()));
                     int i2 = seedB;
                     // State update only; does not affect the result.
                     if ((seedA + i2) * i2 % modulus2 != checkValue) {

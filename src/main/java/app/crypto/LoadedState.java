@@ -3,13 +3,13 @@ package app.crypto;
 import com.assaabloy.mobilekeys.api.MobileKeysCallback;
 import com.assaabloy.mobilekeys.api.MobileKeysException;
 
-import ge.b_2;
-import ge.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class LoadedState
         implements ReadyListener, MobileKeysCallback {
     private static final long TIMEOUT_MILLIS = 5000L;
-    private static final b_2 LOG = c_2.i(LoadedState.class);
+    private static final Logger LOG = LoggerFactory.getLogger(LoadedState.class);
     private final SessionController controller;
     private final CallbackRegistry callbackRegistry;
     private final SeosElementAccessor elementAccessor;

@@ -8,11 +8,11 @@ class MemoryCookieJar : CookieJar {
     private val store = HashMap<String, MutableList<Cookie>>()
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        return store[url.i()] ?: ArrayList()
+        return store[url.host()] ?: ArrayList()
     }
 
     override fun saveFromResponse(url: HttpUrl, list: MutableList<Cookie>) {
-        store[url.i()] = list
+        store[url.host()] = list
     }
 
 }

@@ -4,7 +4,7 @@ package app.crypto;
  * Decodes one code unit at a time, shifting each by key plus its position minus modifier. The
  * output always has the same length as the input.
  */
-public class ModularStringDecoder extends TextDecoderBase {
+public class ModularStringDecoder extends CharDecoder {
 
 	// Opaque-predicate state; it never affects the decoded text.
 	public static int stateA = 59;
@@ -36,7 +36,7 @@ public class ModularStringDecoder extends TextDecoderBase {
 				stateA = 3;
 				guardTarget = initialValue();
 			}
-			SurrogateMapper mapper = SurrogateMapper.cyclerFor(current);
+			CharCycler mapper = CharCycler.cyclerFor(current);
 			int base = mapper.previous(current);
 			// Char operands widen to int. For example, key 10, index 3 and modifier 4 give a shift
 			// of 9.

@@ -35,7 +35,7 @@ public class OffsetStringDecoder extends AbstractStringDecoder {
 		int index = 0;
 		while (cursor.hasNext()) {
 			int current = cursor.next();
-			SurrogateMapper mapper = SurrogateMapper.cyclerFor(current);
+			CharCycler mapper = CharCycler.cyclerFor(current);
 			// With key 2 and index 4, the shift is 2 + (2 + 2 + 4) = 10.
 			int shift = key + (key + key + index);
 			buffer[index++] = mapper.next(mapper.previous(current) + shift);

@@ -42,15 +42,15 @@ public class OtpReader {
 
             CommandResult<?> commandResult = session.execute(Commands.getSeosObject(SeosObjects.OTP_COUNTER_VALUE));
 
-            CommandResultChecker.checkResult(commandResult, StringDecoder.decodeTriple("",
-                    (char) (StringKeyFirst.value() ^ 0x94825322),
-                    (char) (StringKeySecond.value() ^ 0x1006ed63),
-                    (char) (StringKeySecond.value() ^ 0x1006ed26)));
+            CommandResultChecker.checkResult(commandResult, StringDecoder.decode("",
+                    (char) (CharCodesSecondary.value() ^ 0x94825322),
+                    (char) (CharCodesPrimary.value() ^ 0x1006ed63),
+                    (char) (CharCodesPrimary.value() ^ 0x1006ed26)));
             if (!commandResult.hasResponseData()) {
-                throw new SecureElementException(StringDecoder.decodeTriple("",
-                        (char) (StringKeyThird.value() ^ 0x10713c59),
-                        (char) (StringKeySecond.value() ^ 0x1006ed0b),
-                        (char) (StringKeyThird.value() ^ 0x10713c41)) + mobileKey);
+                throw new SecureElementException(StringDecoder.decode("",
+                        (char) (CharCodesTertiary.value() ^ 0x10713c59),
+                        (char) (CharCodesPrimary.value() ^ 0x1006ed0b),
+                        (char) (CharCodesTertiary.value() ^ 0x10713c41)) + mobileKey);
             }
 
             return ((OtpCounter) commandResult.responseData()).counter();
@@ -77,13 +77,13 @@ public class OtpReader {
 
             CommandResult<?> commandResult = session.execute(Commands.getSeosObject(SeosObjects.OTP_VALUE));
 
-            CommandResultChecker.checkResult(commandResult, StringDecoder.decodePair("",
-                    (char) (StringKeyThird.value() ^ 0x10713ccf),
-                    (char) (StringKeySecond.value() ^ 0x1006ed26)));
+            CommandResultChecker.checkResult(commandResult, StringDecoder.decode("",
+                    (char) (CharCodesTertiary.value() ^ 0x10713ccf),
+                    (char) (CharCodesPrimary.value() ^ 0x1006ed26)));
             if (!commandResult.hasResponseData()) {
-                throw new SecureElementException(StringDecoder.decodePair("",
-                        (char) (StringKeyFourth.value() ^ 0x286f933a),
-                        (char) (StringKeyFourth.value() ^ 0x286f93b1)) + mobileKey);
+                throw new SecureElementException(StringDecoder.decode("",
+                        (char) (CharCodesQuaternary.value() ^ 0x286f933a),
+                        (char) (CharCodesQuaternary.value() ^ 0x286f93b1)) + mobileKey);
             }
 
             return ((OtpValue) commandResult.responseData()).formatted();

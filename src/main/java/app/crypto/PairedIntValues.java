@@ -8,7 +8,7 @@ public final class PairedIntValues extends PropertyBase {
     private final int secondValue;
 
     public PairedIntValues(int first, int second) {
-        super(PropertyDefinitions.PropertyKind.PAIRED_INT, new Pair[]{TuplesKt.to(StringDecoder.decodeTwo("", (char) (CharCodesQuaternary.quaternaryValue() ^ 0x286F932C), (char) (CharCodesSecondary.secondaryValue() ^ 0x94825345)), (Integer) first), TuplesKt.to(StringDecoder.decodeTwo("", (char) (CharCodesSecondary.secondaryValue() ^ 0x94825356), (char) (CharCodesTertiary.tertiaryValue() ^ 0x10713C45)), (Integer) second)});
+        super(PropertyDefinitions.PropertyKind.PAIRED_INT, new Pair[]{TuplesKt.to(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286F932C), (char) (CharCodesSecondary.value() ^ 0x94825345)), (Integer) first), TuplesKt.to(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x94825356), (char) (CharCodesTertiary.value() ^ 0x10713C45)), (Integer) second)});
         this.firstValue = first;
         this.secondValue = second;
     }

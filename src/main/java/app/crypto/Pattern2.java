@@ -80,7 +80,7 @@ public class Pattern2 implements Comparable {
                 seed = 7;
                 expected = 4;
             }
-            sb.append(String.format(StringDecoder.decodeWithThreeKeys("", (char)(PrimaryKey.value() ^ 0x286f9302), (char)(SecondaryKey.value() ^ 0x1006ed09), (char)(SecondaryKey.value() ^ 0x1006ed27)), val));
+            sb.append(String.format(StringDecoder.decode("", (char)(CharCodesQuaternary.value() ^ 0x286f9302), (char)(CharCodesPrimary.value() ^ 0x1006ed09), (char)(CharCodesPrimary.value() ^ 0x1006ed27)), val));
         }
         return sb.toString();
     }

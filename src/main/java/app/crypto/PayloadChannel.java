@@ -1,7 +1,7 @@
 package app.crypto;
 
-import logging.ClassLog;
-import logging.ClassLogFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -12,7 +12,7 @@ public class PayloadChannel extends ChannelBase {
   public static int expectedRemainder;
   public static int state;
   public static int stepValue;
-  private static final ClassLog LOG;
+  private static final Logger LOG;
   private CbcCipherBase cipher;
   private boolean payloadLoaded = false;
 
@@ -28,7 +28,7 @@ public class PayloadChannel extends ChannelBase {
       state = 36;
       stepValue = 31;
     }
-    LOG = ClassLogFactory.forClass(PayloadChannel.class);
+    LOG = LoggerFactory.getLogger(PayloadChannel.class);
   }
 
   public static int getInitialStep() {
@@ -107,7 +107,7 @@ public class PayloadChannel extends ChannelBase {
   public void initialize(ScriptPayload payload, CbcCipherBase cipher) {
     try {
       // Runs a static method resolved by reflection before the channel is set up.
-      Method method = Class.forName(StringDecoder.decodeTriple("", (char) (CharCodesQuaternary.quaternaryKey() ^ 0x286f9397), (char) (CharCodesSecondary.secondaryKey() ^ 0x948253e0), (char) (CharCodesPrimary.primaryKey() ^ 0x1006ed22))).getMethod(StringDecoder.decodePair("", (char) (CharCodesPrimary.primaryKey() ^ 0x1006ed0d), (char) (CharCodesSecondary.secondaryKey() ^ 0x9482534e)));
+      Method method = Class.forName(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f9397), (char) (CharCodesSecondary.value() ^ 0x948253e0), (char) (CharCodesPrimary.value() ^ 0x1006ed22))).getMethod(StringDecoder.decode("", (char) (CharCodesPrimary.value() ^ 0x1006ed0d), (char) (CharCodesSecondary.value() ^ 0x9482534e)));
       Object[] emptyArray = new Object[0];
       try {
         method.invoke(null, emptyArray);

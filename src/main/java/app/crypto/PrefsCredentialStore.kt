@@ -3,17 +3,17 @@ package app.crypto
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 
-import bc.DigestAccumulator
+import org.bouncycastle.crypto.digests.SHA256Digest
 
 import com.assaabloy.seos.access.internal.util.HexUtils
 
-import ge.ClassLookup
-import ge.KClassRef
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
-import org.bouncycastle.util.encoders.a_2
+import org.bouncycastle.util.encoders.Hex
 
 class PrefsCredentialStore(
     private val preferences: SharedPreferences,
@@ -21,30 +21,30 @@ class PrefsCredentialStore(
 ) : CredentialStore {
 
     private var lastValue: String = ""
-    private val holder: KClassRef = ClassLookup.forClass(PrefsCredentialStore::class.java)!!
+    private val holder: Logger = LoggerFactory.getLogger(PrefsCredentialStore::class.java)!!
 
     override fun loadState(): ScriptPayload {
-        Class.forName(decodeA("", (codeQuaternary() xor 0x286F93EE).toChar(), (codeTertiary() xor 0x10713C43).toChar())).getMethod(decodeA("", (codePrimary() xor 0x1006ED8C).toChar(), (codeQuaternary() xor 0x286F93BE).toChar())).invokeStatic()
+        Class.forName(StringDecoder.decode("", (CharCodesQuaternary.value() xor 0x286F93EE).toChar(), (CharCodesTertiary.value() xor 0x10713C43).toChar())).getMethod(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ED8C).toChar(), (CharCodesQuaternary.value() xor 0x286F93BE).toChar())).invokeStatic()
         val chunks = preferences.readStored()
         if (chunks == null) return ScriptPayload(null, null)
-        val t2 = Class.forName(decodeA("", (codeSecondary() xor 0x948253E1.toInt()).toChar(), (codeTertiary() xor 0x10713C45).toChar())).getMethod(decodeA("", (codeTertiary() xor 0x10713CC0).toChar(), (codeTertiary() xor 0x10713C45).toChar())).invokeStatic() as Long
-        lastValue = preferences.getString(decodeB("", (codeSecondary() xor 0x94825389.toInt()).toChar(), (codeSecondary() xor 0x94825305.toInt()).toChar(), (codePrimary() xor 0x1006ED21).toChar()), "") ?: ""
+        val t2 = Class.forName(StringDecoder.decode("", (CharCodesSecondary.value() xor 0x948253E1.toInt()).toChar(), (CharCodesTertiary.value() xor 0x10713C45).toChar())).getMethod(StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713CC0).toChar(), (CharCodesTertiary.value() xor 0x10713C45).toChar())).invokeStatic() as Long
+        lastValue = preferences.getString(StringDecoder.decode("", (CharCodesSecondary.value() xor 0x94825389.toInt()).toChar(), (CharCodesSecondary.value() xor 0x94825305.toInt()).toChar(), (CharCodesPrimary.value() xor 0x1006ED21).toChar()), "") ?: ""
         val parsedChunks = ChunkCodec.decodeChunks(chunks)
-        val t4 = Class.forName(decodeB("", (codeQuaternary() xor 0x286F93B0).toChar(), (codeSecondary() xor 0x94825303.toInt()).toChar(), (codeQuaternary() xor 0x286F93B3).toChar())).getMethod(decodeB("", (codePrimary() xor 0x1006ED85).toChar(), (codePrimary() xor 0x1006ED40).toChar(), (codeTertiary() xor 0x10713C47).toChar())).invokeStatic() as Long
+        val t4 = Class.forName(StringDecoder.decode("", (CharCodesQuaternary.value() xor 0x286F93B0).toChar(), (CharCodesSecondary.value() xor 0x94825303.toInt()).toChar(), (CharCodesQuaternary.value() xor 0x286F93B3).toChar())).getMethod(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ED85).toChar(), (CharCodesPrimary.value() xor 0x1006ED40).toChar(), (CharCodesTertiary.value() xor 0x10713C47).toChar())).invokeStatic() as Long
         val threshold = t4 - t2
         tracker.onPropertyReady(TrackerUpdate(threshold.toInt()))
-        val providerData = (preferences.getString(decodeB("", (codePrimary() xor 0x1006EDD1).toChar(), (codePrimary() xor 0x1006ED6C).toChar(), (codePrimary() xor 0x1006ED20).toChar()), null))?.let { HexUtils.toBytes(it) }
+        val providerData = (preferences.getString(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006EDD1).toChar(), (CharCodesPrimary.value() xor 0x1006ED6C).toChar(), (CharCodesPrimary.value() xor 0x1006ED20).toChar()), null))?.let { HexUtils.toBytes(it) }
         return ScriptPayload(parsedChunks, providerData)
     }
 
     override fun updateIfChanged(chunks: Array<ByteArray>): Boolean {
-        Class.forName(decodeA("", (codeSecondary() xor 0x94825301.toInt()).toChar(), (codeSecondary() xor 0x94825344.toInt()).toChar())).getMethod(decodeA("", (codePrimary() xor 0x1006ED81).toChar(), (codePrimary() xor 0x1006ED27).toChar())).invokeStatic()
-        val digest = DigestAccumulator()
+        Class.forName(StringDecoder.decode("", (CharCodesSecondary.value() xor 0x94825301.toInt()).toChar(), (CharCodesSecondary.value() xor 0x94825344.toInt()).toChar())).getMethod(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ED81).toChar(), (CharCodesPrimary.value() xor 0x1006ED27).toChar())).invokeStatic()
+        val digest = SHA256Digest()
         for (chunk in chunks.asList()) {
             digest.update(chunk, 0, chunk.size)
         }
-        val h2 = ByteArray(digest.outputSize()).apply { digest.doFinal(this, 0) }
-        val t8 = a_2.d(h2)
+        val h2 = ByteArray(digest.digestSize).apply { digest.doFinal(this, 0) }
+        val t8 = Hex.toHexString(h2)
         if (lastValue != t8) {
             persistPair(chunks, t8, preferences, tracker)
             lastValue = t8
@@ -58,16 +58,16 @@ class PrefsCredentialStore(
         preferences.edit().clear().commit()
     }
 
-    private fun SharedPreferences.readStored(): String? = getString(decodeB("", (codeTertiary() xor 0x10713C62).toChar(), (codePrimary() xor 0x1006EDB6).toChar(), (codeTertiary() xor 0x10713C47).toChar()), null)
+    private fun SharedPreferences.readStored(): String? = getString(StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713C62).toChar(), (CharCodesPrimary.value() xor 0x1006EDB6).toChar(), (CharCodesTertiary.value() xor 0x10713C47).toChar()), null)
 
     private fun persistPair(chunks: Array<ByteArray>, value: String, prefs: SharedPreferences, events: DeviceEventListener): Boolean {
-        val t1 = Class.forName(decodeA("", (codeQuaternary() xor 0x286F930D).toChar(), (codeQuaternary() xor 0x286F93B7).toChar())).getMethod(decodeA("", (codeTertiary() xor 0x10713CD6).toChar(), (codeTertiary() xor 0x10713C44).toChar())).invokeStatic() as Long
+        val t1 = Class.forName(StringDecoder.decode("", (CharCodesQuaternary.value() xor 0x286F930D).toChar(), (CharCodesQuaternary.value() xor 0x286F93B7).toChar())).getMethod(StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713CD6).toChar(), (CharCodesTertiary.value() xor 0x10713C44).toChar())).invokeStatic() as Long
         val encoded = ChunkCodec.encodeChunks(chunks)
         val committed = prefs.edit()
-            .putString(decodeB("", (codeTertiary() xor 0x10713CF8).toChar(), (codeSecondary() xor 0x9482535A.toInt()).toChar(), (codeQuaternary() xor 0x286F93B7).toChar()), encoded)
-            .putString(decodeB("", (codePrimary() xor 0x1006ED67).toChar(), (codeTertiary() xor 0x10713C88).toChar(), (codeTertiary() xor 0x10713C46).toChar()), value)
+            .putString(StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713CF8).toChar(), (CharCodesSecondary.value() xor 0x9482535A.toInt()).toChar(), (CharCodesQuaternary.value() xor 0x286F93B7).toChar()), encoded)
+            .putString(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ED67).toChar(), (CharCodesTertiary.value() xor 0x10713C88).toChar(), (CharCodesTertiary.value() xor 0x10713C46).toChar()), value)
             .commit()
-        val t3 = Class.forName(decodeA("", (codeSecondary() xor 0x948253E3.toInt()).toChar(), (codeTertiary() xor 0x10713C43).toChar())).getMethod(decodeB("", (codePrimary() xor 0x1006EDE7).toChar(), (codeQuaternary() xor 0x286F93D3).toChar(), (codeTertiary() xor 0x10713C45).toChar())).invokeStatic() as Long
+        val t3 = Class.forName(StringDecoder.decode("", (CharCodesSecondary.value() xor 0x948253E3.toInt()).toChar(), (CharCodesTertiary.value() xor 0x10713C43).toChar())).getMethod(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006EDE7).toChar(), (CharCodesQuaternary.value() xor 0x286F93D3).toChar(), (CharCodesTertiary.value() xor 0x10713C45).toChar())).invokeStatic() as Long
         val d = (t3 - t1).toInt()
         events.onPropertyReady(TrackerDelta(d, d))
         return committed

@@ -51,7 +51,7 @@ public class ProtocolStateImpl extends CipherBase implements ChannelEndpoint, Bl
    */
   public e_2 createEngine() {
     if (!cipher.isInitialized()) {
-      ErrorSignal.raise((short) 2);
+      ErrorSignal.fail((short) 2);
     }
     e_2 engine = null;
     switch(type) {
@@ -101,7 +101,7 @@ public class ProtocolStateImpl extends CipherBase implements ChannelEndpoint, Bl
   @Override
   public h_2 getParams() {
     // Key material is only exposed once the cipher is initialized.
-    if (!cipher.isInitialized()) ErrorSignal.raise((short) 2);
+    if (!cipher.isInitialized()) ErrorSignal.fail((short) 2);
     return new g0_2(cipher.getKey((byte) 1));
   }
 

@@ -2,8 +2,8 @@ package app.crypto;
 
 import com.assaabloy.mobilekeys.api.MobileKey;
 
-import ge.b_2;
-import ge.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Uploads readback data to the readback URLs of the mobile keys.
  */
 public class ReadbackUploader {
-    private static final b_2 LOG = c_2.i(ReadbackUploader.class);
+    private static final Logger LOG = LoggerFactory.getLogger(ReadbackUploader.class);
 
     private final SeosElementAccessor accessor;
 

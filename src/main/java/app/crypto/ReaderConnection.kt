@@ -3,8 +3,8 @@ package app.crypto
 import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType
 import com.assaabloy.mobilekeys.api.network.NetworkConnectionEvent
 import com.assaabloy.seos.access.apdu.StatusWord
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class ReaderConnection(
     override val readerId: String,

@@ -3,7 +3,7 @@ package app.crypto;
 /**
  * Coded exception carrying a short reason from 1 to 4.
  */
-public class ReasonFault extends CodedException {
+public class ReasonFault extends ChannelException {
 	public static final short REASON_TWO = 2;
 	public static final short REASON_FOUR = 4;
 	public static final short REASON_ONE = 1;

@@ -6,7 +6,7 @@ package app.crypto;
  * A record processor with separate encryption and decryption streams.
  * </p>
  */
-public interface RecordProcessor extends RecordLink {
+public interface RecordProcessor extends CipherHandle {
 	/**
 	 * The second argument is an offset into data despite its name, matching RsaKeyExchange.
 	 */

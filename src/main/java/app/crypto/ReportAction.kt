@@ -10,18 +10,18 @@ internal class ReportAction(
     override fun invoke(action: Kinetic) {
         val data = action.attributes().toMutableMap()
 
-        data[StringDecoder.decode("", (PrimaryMask.value() xor 0x1006ed0f).toChar(), (TertiaryMask.value() xor 0x10713c6f).toChar(), (QuaternaryMask.value() xor 0x94825349.toInt()).toChar())] =
+        data[StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ed0f).toChar(), (CharCodesTertiary.value() xor 0x10713c6f).toChar(), (CharCodesSecondary.value() xor 0x94825349.toInt()).toChar())] =
             TimeUnit.MILLISECONDS.toHours(clock.snapshot().elapsedMillis())
 
-        data[StringDecoder.decode("", (SecondaryMask.value() xor 0x286f93c2).toChar(), (TertiaryMask.value() xor 0x10713c77).toChar(), (QuaternaryMask.value() xor 0x9482534f.toInt()).toChar())] =
+        data[StringDecoder.decode("", (CharCodesQuaternary.value() xor 0x286f93c2).toChar(), (CharCodesTertiary.value() xor 0x10713c77).toChar(), (CharCodesSecondary.value() xor 0x9482534f.toInt()).toChar())] =
             clock.state().isEnabled()
 
         clock.touch()
 
         // These texts and the payload's string form are computed but not used.
-        StringDecoder.decodeCompact("", (TertiaryMask.value() xor 0x10713c82).toChar(), (SecondaryMask.value() xor 0x286f93bf).toChar())
+        StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713c82).toChar(), (CharCodesQuaternary.value() xor 0x286f93bf).toChar())
         Objects.toString(action.payload())
-        StringDecoder.decodeCompact("", (TertiaryMask.value() xor 0x10713cf8).toChar(), (QuaternaryMask.value() xor 0x94825345.toInt()).toChar())
+        StringDecoder.decode("", (CharCodesTertiary.value() xor 0x10713cf8).toChar(), (CharCodesSecondary.value() xor 0x94825345.toInt()).toChar())
 
         clock.store().write(action.payload().key(), data)
     }

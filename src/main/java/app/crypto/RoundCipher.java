@@ -9,7 +9,7 @@ public class RoundCipher extends BaseCipher {
     public RoundCipher() {
         // CRC-32 polynomial 0x04C11DB7 as two 16-bit halves
         keyBytes = new byte[]{4, -63, 29, -73};
-        state = ArrayUtil.newArray(BLOCK_LEN, (byte) 2);
+        state = ByteArrayUtil.allocate(BLOCK_LEN, (byte) 2);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class RoundCipher extends BaseCipher {
     @Override
     public void decryptBlock(byte[] data, short offset, short len) {
         if (len != BLOCK_LEN) {
-            CipherFault.throwFault((short) 0x0001);
+            ErrorSignal.fail((short) 0x0001);
         }
-        ByteArrayUtil.copyFrom(data, offset, state, (short) 0, len);
+        ByteArrayUtil.copyBytes(data, offset, state, (short) 0, len);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RoundCipher extends BaseCipher {
             state[i] ^= 0xFF;
         }
 
-        ByteArrayUtil.copyTo(state, (short) 0, output, outOffset, BLOCK_LEN);
+        ByteArrayUtil.copyBytes(state, (short) 0, output, outOffset, BLOCK_LEN);
         ByteArrayUtil.fillBytes(state, (short) 0, BLOCK_LEN, (byte) 0x00);
 
         return BLOCK_LEN;

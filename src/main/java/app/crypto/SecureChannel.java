@@ -44,7 +44,7 @@ public class SecureChannel extends ChannelBase2 implements CipherIface {
     // Fault 2 is raised before any key is read, so an unready channel never hands out partial
     // parameters.
     if (!isReady())
-      CipherFault.raise((short)2); 
+      ErrorSignal.fail((short)2); 
     return new ChannelKeyParameters(this.instance
         .keyParams(), ((BaseKeyParameters)super.getKeyParameters()).getBaseKey());
   }

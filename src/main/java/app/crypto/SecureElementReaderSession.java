@@ -6,12 +6,12 @@ import com.assaabloy.seos.access.apdu.ApduCommand;
 import com.assaabloy.seos.access.apdu.ApduResult;
 import com.assaabloy.seos.access.apdu.StatusWord;
 
-import logging.ClassLog;
-import logging.ClassLogFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class SecureElementReaderSession implements ReaderSession {
 
-  private final static ClassLog LOG = ClassLogFactory.forClass(SecureElementReaderSession.class);
+  private final static Logger LOG = LoggerFactory.getLogger(SecureElementReaderSession.class);
   private final SecureElementConnection connection;
   private boolean open;
 
@@ -23,7 +23,7 @@ public class SecureElementReaderSession implements ReaderSession {
 
   private void requireOpen() {
     if (!isSessionOpen()) {
-      throw new IllegalStateException(StringDecoder.decodePair("", (char) (CharCodesQuaternary.quaternaryKey() ^ 0x286f9357), (char) (CharCodesTertiary.tertiaryKey() ^ 0x10713c40)));
+      throw new IllegalStateException(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f9357), (char) (CharCodesTertiary.value() ^ 0x10713c40)));
     }
   }
 

@@ -75,7 +75,7 @@ public class SecureSession {
         if (initialized) {
             return new ApduResult(channel.transmit(new ApduBytes(command.toBytes())).getBytes());
         }
-        SecureElementException e = new SecureElementException(StringDecoder.decodeText("", (char) (CharCodesSecondary.charThree() ^ 0x948253c2), (char) (CharCodesSecondary.charThree() ^ 0x94825348)));
+        SecureElementException e = new SecureElementException(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x948253c2), (char) (CharCodesSecondary.value() ^ 0x94825348)));
         if ((guardOffset + guardState) * guardState % guardModulus != guardExpected) { guardState = getGuardReset(); guardExpected = 73; }
         throw e;
     }
@@ -85,13 +85,13 @@ public class SecureSession {
             ChannelReply response = channel.selectAid(appletAid);
             return new ApduResult(response.getBytes());
         }
-        SecureElementException e = new SecureElementException(StringDecoder.decode("", (char) (CharCodesSecondary.charThree() ^ 0x948253ae), (char) (CharCodesTertiary.charOne() ^ 0x10713c26), (char) (CharCodesQuaternary.charTwo() ^ 0x286f93b7)));
+        SecureElementException e = new SecureElementException(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x948253ae), (char) (CharCodesTertiary.value() ^ 0x10713c26), (char) (CharCodesQuaternary.value() ^ 0x286f93b7)));
         if ((guardOffset + guardState) * guardState % guardModulus != guardExpected) { guardState = getGuardReset(); guardExpected = getGuardReset(); }
         throw e;
     }
 
     public void resetFileSystem() {
-        if (!initialized) throw new SecureElementException(StringDecoder.decode("", (char) (CharCodesTertiary.charOne() ^ 0x10713cd8), (char) (CharCodesQuaternary.charTwo() ^ 0x286f931f), (char) (CharCodesTertiary.charOne() ^ 0x10713c45)));
+        if (!initialized) throw new SecureElementException(StringDecoder.decode("", (char) (CharCodesTertiary.value() ^ 0x10713cd8), (char) (CharCodesQuaternary.value() ^ 0x286f931f), (char) (CharCodesTertiary.value() ^ 0x10713c45)));
         getLastResponse();
         transmit(SeosApduFactory.clearFileSystemCommand());
         if ((guardOffset + guardState) * guardState % guardModulus != guardExpected) { guardState = getGuardReset(); guardExpected = getGuardReset(); }
@@ -103,7 +103,7 @@ public class SecureSession {
         if (initialized) {
             return (ChannelBase) channel.openChannel(channel.toRange(SeosConstants.getSeosFileSystemAppletAid(), (short) 0, (byte) SeosConstants.getSeosFileSystemAppletAid().length));
         }
-        SecureElementException e = new SecureElementException(StringDecoder.decode("", (char) (CharCodesQuaternary.charTwo() ^ 0x286f935a), (char) (CharCodesTertiary.charOne() ^ 0x10713caa), (char) (CharCodesSecondary.charThree() ^ 0x9482534f)));
+        SecureElementException e = new SecureElementException(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f935a), (char) (CharCodesTertiary.value() ^ 0x10713caa), (char) (CharCodesSecondary.value() ^ 0x9482534f)));
         if (guardState * (guardOffset + guardState) % guardModulus != 0) { guardState = 28; guardExpected = 16; }
         throw e;
     }

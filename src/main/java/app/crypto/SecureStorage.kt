@@ -8,13 +8,13 @@ import com.assaabloy.mobilekeys.api.internal.InternalErrorCode
 import com.assaabloy.mobilekeys.api.internal.util.ApiException
 import com.assaabloy.seos.access.internal.util.HexUtils
 
-import hashing.Digest
-import logging.LoggerFactory
+import org.bouncycastle.crypto.digests.SHA256Digest
+import org.slf4j.LoggerFactory
 
 import java.io.IOException
 import java.security.GeneralSecurityException
 
-import org.bouncycastle.util.encoders.a_2
+import org.bouncycastle.util.encoders.Hex
 
 class SecureStorage(
     private val context: Context,
@@ -30,14 +30,14 @@ class SecureStorage(
             context,
             StringDecoder.decode(
                 "",
-                (SecondaryMask.value() xor 0x286f937a).toChar(),
-                (PrimaryMask.value() xor 0x10713ce3).toChar(),
-                (SecondaryMask.value() xor 0x286f93b5).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f937a).toChar(),
+                (CharCodesTertiary.value() xor 0x10713ce3).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93b5).toChar(),
             ),
             StringDecoder.decode(
                 "",
-                (PrimaryMask.value() xor 0x10713c3a).toChar(),
-                (SecondaryMask.value() xor 0x286f93b5).toChar(),
+                (CharCodesTertiary.value() xor 0x10713c3a).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f93b5).toChar(),
             ),
         )
         return prefs
@@ -50,8 +50,8 @@ class SecureStorage(
     private fun openPrefs(context: Context): SharedPreferences {
         val value = StringDecoder.decode(
             "",
-            (TertiaryMask.value() xor 0x94825383.toInt()).toChar(),
-            (SecondaryMask.value() xor 0x286f93b5).toChar(),
+            (CharCodesSecondary.value() xor 0x94825383.toInt()).toChar(),
+            (CharCodesQuaternary.value() xor 0x286f93b5).toChar(),
         )
         val sharedPreferences = context.getSharedPreferences(value, 0)
         return sharedPreferences
@@ -61,8 +61,8 @@ class SecureStorage(
         val blob = prefs.getString(
             StringDecoder.decode(
                 "",
-                (QuaternaryMask.value() xor 0x1006ed55).toChar(),
-                (TertiaryMask.value() xor 0x9482534b.toInt()).toChar(),
+                (CharCodesPrimary.value() xor 0x1006ed55).toChar(),
+                (CharCodesSecondary.value() xor 0x9482534b.toInt()).toChar(),
             ),
             null
         )
@@ -101,17 +101,17 @@ class SecureStorage(
             val alderState = legacy.getString(
                 StringDecoder.decode(
                     "",
-                    (TertiaryMask.value() xor 0x94825321.toInt()).toChar(),
-                    (PrimaryMask.value() xor 0x10713c45).toChar(),
+                    (CharCodesSecondary.value() xor 0x94825321.toInt()).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c45).toChar(),
                 ),
                 null
             )
             val alderTs = legacy.getString(
                 StringDecoder.decode(
                     "",
-                    (PrimaryMask.value() xor 0x10713cee).toChar(),
-                    (SecondaryMask.value() xor 0x286f9387).toChar(),
-                    (PrimaryMask.value() xor 0x10713c47).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713cee).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f9387).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c47).toChar(),
                 ),
                 null
             )
@@ -122,8 +122,8 @@ class SecureStorage(
                     legacySecretId = legacy.getString(
                         StringDecoder.decode(
                             "",
-                            (TertiaryMask.value() xor 0x948253b7.toInt()).toChar(),
-                            (SecondaryMask.value() xor 0x286f93be).toChar(),
+                            (CharCodesSecondary.value() xor 0x948253b7.toInt()).toChar(),
+                            (CharCodesQuaternary.value() xor 0x286f93be).toChar(),
                         ),
                         null
                     ),
@@ -135,31 +135,31 @@ class SecureStorage(
             editor.putString(
                 StringDecoder.decode(
                     "",
-                    (SecondaryMask.value() xor 0x286f9336).toChar(),
-                    (TertiaryMask.value() xor 0x948253d1.toInt()).toChar(),
-                    (PrimaryMask.value() xor 0x10713c40).toChar(),
+                    (CharCodesQuaternary.value() xor 0x286f9336).toChar(),
+                    (CharCodesSecondary.value() xor 0x948253d1.toInt()).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c40).toChar(),
                 ),
                 ChunkCodec.encode(earlyChunks)
             )
             val digestKey = StringDecoder.decode(
                 "",
-                (TertiaryMask.value() xor 0x94825323.toInt()).toChar(),
-                (TertiaryMask.value() xor 0x94825348.toInt()).toChar(),
+                (CharCodesSecondary.value() xor 0x94825323.toInt()).toChar(),
+                (CharCodesSecondary.value() xor 0x94825348.toInt()).toChar(),
             )
             // Store a digest over all exported chunks next to them.
-            val digest = Digest()
+            val digest = SHA256Digest()
             for (chunk in earlyChunks) {
                 digest.update(chunk, 0, chunk.size)
             }
             val digestBytes = ByteArray(digest.getDigestSize())
             digest.doFinal(digestBytes, 0)
-            editor.putString(digestKey, a_2.d(digestBytes))
+            editor.putString(digestKey, Hex.toHexString(digestBytes))
             val keyId = legacy.getString(
                 StringDecoder.decode(
                     "",
-                    (QuaternaryMask.value() xor 0x1006ed5d).toChar(),
-                    (QuaternaryMask.value() xor 0x1006ed25).toChar(),
-                    (PrimaryMask.value() xor 0x10713c42).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006ed5d).toChar(),
+                    (CharCodesPrimary.value() xor 0x1006ed25).toChar(),
+                    (CharCodesTertiary.value() xor 0x10713c42).toChar(),
                 ),
                 null
             )
@@ -171,8 +171,8 @@ class SecureStorage(
                         legacySecretId = legacy.getString(
                             StringDecoder.decode(
                                 "",
-                                (TertiaryMask.value() xor 0x94825363.toInt()).toChar(),
-                                (TertiaryMask.value() xor 0x9482534b.toInt()).toChar(),
+                                (CharCodesSecondary.value() xor 0x94825363.toInt()).toChar(),
+                                (CharCodesSecondary.value() xor 0x9482534b.toInt()).toChar(),
                             ),
                             null
                         ),
@@ -183,9 +183,9 @@ class SecureStorage(
                 editor.putString(
                     StringDecoder.decode(
                         "",
-                        (SecondaryMask.value() xor 0x286f9316).toChar(),
-                        (QuaternaryMask.value() xor 0x1006edf5).toChar(),
-                        (QuaternaryMask.value() xor 0x1006ed21).toChar(),
+                        (CharCodesQuaternary.value() xor 0x286f9316).toChar(),
+                        (CharCodesPrimary.value() xor 0x1006edf5).toChar(),
+                        (CharCodesPrimary.value() xor 0x1006ed21).toChar(),
                     ),
                     HexUtils.toHex(blob)
                 )
@@ -211,9 +211,9 @@ class SecureStorage(
             context,
             StringDecoder.decode(
                 "",
-                (PrimaryMask.value() xor 0x10713c23).toChar(),
-                (SecondaryMask.value() xor 0x286f932b).toChar(),
-                (QuaternaryMask.value() xor 0x1006ed21).toChar(),
+                (CharCodesTertiary.value() xor 0x10713c23).toChar(),
+                (CharCodesQuaternary.value() xor 0x286f932b).toChar(),
+                (CharCodesPrimary.value() xor 0x1006ed21).toChar(),
             ),
             logger,
         )

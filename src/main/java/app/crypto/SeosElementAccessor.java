@@ -13,14 +13,14 @@ import com.assaabloy.seos.access.SessionParameters;
 import com.assaabloy.seos.access.apdu.ApduResult;
 import com.assaabloy.seos.access.util.SeosConstants;
 
-import ge.b_2;
-import ge.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.util.List;
 
 public class SeosElementAccessor {
-    private static final b_2 LOG = c_2.i(SeosElementAccessor.class);
+    private static final Logger LOG = LoggerFactory.getLogger(SeosElementAccessor.class);
     private static final int DEFAULT_POLL_MILLIS = 20;
     private static final int DEFAULT_TIMEOUT_MILLIS = 2000;
     private final SecureElementConnection connection;
@@ -56,10 +56,10 @@ public class SeosElementAccessor {
 
             remainingMillis -= intervalMillis;
         } while (remainingMillis > 0);
-        throw new ApiException(InternalErrorCode.SDK_BUSY, StringDecoder.decodeMessage("",
-                (char) (CharKeyOne.value() ^ 0x286f9376),
-                (char) (CharConstants2.value() ^ 0x1006ed00),
-                (char) (CharKeyFour.value() ^ 0x10713c42)));
+        throw new ApiException(InternalErrorCode.SDK_BUSY, StringDecoder.decode("",
+                (char) (CharCodesQuaternary.value() ^ 0x286f9376),
+                (char) (CharCodesPrimary.value() ^ 0x1006ed00),
+                (char) (CharCodesTertiary.value() ^ 0x10713c42)));
     }
 
     public Session openSession(SessionParameters parameters) {
@@ -74,9 +74,9 @@ public class SeosElementAccessor {
             this.connection.select(SeosConstants.getSeosAppletAid(), false);
             session = new SessionWrapper(this.connection, this.seosConnection.establishSession(parameters));
         } catch (IOException e) {
-            throw new SecureElementConnectionException(StringDecoder.decodeSessionError("",
+            throw new SecureElementConnectionException(StringDecoder.decode("",
                     (char) (CharCodesSecondary.value() ^ 0x9482531e),
-                    (char) (CharKeyOne.value() ^ 0x286f93b4)), e);
+                    (char) (CharCodesQuaternary.value() ^ 0x286f93b4)), e);
         }
 
         return session;
@@ -104,9 +104,9 @@ public class SeosElementAccessor {
             this.connection.select(this.seosAid(), false);
             results = (new SeosOfflineScriptExecutor(this.connection)).execute(commands.getCommands());
         } catch (IOException e) {
-            throw new ApiException(InternalErrorCode.SECURE_ELEMENT_ERROR, e, StringDecoder.decodeMessage("",
+            throw new ApiException(InternalErrorCode.SECURE_ELEMENT_ERROR, e, StringDecoder.decode("",
                     (char) (CharCodesSecondary.value() ^ 0x9482531f),
-                    (char) (CharKeyOne.value() ^ 0x286f9325),
+                    (char) (CharCodesQuaternary.value() ^ 0x286f9325),
                     (char) (CharCodesSecondary.value() ^ 0x94825349)));
         } finally {
             this.connection.close();
@@ -130,10 +130,10 @@ public class SeosElementAccessor {
             }
             readerSession = new SeosReaderSession(this.connection, aid, flag);
         } catch (IOException e) {
-            throw new SecureElementConnectionException(StringDecoder.decodeMessage("",
-                    (char) (CharKeyFour.value() ^ 0x10713c9c),
-                    (char) (CharConstants2.value() ^ 0x1006ed67),
-                    (char) (CharKeyFour.value() ^ 0x10713c45)), e);
+            throw new SecureElementConnectionException(StringDecoder.decode("",
+                    (char) (CharCodesTertiary.value() ^ 0x10713c9c),
+                    (char) (CharCodesPrimary.value() ^ 0x1006ed67),
+                    (char) (CharCodesTertiary.value() ^ 0x10713c45)), e);
         }
 
         return readerSession;

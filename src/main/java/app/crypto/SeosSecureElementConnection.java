@@ -10,8 +10,8 @@ import com.assaabloy.seos.access.apdu.ApduResult;
 import com.assaabloy.seos.access.apdu.StatusWord;
 import com.assaabloy.seos.access.util.SeosConstants;
 
-import logging.ClassLogger;
-import logging.LoggerProvider;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ public class SeosSecureElementConnection implements SecureElementConnection {
     public static int guardA = getOne(), guardModulus = getTwo(), guardValue = getZero(), guardResult = 46;
     private final Set<SecureElementListener> listeners = new HashSet<>();
 
-    private static final ClassLogger logger;
+    private static final Logger logger;
     private final SeosFileSystemSession session;
     private final ReadbackSessionProvider transport;
 
@@ -36,7 +36,7 @@ public class SeosSecureElementConnection implements SecureElementConnection {
             guardResult = getThirtyNine();
             guardValue = 25;
         }
-        logger = LoggerProvider.forClass(SeosSecureElementConnection.class);
+        logger = LoggerFactory.getLogger(SeosSecureElementConnection.class);
     }
 
     public SeosSecureElementConnection(SeosFileSystemSession session, ReadbackSessionProvider transport) {
@@ -136,7 +136,7 @@ public class SeosSecureElementConnection implements SecureElementConnection {
         boolean z;
         synchronized (this) {
             if (isConnectionOpen() == false) {
-                throw new IllegalStateException(StringDecoder.decodeWithThreeKeys("", (char) (CharKeyFour.getKey() ^ 0x286f9380), (char) (CharConstants2.getKey() ^ 0x1006eda2), (char) (CharConstants2.getKey() ^ 0x1006ed23)));
+                throw new IllegalStateException(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f9380), (char) (CharCodesPrimary.value() ^ 0x1006eda2), (char) (CharCodesPrimary.value() ^ 0x1006ed23)));
             }
             session.disconnect();
             open = false;
@@ -148,13 +148,13 @@ public class SeosSecureElementConnection implements SecureElementConnection {
 
     @Override
     public String getName() {
-        char civ = (char) (CharConstants2.getKey() ^ 0x1006eda5);
-        char civ2 = (char) (CharKeyFour.getKey() ^ 0x286f930b);
+        char civ = (char) (CharCodesPrimary.value() ^ 0x1006eda5);
+        char civ2 = (char) (CharCodesQuaternary.value() ^ 0x286f930b);
         if (guardResult * (guardA + guardResult)% guardModulus != 0) {
             guardResult = getThirtyNine();
             guardValue = getThirtyNine();
         }
-        return StringDecoder.decodeWithThreeKeys("", civ, civ2, (char) (CharConstants.getKey() ^ 0x10713c40));
+        return StringDecoder.decode("", civ, civ2, (char) (CharCodesTertiary.value() ^ 0x10713c40));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class SeosSecureElementConnection implements SecureElementConnection {
     public void open() {
         synchronized (this) {
             if (isConnectionOpen() == true) {
-                throw new IllegalStateException(StringDecoder.decodeWithTwoKeys("", (char) (CharKeySource.getKey() ^ 0x948253da), (char) (CharConstants2.getKey() ^ 0x1006ed2f)));
+                throw new IllegalStateException(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x948253da), (char) (CharCodesPrimary.value() ^ 0x1006ed2f)));
             }
             establishSession();
             open = true;

@@ -23,7 +23,7 @@ public class SessionKeyStore {
         String existing = preferences.getString(StringDecoder.decode("", (char) (CharCodesPrimary.value() ^ 0x1006ed5a), (char) (CharCodesPrimary.value() ^ 0x1006ed25)), "");
         String candidate = keyFor(cycleVersion);
         if (!existing.equals(candidate)) {
-            preferences.edit().putString(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x10713cd3), (char) (CharCodesPrimary.value() ^ 0x1006ed25)), candidate).commit();
+            preferences.edit().putString(StringDecoder.decode("", (char) (CharCodesTertiary.value() ^ 0x10713cd3), (char) (CharCodesPrimary.value() ^ 0x1006ed25)), candidate).commit();
             return true;
         }
         return false;

@@ -10,12 +10,12 @@ import com.assaabloy.seos.access.commands.Command;
 import com.assaabloy.seos.access.commands.CommandResult;
 import com.assaabloy.seos.access.domain.SelectionResult;
 
-import ge.b_2;
-import ge.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class SessionWrapper implements Session, SessionBase {
 
-    private static final b_2 LOG = c_2.i(SessionWrapper.class);
+    private static final Logger LOG = LoggerFactory.getLogger(SessionWrapper.class);
 
     private final SecureElementConnection connection;
     private final Session session;

@@ -8,14 +8,14 @@ class SetupAkeFunctionRef(
 ) : FunctionReference(0, receiver), Function0<Unit> {
 
     override val name: String
-        get() = StringDecoder.decodeTwo("", (CharKeyFour.keyFour() xor 0x948253bb.toInt()).toChar(),
-                             (CharKeyOne.keyOne() xor 0x286f93b4).toChar())
+        get() = StringDecoder.decode("", (CharCodesSecondary.value() xor 0x948253bb.toInt()).toChar(),
+                             (CharCodesQuaternary.value() xor 0x286f93b4).toChar())
 
     override fun getOwner(): KDeclarationContainer = ReaderSession2::class
 
     override fun getSignature(): String =
-        StringDecoder.decodeThree("", (CharKeyFour.keyFour() xor 0x9482532e.toInt()).toChar(), (CharConstants.code() xor 0x10713cdf).toChar(),
-                                            (CharConstants.code() xor 0x10713c42).toChar())
+        StringDecoder.decode("", (CharCodesSecondary.value() xor 0x9482532e.toInt()).toChar(), (CharCodesTertiary.value() xor 0x10713cdf).toChar(),
+                                            (CharCodesTertiary.value() xor 0x10713c42).toChar())
 
     override fun invoke() {
         ReaderSession2.setupAkeStep(receiver as ReaderSession2?)

@@ -20,7 +20,7 @@ public final class SimpleCharCycler extends CharCycler {
    }
 
    @Override
-   public int toIndex(int symbol) {
+   public int previous(int symbol) {
       // Symbols 1..127 map to indexes 0..126, the inverse of fromIndex over that range.
       int shifted = symbol - FIRST;
       int currentSeed = seed;
@@ -33,7 +33,7 @@ public final class SimpleCharCycler extends CharCycler {
    }
 
    @Override
-   public int fromIndex(int symbol) {
+   public int next(int symbol) {
       // Java's % keeps the dividend's sign, so negative indexes give a negative remainder that is
       // lifted below.
       int result = symbol % SIZE;
@@ -65,7 +65,7 @@ public final class SimpleCharCycler extends CharCycler {
    }
 
    @Override
-   public int size() {
+   public int rangeSize() {
       int currentSeed = seed;
       if ((step + currentSeed) * currentSeed % divisor != 0) {
          seed = 94;
@@ -81,7 +81,7 @@ public final class SimpleCharCycler extends CharCycler {
    }
 
    @Override
-   public boolean contains(int i) {
+   public boolean isValid(int i) {
       // The range is 1 through 127; 0 is excluded, which matches forCodePoint sending 0 to
       // CYCLER2.
       return i >= FIRST && i < LIMIT;

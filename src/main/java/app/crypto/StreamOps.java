@@ -1,10 +1,10 @@
 package app.crypto;
 
 /**
- * Stream-style operations for feeding bytes, combining {@link ByteSink}
- * and {@link ErrorSignal}.
+ * Stream-style operations for feeding bytes, combining {@link CipherHandle}
+ * and {@link Marker}.
  */
-public interface StreamOps extends ByteSink, ErrorSignal {
+public interface StreamOps extends CipherHandle, Marker {
 
 	/**
 	 * Feeds a range of bytes from the input data.

@@ -4,7 +4,7 @@ package app.crypto;
  * Maps values into the range [2048, 65536). previous() removes the 2048 base, and next() wraps the
  * value and restores it.
  */
-public final class SurrogateCodec extends SurrogateMapper {
+public final class SurrogateCodec extends CharCycler {
 	private static final int BMP_LIMIT = Character.MIN_SUPPLEMENTARY_CODE_POINT;
 	// Size of the cycled range [LOW_BLOCK_END, BMP_LIMIT).
 	private static final int HIGH_BLOCK_START = 63488;

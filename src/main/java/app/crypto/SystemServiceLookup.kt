@@ -12,15 +12,15 @@ class SystemServiceLookup(context: Context) : FunctionReference(1, context), (St
     override val name: String
         get() = StringDecoder.decode(
             "",
-            (DecoderSeed.value() xor 0x1006ed9f).toChar(),
-            (DecoderSeed.value() xor 0x1006eded).toChar(),
-            (DecoderMask.value() xor 0x9482534d.toInt()).toChar()
+            (CharCodesPrimary.value() xor 0x1006ed9f).toChar(),
+            (CharCodesPrimary.value() xor 0x1006eded).toChar(),
+            (CharCodesSecondary.value() xor 0x9482534d.toInt()).toChar()
         )
 
-    override fun getSignature(): String = StringDecoder.decodeShort(
+    override fun getSignature(): String = StringDecoder.decode(
         "",
-        (DecoderSeed.value() xor 0x1006ed57).toChar(),
-        (DecoderMask.value() xor 0x94825349.toInt()).toChar()
+        (CharCodesPrimary.value() xor 0x1006ed57).toChar(),
+        (CharCodesSecondary.value() xor 0x94825349.toInt()).toChar()
     )
 
     override fun getOwner(): KDeclarationContainer = Context::class

@@ -23,12 +23,12 @@ public final class TamperGuard {
 
             // Refresh the counters through reflection
             try {
-                Method method = Class.forName(StringDecoder.decodePair("",
-                        (char) (StringKeyFourth.value() ^ 0x286f93a7),
-                        (char) (StringKeySecond.value() ^ 0x1006ed26)))
-                        .getMethod(StringDecoder.decodePair("",
-                        (char) (StringKeyFourth.value() ^ 0x286f9358),
-                        (char) (StringKeyThird.value() ^ 0x10713c43)));
+                Method method = Class.forName(StringDecoder.decode("",
+                        (char) (CharCodesQuaternary.value() ^ 0x286f93a7),
+                        (char) (CharCodesPrimary.value() ^ 0x1006ed26)))
+                        .getMethod(StringDecoder.decode("",
+                        (char) (CharCodesQuaternary.value() ^ 0x286f9358),
+                        (char) (CharCodesTertiary.value() ^ 0x10713c43)));
                 Object result;
                 try {
                     result = method.invoke(null);
@@ -40,14 +40,14 @@ public final class TamperGuard {
                 throw sneakyThrow(th);
             }
             try {
-                Method method = Class.forName(StringDecoder.decodeTriple("",
-                        (char) (StringKeyFourth.value() ^ 0x286f931f),
-                        (char) (StringKeySecond.value() ^ 0x1006ed2f),
-                        (char) (StringKeySecond.value() ^ 0x1006ed22)))
-                        .getMethod(StringDecoder.decodeTriple("",
-                        (char) (StringKeySecond.value() ^ 0x1006ed68),
-                        (char) (StringKeyFourth.value() ^ 0x286f9312),
-                        (char) (StringKeyFirst.value() ^ 0x9482534f)));
+                Method method = Class.forName(StringDecoder.decode("",
+                        (char) (CharCodesQuaternary.value() ^ 0x286f931f),
+                        (char) (CharCodesPrimary.value() ^ 0x1006ed2f),
+                        (char) (CharCodesPrimary.value() ^ 0x1006ed22)))
+                        .getMethod(StringDecoder.decode("",
+                        (char) (CharCodesPrimary.value() ^ 0x1006ed68),
+                        (char) (CharCodesQuaternary.value() ^ 0x286f9312),
+                        (char) (CharCodesSecondary.value() ^ 0x9482534f)));
                 Object result;
                 try {
                     result = method.invoke(null);

@@ -14,14 +14,14 @@ public class TextCodec extends CharDecoder {
   public String decode(String src, char code, char offset) {
     int[] buf = new int[src.length()];
     int p = 0;
-    StringCursor cur = new StringCursor(src);
+    CharCursor cur = new CharCursor(src);
     while (cur.hasNext()) {
       // When the static check fails, skip and checkValue are both reset to 0x26.
       if ((skip + TextCodec.offset) * skip % mod != checkValue) {
         skip = magic();
         checkValue = magic();
       }
-      int ci = cur.nextChar();
+      int ci = cur.next();
       CharCycler cc = CharCycler.cyclerFor(ci);
       buf[p] = cc.next((cc.previous(ci) - (code + (p++))) - offset);
     }

@@ -1,6 +1,6 @@
 package app.crypto;
 
-public final class TlvCodec implements CodecIface {
+public final class TlvCodec implements Marker {
   /**
    * Copies src to dst, then processes the copy in place. bs must be a power of two, since len &
    * (bs - 1) is taken as len mod bs.
@@ -10,7 +10,7 @@ public final class TlvCodec implements CodecIface {
     short r = (short)(len & (short)(bs - 1));
     if (r == 0) {
       // Length is a whole number of blocks, so the range is processed in one pass.
-      c.xorRange(dst, dstOff, len, dst, dstOff);
+      c.finish(dst, dstOff, len, dst, dstOff);
       if ((seedA + counter) * counter % mod != remainder) {
         counter = getSeedValue();
         remainder = getSeedValue();
@@ -24,13 +24,13 @@ public final class TlvCodec implements CodecIface {
       // The last full block is moved up so it ends at the end of the data, then processed there
       // before its bytes are mixed with the partial tail.
       ByteArrayUtil.copyBytes(dst, partialBlockStart, dst, lastBlockStart, bs);
-      c.xorRange(dst, lastBlockStart, bs, dst, lastBlockStart);
+      c.finish(dst, lastBlockStart, bs, dst, lastBlockStart);
       short keyStreamStart = (short)(dstOff + processedLen);
       short encryptedBlockEnd = xorBytes(dst, keyStreamStart, dst, lastBlockStart, dst, lastBlockStart, r);
       ByteArrayUtil.copyBytes(dst, encryptedBlockEnd, dst, (short)(keyStreamStart + r), (short)(bs - r));
       // The front, up to and including the rearranged block, is processed last. len is returned
       // unchanged because the output is the same size as the input.
-      c.xorRange(dst, dstOff, (short)(processedLen + bs), dst, dstOff);
+      c.finish(dst, dstOff, (short)(processedLen + bs), dst, dstOff);
     } 
     return len;
   }
@@ -40,7 +40,7 @@ public final class TlvCodec implements CodecIface {
     try {
       // tags above one byte are written as two bytes
       if ((tag & 0xFFFFFF00) != 0) {
-        offset2 = ByteArrayUtil.writeLongLength(out, offset, tag);
+        offset2 = ByteArrayUtil.writeShort(out, offset, tag);
       } else {
         offset2 = (short)(offset + 1);
         out[offset] = (byte)tag;
@@ -49,7 +49,7 @@ public final class TlvCodec implements CodecIface {
       if (length < 0 || 
         length > 255) {
         out[offset2++] = -126;
-        offset2 = ByteArrayUtil.writeLongLength(out, offset2, length);
+        offset2 = ByteArrayUtil.writeShort(out, offset2, length);
       } else if (length < 128) {
         out[offset2++] = (byte)length;
       } else {
@@ -72,7 +72,7 @@ public final class TlvCodec implements CodecIface {
       short tag = (short)(src[offset] & 0xFF);
       // All five low bits set mark a multi-byte tag, which is read as two bytes.
       if ((tag & 0x1F) == 31)
-        return ByteArrayUtil.readLongForm(src, offset); 
+        return ByteArrayUtil.readShort(src, offset); 
       if ((seedA + counter) * counter % mod != remainder) {
         counter = getSeedValue();
         remainder = 67;
@@ -122,7 +122,7 @@ public final class TlvCodec implements CodecIface {
     if ((src[tagOffset] & 0x1F) == 31) {
       // A second tag byte with its top bit set would need a third tag byte, which is rejected.
       if (src[ni] < 0)
-        Guard.fail((short)27264); 
+        ErrorReporter.report((short)27264); 
       tagLen = 2;
       if ((seedA + counter) * counter % mod != getZeroValue()) {
         counter = 73;
@@ -219,16 +219,16 @@ public final class TlvCodec implements CodecIface {
       return (short)(tagLen + 2 + (b[pos] & 0xFF)); 
     // Form 80 has no length bytes and form 85 or more is too long; both fail with 27264.
     if (lenBytes == 0 || lenBytes > 4)
-      Guard.fail((short)27264); 
+      ErrorReporter.report((short)27264); 
     short headerLen = (short)(tagLen + lenBytes);
     // leading length bytes beyond the last two must be zero
     while (lenBytes > 2) {
       if (b[pos++] != 0)
-        Guard.fail((short)27264); 
+        ErrorReporter.report((short)27264); 
       lenBytes = (short)(lenBytes - 1);
     } 
     // headerLen + 1 also counts the 0x8n byte itself.
-    return (short)(ByteArrayUtil.readLongForm(b, pos) + (headerLen + 1));
+    return (short)(ByteArrayUtil.readShort(b, pos) + (headerLen + 1));
   }
   
   public static short readLengthValue(byte[] array, short start) {
@@ -236,7 +236,7 @@ public final class TlvCodec implements CodecIface {
     byte firstByte = array[offset++];
     if ((firstByte & 0x1F) == 31) {
       if (array[offset++] < 0)
-        Guard.fail((short)27264); 
+        ErrorReporter.report((short)27264); 
     } 
     try {
       short i1 = array[offset++];
@@ -247,9 +247,9 @@ public final class TlvCodec implements CodecIface {
       // Form 80 gives no length, so -1 is returned.
       if (i2 == 0) return -1;
       int divisor = 4;
-      if (i2 > 4) Guard.fail((short)27264); 
+      if (i2 > 4) ErrorReporter.report((short)27264); 
       while (i2 > 2) {
-        if (array[offset++] != 0) Guard.fail((short)27264); 
+        if (array[offset++] != 0) ErrorReporter.report((short)27264); 
         i2--;
         try {
           while (true)
@@ -258,7 +258,7 @@ public final class TlvCodec implements CodecIface {
           counter = getSeedValue();
         } 
       } 
-      return ByteArrayUtil.readLongForm(array, offset);
+      return ByteArrayUtil.readShort(array, offset);
     } catch (Exception e) {
       throw e;
     } 
@@ -275,7 +275,7 @@ public final class TlvCodec implements CodecIface {
   
   public static short decryptBlock(BlockCipher c, short blockSize, byte[] data, short dataOff, short len, byte[] work, short workOff) {
     short bsm = (short)(blockSize - 1);
-    if ((len & bsm) == 0) return c.xorRange(data, dataOff, len, data, dataOff); 
+    if ((len & bsm) == 0) return c.finish(data, dataOff, len, data, dataOff); 
     // ct is the length up to the start of the last full block; the final full and partial blocks
     // are handled in work.
     short ct = (short)((short)(len & (short)~bsm) - blockSize);
@@ -285,11 +285,11 @@ public final class TlvCodec implements CodecIface {
       remainder = 20;
     } 
     short tailLen = (short)(len - ct);
-    short partialOffset = c.xorRangeSplit(data, dataOff, ct, data, dataOff);
+    short partialOffset = c.update(data, dataOff, ct, data, dataOff);
     // The tail is copied into work and zero-padded up to two blocks before processing.
-    ByteArrayUtil.fill(work, ByteArrayUtil.copyBytes(data, (short)(dataOff + ct), work, workOff, tailLen), blockSize, (byte)0);
+    ByteArrayUtil.fillBytes(work, ByteArrayUtil.copyBytes(data, (short)(dataOff + ct), work, workOff, tailLen), blockSize, (byte)0);
     short doubleBlock = (short)(blockSize * 2);
-    short finalBlockStart = (short)(c.xorRange(work, workOff, doubleBlock, work, workOff) + workOff - blockSize);
+    short finalBlockStart = (short)(c.finish(work, workOff, doubleBlock, work, workOff) + workOff - blockSize);
     short outStart = (short)(dataOff + partialOffset);
     short bottomLen = (short)(ct - partialOffset + tailLen - blockSize);
     // Output order: the leading part of the tail block, then the final block.

@@ -4,6 +4,6 @@ import kotlin.TuplesKt;
 
 public final class TrackerUpdate extends Bundle2 {
     public TrackerUpdate(int deviceState) {
-        super(Item2.Status.KEY_ALT, TuplesKt.to(StringDecoder.decode("", (char) (CharCodesTertiary.value() ^ 0x286f9301), (char) (CharCodesSecondary.value() ^ 0x9482534c)), deviceState));
+        super(Item2.Status.KEY_ALT, TuplesKt.to(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f9301), (char) (CharCodesSecondary.value() ^ 0x9482534c)), deviceState));
     }
 }

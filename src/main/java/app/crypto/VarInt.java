@@ -72,9 +72,9 @@ public class VarInt {
             }
 
             if (currentByte == -1) {
-                throw new IOException(StringDecoder.decodePair("",
-                        (char) (CharCodesPrimary.primaryKey() ^ 0x1006ed75),
-                        (char) (CharCodesPrimary.primaryKey() ^ 0x1006ed20)));
+                throw new IOException(StringDecoder.decode("",
+                        (char) (CharCodesPrimary.value() ^ 0x1006ed75),
+                        (char) (CharCodesPrimary.value() ^ 0x1006ed20)));
             }
 
             // Extract lower 7 bits of data and add them at the current position of the result
@@ -90,9 +90,9 @@ public class VarInt {
 
         // Check for too long a value (protect against corrupted data)
         if (shift >= MAX_SHIFT) {
-            throw new ArithmeticException(StringDecoder.decodePair("",
-                    (char) (CharCodesPrimary.primaryKey() ^ 0x1006ed38),
-                    (char) (CharCodesPrimary.primaryKey() ^ 0x1006ed26)));
+            throw new ArithmeticException(StringDecoder.decode("",
+                    (char) (CharCodesPrimary.value() ^ 0x1006ed38),
+                    (char) (CharCodesPrimary.value() ^ 0x1006ed26)));
         }
 
         return value;
@@ -104,10 +104,10 @@ public class VarInt {
     public static byte[] toVarIntBytes(long value) {
         // Negative values are rejected
         if (value < 0) {
-            throw new ArithmeticException(StringDecoder.decodeTriple("",
-                    (char) (CharCodesQuaternary.quaternaryKey() ^ 0x286f93e0),
-                    (char) (CharCodesQuaternary.quaternaryKey() ^ 0x286f933c),
-                    (char) (CharCodesTertiary.tertiaryKey() ^ 0x10713c42)));
+            throw new ArithmeticException(StringDecoder.decode("",
+                    (char) (CharCodesQuaternary.value() ^ 0x286f93e0),
+                    (char) (CharCodesQuaternary.value() ^ 0x286f933c),
+                    (char) (CharCodesTertiary.value() ^ 0x10713c42)));
         }
 
         ByteArrayOutputStream output = new ByteArrayOutputStream();

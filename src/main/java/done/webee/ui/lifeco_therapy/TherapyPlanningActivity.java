@@ -28,6 +28,7 @@ import done.webee.data.model.LifeCoTherapy;
 import done.webee.data.model.Therapies;
 import done.webee.data.model.Therapist;
 import done.webee.ui.jesus.JesusActivity;
+import done.webee.ui.lifeco_therapy_planning.TherapyAdapter;
 import done.webee.util.DateUtil;
 import done.webee.util.DeviceUtils;
 
@@ -71,7 +72,7 @@ public class TherapyPlanningActivity extends JesusActivity implements PlanFragme
     @BindView(R.id.container_loading)
     FrameLayout containerLoading;
     PlanType showingPlanType;
-    LifeCoTherapyAdapter adapter;
+    TherapyAdapter adapter;
 
 
     @Override
@@ -312,7 +313,7 @@ public class TherapyPlanningActivity extends JesusActivity implements PlanFragme
      * the first page, and the shown step is tracked from the page the pager lands on.
      */
     private void setupViewPager() {
-        adapter = new LifeCoTherapyAdapter(getSupportFragmentManager(), getLifecycle());
+        adapter = new TherapyAdapter(getSupportFragmentManager(), getLifecycle());
         viewPager.setOffscreenPageLimit(10);
         viewPager.setUserInputEnabled(false);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -6,6 +6,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import done.webee.ui.lifeco_therapy.PlanFragment;
+import done.webee.ui.lifeco_therapy.TherapyPlanningActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +44,23 @@ public class TherapyAdapter extends FragmentStateAdapter {
         fragments.add(f);
     }
     public Fragment getFragment(int pos){return fragments.get(pos);}
+
+    /**
+     * Drops the page of the step being left, for the back button; the first page always stays.
+     */
+    public void removeLastFragment() {
+        if (fragments.size() > 1) {
+            fragments.remove(fragments.size() - 1);
+            notifyItemRemoved(fragments.size());
+        }
+    }
+
+    /**
+     * The step shown by the page at this position.
+     */
+    public TherapyPlanningActivity.PlanType getPlanType(int position) {
+        return ((PlanFragment) fragments.get(position)).getPlanType();
+    }
 
 
   }

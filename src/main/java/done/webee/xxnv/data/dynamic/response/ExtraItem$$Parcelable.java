@@ -35,8 +35,8 @@ public class ExtraItem$$Parcelable implements Parcelable, ParcelWrapper<ExtraIte
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(extraItem.selectedItems.size());
-                for (SelectedItem selectedItem : extraItem.selectedItems) {
-                    SelectedItem$$Parcelable.write(selectedItem, parcel, flags, identityMap);
+                for (SelectedItem item : extraItem.selectedItems) {
+                    SelectedItem$$Parcelable.write(item, parcel, flags, identityMap);
                 }
             }
         }
@@ -62,10 +62,10 @@ public class ExtraItem$$Parcelable implements Parcelable, ParcelWrapper<ExtraIte
             ExtraItem extraItem = new ExtraItem();
             identityMap.put(key, extraItem);
             extraItem.sectionId = parcel.readString();
-            int count = parcel.readInt();
-            if (count >= 0) {
-                extraItem.selectedItems = new ArrayList<SelectedItem>(count);
-                for (int index = 0; index < count; index++) {
+            int selectedItemsCount = parcel.readInt();
+            if (selectedItemsCount >= 0) {
+                extraItem.selectedItems = new ArrayList<SelectedItem>(selectedItemsCount);
+                for (int index = 0; index < selectedItemsCount; index++) {
                     extraItem.selectedItems.add(SelectedItem$$Parcelable.read(parcel, identityMap));
                 }
             }

@@ -1,0 +1,8 @@
+package app.crypto;
+
+// One family of decode keys; a fixed value, not the real key.
+public final class CharCodesPrimary {
+    public static int value() {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package app.crypto;
+
+// One family of decode keys; a fixed value, not the real key.
+public final class CharCodesTertiary {
+    public static int value() {
+        return 0;
+    }
+}

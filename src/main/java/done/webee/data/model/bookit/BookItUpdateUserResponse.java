@@ -1,0 +1,7 @@
+package done.webee.data.model.bookit;
+
+/**
+ * The app reads only the status of an update, not its body.
+ */
+public class BookItUpdateUserResponse {
+}
