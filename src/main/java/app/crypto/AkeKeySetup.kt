@@ -6,7 +6,7 @@ object AkeKeySetup {
 
     @JvmStatic
     fun setupAke(setupAkeKey: SetupAkeKey) {
-        setupAkeKey.ѥ0465ѥѥѥ0465ѥ()
+        setupAkeKey.key()
         val sink = DataSink.Mode.DEFAULT
         BlockCipher.encrypt(setupAkeKey)
     }

@@ -1,5 +1,6 @@
 package app.crypto
 
+import com.assaabloy.mobilekeys.api.internal.util.ApiException
 import com.assaabloy.mobilekeys.api.tsm.Environment
 import com.assaabloy.mobilekeys.endpointApi.dto.EndpointApiProperty
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package app.crypto
 
-class AppConfig(id: Int) : ConfigBase(Kinetic.Kind.CONFIG, secret to id) {
+class AppConfig(id: Int) : PropertyDefinitions(PropertyDefinitions.PropertyKind.CONFIG, secret to id) {
     companion object {
 
         var secret =

@@ -1,7 +1,5 @@
 package app.crypto;
 
-import callbacks.DataCallback;
-
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -64,10 +62,10 @@ public class AsyncCipher implements CipherCore {
     }
 
     @Override
-    public RangeStatus fetchState(ApduByteRange range) {
-        class FetchStateTask implements Callable<RangeStatus> {
+    public ChannelBase fetchState(ApduByteRange range) {
+        class FetchStateTask implements Callable<ChannelBase> {
             @Override
-            public RangeStatus call() {
+            public ChannelBase call() {
                 return CipherSingleton.getInstance().fetchState(range);
             }
         }

@@ -22,6 +22,10 @@ public class BaseNode {
         return 0;
     }
 
+    public long buildKey() {
+        return getValue();
+    }
+
     public int getValue(){
         int sum = seed + increment;
         if (sum * seed % modulus != 0){
@@ -42,7 +46,7 @@ public class BaseNode {
         }
         return value;
     }
-    public void writeTo(Channel channel) {
+    public void writeTo(ByteStream channel) {
         long value = this.value;
         if ((increment + seed) * seed % modulus != getZero()){
             seed = 84;

@@ -4,6 +4,7 @@ import android.annotation.TargetApi
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.content.Context
+import android.os.Handler
 import com.assaabloy.mobilekeys.api.ble.SessionState
 import com.assaabloy.mobilekeys.api.ble.util.GattErrors
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair
@@ -13,7 +14,7 @@ import org.slf4j.LoggerFactory
 @TargetApi(21)
 open class BleGattConnector(
     context: Context,
-    handler: TimerFactory,
+    handler: Handler,
     uuidPairs: Map<Int, UuidPair>,
     callbacks: SessionListener,
     config: ConnectionConfig,

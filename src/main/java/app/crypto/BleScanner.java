@@ -3,6 +3,7 @@ package app.crypto;
 import android.annotation.TargetApi;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.os.Handler;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -13,7 +14,7 @@ public class BleScanner extends BaseBleScanner implements TimeoutListener<Object
     private final static Logger LOG = LoggerFactory.getLogger(BleScanner.class);
 
     private static final int SCAN_TIMEOUT_MS = 60 * 1000;
-    public BleScanner(Context context, AppHandler appHandler, ScanRequest scanRequest, ScanResultHandler scanResultHandler) {
+    public BleScanner(Context context, Handler appHandler, ScanRequest scanRequest, ScanResultHandler scanResultHandler) {
         super(context, appHandler, scanRequest, scanResultHandler);
 
         sessionTimer = new SessionTimer<Object>(appHandler, this, SCAN_TIMEOUT_MS);

@@ -1,8 +1,12 @@
 package app.crypto;
 
+import com.assaabloy.mobilekeys.api.tsm.SetupAkeKey;
+
+import org.bouncycastle.crypto.params.KeyParameter;
+
 public abstract class BlockCipher
 {
-	public abstract byte getType();
+	public abstract byte getMode();
 	/**
 	 * Sets up this cipher with the given session state and cipher type.
 	 *
@@ -11,7 +15,7 @@ public abstract class BlockCipher
 	 * @param cipherType
 	 *            the cipher type.
 	 */
-	public abstract void setType(SessionState2 sessionState, byte cipherType);
+	public abstract void start(SessionState2 sessionState, byte cipherType);
 	/**
 	 * Sets up this cipher with the given session state, cipher type and
 	 * additional parameter bytes.
@@ -22,7 +26,7 @@ public abstract class BlockCipher
 	 * @param paramsOffset offset of the parameters in the buffer.
 	 * @param paramsLength length of the parameters.
 	 */
-	public abstract void setTypeWithParams(SessionState2 sessionState, byte cipherType, byte[] params, short paramsOffset, short paramsLength);
+	public abstract void start(SessionState2 sessionState, byte cipherType, byte[] params, short paramsOffset, short paramsLength);
 	/**
 	 * Processes input bytes into the output buffer.
 	 *
@@ -32,12 +36,24 @@ public abstract class BlockCipher
 	 * @param outBuff the output buffer.
 	 * @param outOffset buffer offset of first processed output byte.
 	 */
-	public abstract short transform(byte[] inBuff, short inOffset, short inLength, byte[] outBuff, short outOffset);
+	public abstract short finish(byte[] inBuff, short inOffset, short inLength, byte[] outBuff, short outOffset);
 	/**
 	 *
-	 * @see #transform
+	 * @see #finish
 	 */
-	public abstract short transformBlock(byte[] inBuff, short inOffset, short inLength, byte[] outBuff, short outOffset);
+	public abstract short update(byte[] inBuff, short inOffset, short inLength, byte[] outBuff, short outOffset);
+	/**
+	 * An AES-CBC cipher (type 13) set up to encrypt with the key of the authenticated key exchange.
+	 */
+	public static BlockCipher encrypt(SetupAkeKey akeKey)
+	{
+		byte[] keyBytes=akeKey.key();
+		ProtocolStateImpl key=new ProtocolStateImpl(TYPE_FIFTEEN,(short)(keyBytes.length*8));
+		key.setParams(new KeyParameter(keyBytes));
+		BlockCipher cipher=create(TYPE_THIRTEEN,false);
+		cipher.start(key,(byte)2);
+		return cipher;
+	}
 	public final static byte TYPE_ONE=1;
 	/**
 	 * TYPE_ONE_B and TYPE_TWO_B share values with TYPE_ONE and TYPE_TWO, so only one name per

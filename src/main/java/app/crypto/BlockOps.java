@@ -5,24 +5,24 @@ package app.crypto;
  * status access.
  */
 public interface BlockOps extends CipherHandle {
-	void updateKey(byte[] data, short offset, short length);
+	void writeCoordX(byte[] data, short offset, short length);
 
-	void processBlock(byte[] data, short inOffset, short outOffset);
+	void writeCoordY(byte[] data, short inOffset, short outOffset);
 
-	short readShort(byte[] data, short inOffset);
+	short readCoordX(byte[] data, short inOffset);
 
-	short readLength(byte[] data, short offset);
+	short readCoordY(byte[] data, short offset);
 
-	void writeBlock(byte[] data, short offset, short outOffset);
+	void writeCoordZ(byte[] data, short offset, short outOffset);
 
-	short readTag(byte[] data, short offset);
+	short readCoordZ(byte[] data, short offset);
 
-	void writeTag(byte[] data, short offset, short outOffset);
+	void writeParamA(byte[] data, short offset, short outOffset);
 
-	short readChecksum(byte[] data, short outOffset);
+	short readParamA(byte[] data, short outOffset);
 
-	short readStatus(byte[] data, short offset);
+	short readParamB(byte[] data, short offset);
 
-	void writeStatus(byte[] data, short offset, short outOffset);
+	void writeParamB(byte[] data, short offset, short outOffset);
 
 }

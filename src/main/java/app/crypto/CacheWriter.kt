@@ -2,18 +2,18 @@ package app.crypto
 
 import org.slf4j.LoggerFactory
 
-class CacheWriter : Callback {
+class CacheWriter : DeviceEventListener {
 
     private val kotlinClass = LoggerFactory.getLogger(CacheWriter::class.java)!!
 
-    override fun onPropertyReady(value: Kinetic) {
+    override fun onPropertyReady(value: PropertyDefinitions) {
         value.payload()
             .key()
     }
 
     override fun onPropertyReset() {}
 
-    override fun onPropertyKind(kind: Kinetic.Kind) {}
+    override fun onPropertyKind(kind: PropertyDefinitions.PropertyKind) {}
 
     override fun onPropertyValueChanged(item: String) {}
 

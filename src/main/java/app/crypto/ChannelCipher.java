@@ -5,12 +5,12 @@ package app.crypto;
  */
 public interface ChannelCipher extends ChannelLink {
 
-  public void writeBlock(byte[] data, short offset, short len);
+  public void encryptUpdate(byte[] data, short offset, short len);
 
-  public short readValue(byte[] data, short offset);
+  public short encryptFinal(byte[] data, short offset);
 
-  public short readShort(byte[] data, short offset);
+  public short decryptFinal(byte[] data, short offset);
 
-  public void writeValue(byte[] data, short offset, short len);
+  public void decryptUpdate(byte[] data, short offset, short len);
 
 }

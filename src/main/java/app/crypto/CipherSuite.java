@@ -1,15 +1,14 @@
 package app.crypto;
 
-import modes.CbcBlockCipher;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
 
 import org.bouncycastle.crypto.BufferedBlockCipher;
 
-import paddings.Iso7816Padding;
-import paddings.PaddedBlockCipher;
-import paddings.Pkcs7Padding;
-import paddings.ZeroPadding;
-
-import params.ParametersWithIv;
+import org.bouncycastle.crypto.paddings.ISO7816d4Padding;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.paddings.ZeroBytePadding;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 public class CipherSuite extends BlockCipher {
 	public boolean initialized;
@@ -40,42 +39,42 @@ public class CipherSuite extends BlockCipher {
 		// modes 1-4 and 13 chain the blocks, modes 5-8 and 14 do not
 		switch (mode) {
 		case 1:
-			this.engine = new BufferedBlockCipher( new CbcBlockCipher(key.getKey()));
+			this.engine = new BufferedBlockCipher( new CBCBlockCipher(key.createEngine()));
 			break;
 		case 2:
-			this.engine = new PaddedBlockCipher( new CbcBlockCipher(key.getKey()),
-					new ZeroPadding());
+			this.engine = new PaddedBufferedBlockCipher( new CBCBlockCipher(key.createEngine()),
+					new ZeroBytePadding());
 			break;
 		case 3:
-			this.engine = new PaddedBlockCipher( new CbcBlockCipher(key.getKey()),
-					new Iso7816Padding());
+			this.engine = new PaddedBufferedBlockCipher( new CBCBlockCipher(key.createEngine()),
+					new ISO7816d4Padding());
 			break;
 		case 4:
-			this.engine = new PaddedBlockCipher( new CbcBlockCipher(key.getKey()),
-					new Pkcs7Padding());
+			this.engine = new PaddedBufferedBlockCipher( new CBCBlockCipher(key.createEngine()),
+					new PKCS7Padding());
 			break;
 		case 5:
 			// Modes 5 to 8 use the key cipher directly, with no chaining.
-			this.engine = new BufferedBlockCipher( key.getKey());
+			this.engine = new BufferedBlockCipher( key.createEngine());
 			break;
 		case 6:
-			this.engine = new PaddedBlockCipher( key.getKey(),
-					new ZeroPadding());
+			this.engine = new PaddedBufferedBlockCipher( key.createEngine(),
+					new ZeroBytePadding());
 			break;
 		case 7:
-			this.engine = new PaddedBlockCipher( key.getKey(),
-					new Iso7816Padding());
+			this.engine = new PaddedBufferedBlockCipher( key.createEngine(),
+					new ISO7816d4Padding());
 			break;
 		case 8:
-			this.engine = new PaddedBlockCipher( key.getKey(),
-					new Pkcs7Padding());
+			this.engine = new PaddedBufferedBlockCipher( key.createEngine(),
+					new PKCS7Padding());
 			break;
 		case 13:
-			this.engine = new BufferedBlockCipher( new CbcBlockCipher(key.getKey()));
+			this.engine = new BufferedBlockCipher( new CBCBlockCipher(key.createEngine()));
 			break;
 		case 14:
 			// Mode 14 builds an engine but then always fails with CODE_3, so it cannot be used.
-			this.engine = new BufferedBlockCipher( key.getKey());
+			this.engine = new BufferedBlockCipher( key.createEngine());
 			ErrorSignal.fail(ErrorSignal.CODE_3);
 			break;
 		default:
@@ -110,7 +109,7 @@ public class CipherSuite extends BlockCipher {
 		ByteArrayUtil.copyBytes(content, offset, iv, (short) 0, length);
 		// flags equal to 2 selects encryption; any other value selects decryption.
 		this.engine.init((flags == 2),
-				new ParametersWithIv( ((ProtocolStateImpl) engine).getKeys(), iv));
+				new ParametersWithIV( ((ProtocolStateImpl) engine).getParams(), iv));
 		initialized = true;
 	}
 
@@ -123,7 +122,7 @@ public class CipherSuite extends BlockCipher {
 	public void start(SessionState2 engine, byte flags) {
 		initEngine(engine);
 		this.engine.init((flags == 2),
-				((ProtocolStateImpl) engine).getKeys());
+				((ProtocolStateImpl) engine).getParams());
 		initialized = true;
 	}
 

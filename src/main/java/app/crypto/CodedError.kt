@@ -2,15 +2,15 @@ package app.crypto
 
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode
 
-class CodedError : Bundle2 {
+class CodedError : PropertyDefinitions {
     constructor(code: Int) : super(
-        PropertyDefinitions.Types.CODED_TYPE,
+        PropertyDefinitions.PropertyKind.CODED_TYPE,
         CODE_KEY to code,
         NAME_KEY to 0
     )
 
     constructor(code: Int, name: InternalErrorCode) : super(
-        PropertyDefinitions.Types.CODED_TYPE,
+        PropertyDefinitions.PropertyKind.CODED_TYPE,
         CODE_KEY to code,
         NAME_KEY to name.name
     )

@@ -3,6 +3,6 @@ package app.crypto
 object CrashHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) = reportError(throwable)
     fun reportError(e: Throwable) {
-        AppExit.terminate()
+        ProcessKiller.killProcess()
     }
 }

@@ -9,7 +9,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import org.bouncycastle.util.encoders.DecoderException
 
-abstract class CredentialBlob : KeyAliasDefs {
+abstract class CredentialBlob : SecretStore {
     private val log: Logger = LoggerFactory.getLogger(CredentialBlob::class.java)!!
 
     // Forwards a storage event to the device event listener, if the Mobile Keys instance provides one.
@@ -18,7 +18,7 @@ abstract class CredentialBlob : KeyAliasDefs {
         var elf: ElfSource? = instance.getMobileKeys() as? ElfSource
         var listener: DeviceEventListener? = null
         if (elf != null) {
-            listener = elf.getDeviceEventListener()
+            listener = elf.getReporter()
         }
         if (listener != null) {
             listener.onPropertyReady(request)
@@ -63,5 +63,18 @@ abstract class CredentialBlob : KeyAliasDefs {
             throw e
         }
     }
+
+    // Stores without key aliases use the given one as it is.
+    override fun resolveAlias(alias: String?): String = alias ?: KeyAliases.KeyAlias.DEFAULT.name
+
+    override fun clearAll() {}
+
+    override fun isSupported(): Boolean = true
+
+    override fun readSecureAttribute(name: String): String? = null
+
+    override fun isConnected(): Boolean = false
+
+    override fun disconnect() {}
 
 }

@@ -87,7 +87,7 @@ class CredentialVerifier(private val context: Context) : CredentialState {
         }
     }
 
-    private fun loadCredential(prefs: SharedPreferences, meta: CryptoChannel): ByteArray? {
+    private fun loadCredential(prefs: SharedPreferences, meta: SecretStore): ByteArray? {
         val primaryPayload = prefs.getString(primaryKey, null)
         val secondaryPayload = prefs.getString(secondaryKey, null)
         val tertiaryPayload = prefs.getString(tertiaryKey, null)
@@ -104,17 +104,17 @@ class CredentialVerifier(private val context: Context) : CredentialState {
 
     private fun tryDecrypt(
         primary: String?,
-        meta: CryptoChannel,
+        meta: SecretStore,
         password: String?,
         token: String?
     ): ByteArray? {
         return try {
             meta.decrypt(
-                CipherParams(
+                EncryptedMessage(
                     primary,
-                    CipherParams.Kind.LEGACY,
+                    EncryptedMessage.Kind.LEGACY,
                     password,
-                    CipherParams.Kind.LEGACY,
+                    EncryptedMessage.Kind.LEGACY,
                     token
                 )
             )
@@ -131,7 +131,7 @@ class CredentialVerifier(private val context: Context) : CredentialState {
         return adler.value
     }
 
-    private fun readStoredBlob(prefs: SharedPreferences): CryptoChannel {
+    private fun readStoredBlob(prefs: SharedPreferences): SecretStore {
         val hasPrimary = prefs.getString(
             StringDecoder.decode(
                 "",
@@ -148,32 +148,32 @@ class CredentialVerifier(private val context: Context) : CredentialState {
         }
     }
 
-    fun openStore(prefs: SharedPreferences): CryptoChannel {
+    fun openStore(prefs: SharedPreferences): SecretStore {
         return KeyStoreStorage(prefs)
     }
 
-    fun createStore(): CryptoChannel {
-        return CredentialBlob(ContextAdapter(context))
+    fun createStore(): SecretStore {
+        return CryptoChannel(EncryptedDataStore(context))
     }
 
-    override fun checkState(): CredentialState.Status {
+    override fun nextAction(): CredentialState.Action {
         val prefs = openPreferences(context)
         val count = prefs.getInt(countKey, 0)
-        if (count <= 0) return CredentialState.Status.MISSING
+        if (count <= 0) return CredentialState.Action.SKIP
 
         val meta = readStoredBlob(prefs)
-        val credential = loadCredential(prefs, meta) ?: return CredentialState.Status.INVALID
+        val credential = loadCredential(prefs, meta) ?: return CredentialState.Action.FAIL
 
         val records = splitRecords(credential)
         val noRecords = emptyArray<ByteArray>().contentEquals(records)
 
         return if (noRecords) {
-            CredentialState.Status.INVALID
+            CredentialState.Action.FAIL
         } else if (!verifyAndStore(records, prefs, meta)) {
-            CredentialState.Status.INVALID
+            CredentialState.Action.FAIL
         } else {
-            if (removeLegacyKeys(prefs)) CredentialState.Status.VALID else {
-                CredentialState.Status.INVALID
+            if (removeLegacyKeys(prefs)) CredentialState.Action.COLLECT else {
+                CredentialState.Action.FAIL
             }
         }
     }
@@ -181,7 +181,7 @@ class CredentialVerifier(private val context: Context) : CredentialState {
     private fun verifyAndStore(
         records: Array<ByteArray>,
         prefs: SharedPreferences,
-        meta: CryptoChannel
+        meta: SecretStore
     ): Boolean {
         val expectedChecksum = computeChecksum(records)
         val fallbackSourceKey = StringDecoder.decode(
@@ -211,11 +211,11 @@ class CredentialVerifier(private val context: Context) : CredentialState {
                 null
             )
             fallbackDecrypted = meta.decrypt(
-                CipherParams(
+                EncryptedMessage(
                     fallbackBlob,
-                    CipherParams.Kind.LEGACY,
+                    EncryptedMessage.Kind.LEGACY,
                     fallbackPassword,
-                    CipherParams.Kind.LEGACY,
+                    EncryptedMessage.Kind.LEGACY,
                     fallbackSource
                 )
             )
@@ -225,7 +225,7 @@ class CredentialVerifier(private val context: Context) : CredentialState {
         val wrappedBytes = meta.wrapChunks(records, keyRef)
 
         return prefs.edit().run {
-            val mainPassword = wrappedBytes.toKeyString(CipherParams.Kind.PRIMARY)
+            val mainPassword = wrappedBytes.toKeyString(EncryptedMessage.Kind.PRIMARY)
             putString(
                 StringDecoder.decode(
                     "",
@@ -234,7 +234,7 @@ class CredentialVerifier(private val context: Context) : CredentialState {
                 ),
                 mainPassword
             )
-            val mainSalt = wrappedBytes.encodeKey(CipherParams.Kind.PRIMARY)
+            val mainSalt = wrappedBytes.encodeKey(EncryptedMessage.Kind.PRIMARY)
             putString(
                 StringDecoder.decode(
                     "",
@@ -270,7 +270,7 @@ class CredentialVerifier(private val context: Context) : CredentialState {
                         (CharCodesQuaternary.value() xor 0x286f93da).toChar(),
                         (CharCodesTertiary.value() xor 0x10713c44).toChar()
                     ),
-                    fallbackWrappedBytes.encodedPrimary()
+                    fallbackWrappedBytes.toKeyString(EncryptedMessage.Kind.PRIMARY)
                 )
                 putString(
                     StringDecoder.decode(
@@ -279,7 +279,7 @@ class CredentialVerifier(private val context: Context) : CredentialState {
                         (CharCodesSecondary.value() xor 0x94825380.toInt()).toChar(),
                         (CharCodesQuaternary.value() xor 0x286f93b1).toChar()
                     ),
-                    fallbackWrappedBytes.encodedSecondary()
+                    fallbackWrappedBytes.encodeKey(EncryptedMessage.Kind.PRIMARY)
                 )
             }
             commit()

@@ -5,7 +5,7 @@ import org.slf4j.LoggerFactory;
 
 import java.util.Arrays;
 
-public class CryptoChannel extends CipherBase {
+public class CryptoChannel extends CredentialBlob {
 
     public static int m = 2;
     public static int r = 0;
@@ -38,9 +38,9 @@ public class CryptoChannel extends CipherBase {
         return 95;
     }
 
-    private final KeyProvider keyProvider;
+    private final CbcCipherBase keyProvider;
 
-    public CryptoChannel(final KeyProvider keyProvider) {
+    public CryptoChannel(final CbcCipherBase keyProvider) {
         this.keyProvider = keyProvider;
     }
 
@@ -68,9 +68,9 @@ public class CryptoChannel extends CipherBase {
 
     @Override
     public EncryptedMessage encrypt(final byte[] message, final String attribute) {
-        final byte[] key = keyProvider.loadKey();
+        final byte[] key = keyProvider.createKey();
 
-        if (!Arrays.equals(KeyProvider.EXPECTED_KEY, key)) {
+        if (!Arrays.equals(CbcCipherBase.WEAK_KEY, key)) {
 
             // Counter bookkeeping
             final int y = (s * (a + s)) % m;
@@ -93,7 +93,7 @@ public class CryptoChannel extends CipherBase {
 
     @Override
     public byte[] decrypt(final EncryptedMessage encryptedMessage) {
-        final byte[] key = keyProvider.loadKey();
+        final byte[] key = keyProvider.createKey();
         final byte[] result = CipherHelper.decrypt(encryptedMessage.getCiphertext(), key,
                 encryptedMessage.getIv());
         Arrays.fill(key, (byte) 0);

@@ -1,6 +1,6 @@
 package app.crypto;
 
-public final class DefaultCategory extends PropertyBase {
+public final class DefaultCategory extends PropertyDefinitions {
     public DefaultCategory() {
         super(PropertyDefinitions.PropertyKind.CATEGORY);
     }

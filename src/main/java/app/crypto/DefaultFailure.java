@@ -1,6 +1,6 @@
 package app.crypto;
 
-public final class DefaultFailure extends PropertyBase {
+public final class DefaultFailure extends PropertyDefinitions {
     public DefaultFailure() {
         super(PropertyDefinitions.PropertyKind.DEFAULT_FAILURE);
     }

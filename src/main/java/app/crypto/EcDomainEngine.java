@@ -1,7 +1,7 @@
 package app.crypto;
 
-import lc.RsaKeyParams;
-import lc.RsaCrtKeyParams;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
 
 import org.bouncycastle.crypto.CipherParameters;
 
@@ -9,25 +9,25 @@ import org.bouncycastle.crypto.CipherParameters;
  * The coordinate and parameter accessors map onto CRT key parts: X to p, Y to q, Z to dP, A to dQ,
  * B to qInv.
  */
-public class EcDomainEngine extends RsaKeyExchange implements CipherEngine{
+public class EcDomainEngine extends RsaKeyExchange implements BlockOps{
   public FieldElement primeP=new FieldElement();
   public FieldElement primeQ=new FieldElement();
   public FieldElement primeExponentP=new FieldElement();
   public FieldElement primeExponentQ=new FieldElement();
   public FieldElement crtCoefficient=new FieldElement();
 
-  public EcDomainEngine(RsaCrtKeyParams p) {
-    super(new RsaKeyParams(true, p.getModulus(), p.getExponent()));
+  public EcDomainEngine(RSAPrivateCrtKeyParameters p) {
+    super(new RSAKeyParameters(true, p.getModulus(), p.getExponent()));
     // Both constructors set mode 6 after the superclass constructor, which runs first.
-    mode=6;
+    type=6;
     // The public exponent and modulus go to the superclass; this call stores only the five CRT
     // parts.
-    this.setParameters(p);
+    this.setParams(p);
   }
   
   public EcDomainEngine(short len) {
     super(true, len);
-    mode=6;
+    type=6;
   }
   
   @Override
@@ -87,27 +87,29 @@ public class EcDomainEngine extends RsaKeyExchange implements CipherEngine{
   }
   
   @Override
-  public CipherParameters toParameters() {
+  public CipherParameters getParams() {
     // If ErrorSignal.fail returns, the getValue calls below still run on unset parts.
     if (!this.isReady()) ErrorSignal.fail(StatusException.errorCode3);
     // The modulus is rebuilt as p times q; the two exponents are passed as null.
-    return new RsaCrtKeyParams(primeP.getValue().multiply(primeQ.getValue()), null, null, primeP.getValue(), primeQ.getValue(), primeExponentP.getValue(), primeExponentQ.getValue(), crtCoefficient.getValue());
+    return new RSAPrivateCrtKeyParameters(primeP.getValue().multiply(primeQ.getValue()), null, null, primeP.getValue(), primeQ.getValue(), primeExponentP.getValue(), primeExponentQ.getValue(), crtCoefficient.getValue());
   }
    
 	@Override
-	public void setParameters(CipherParameters p) {
-		// Any parameter type other than RsaCrtKeyParams throws ClassCastException on this cast.
-		primeP.setValue(((RsaCrtKeyParams)p).getP());
-		primeQ.setValue(((RsaCrtKeyParams)p).getQ());
-		primeExponentP.setValue(((RsaCrtKeyParams)p).getDP());
-		primeExponentQ.setValue(((RsaCrtKeyParams)p).getDQ());
-		crtCoefficient.setValue(((RsaCrtKeyParams)p).getQInv());
+	public void setParams(CipherParameters p) {
+		// The superclass keeps the modulus and exponent; the superclass constructor passes only those.
+		super.setParams(p);
+		if (!(p instanceof RSAPrivateCrtKeyParameters)) return;
+		primeP.setValue(((RSAPrivateCrtKeyParameters)p).getP());
+		primeQ.setValue(((RSAPrivateCrtKeyParameters)p).getQ());
+		primeExponentP.setValue(((RSAPrivateCrtKeyParameters)p).getDP());
+		primeExponentQ.setValue(((RSAPrivateCrtKeyParameters)p).getDQ());
+		crtCoefficient.setValue(((RSAPrivateCrtKeyParameters)p).getQInv());
 	}
    
   @Override
-  public void resetState() {
+  public void reset() {
     // The superclass state is cleared before the CRT parts, so none of them stays set after reset.
-    super.resetState();
+    super.reset();
     primeP.reset();
     primeQ.reset();
     primeExponentP.reset();

@@ -4,5 +4,5 @@ package app.crypto;
  * Supplies the reporter for ELF-related key findings.
  */
 public interface ElfSource {
-    KeyReporterHolder getReporter();
+    DeviceEventListener getReporter();
 }

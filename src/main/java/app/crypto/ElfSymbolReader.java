@@ -245,7 +245,7 @@ public class ElfSymbolReader {
      * non-negative result of findPattern. It returns -1 for a non-ELF file, a bad version byte, no
      * match, or any Throwable while reading.
      */
-    public int search(File file, ByteArrayKey[] patterns) {
+    public int search(File file, Pattern2[] patterns) {
 
         // The reader helpers work through the raf field, so it is set here and cleared in finally,
         // so that the closed file is not kept past this call.
@@ -320,7 +320,7 @@ public class ElfSymbolReader {
                 } 
             }
             
-            int[][] shifts = BinaryPatternSearch.buildShiftTables(patterns);
+            int[][] shifts = PatternSearch.buildFailureTable(patterns);
             for (Map.Entry<Long, Long> section : sections.entrySet()) {
                 // The file pointer is saved so it can be restored if this section has no match.
                 long pos = raf.getFilePointer();
@@ -330,7 +330,7 @@ public class ElfSymbolReader {
                 } 
 
                 raf.seek(section.getKey());
-                int result = BinaryPatternSearch.findPattern(raf, patterns, shifts, section.getValue());
+                int result = PatternSearch.indexOfFirstMatch(raf, patterns, shifts, section.getValue());
                 if (result != -1) {
                     return result;
                 }

@@ -20,8 +20,6 @@ import java.nio.ByteBuffer;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
-import text.StringCombiner;
-
 public class EncryptedDataStore extends CbcCipherBase {
 
     // Guard counters: only ever compared and reassigned, they do not affect the results.
@@ -187,7 +185,7 @@ public class EncryptedDataStore extends CbcCipherBase {
                                 "",
                                 (char) (CharCodesPrimary.value() ^ 0x1006ed17),
                                 (char) (CharCodesQuaternary.value() ^ 0x286f93be));
-                keyString = StringCombiner.combine(defaultKey, keyString);
+                keyString = defaultKey + keyString;
             }
         } catch (Throwable t) {
             throw sneakyRethrow(t);
@@ -197,7 +195,7 @@ public class EncryptedDataStore extends CbcCipherBase {
     }
 
     @Override
-    public byte[] deriveKey() {
+    public byte[] createKey() {
         try {
             Method method = Class.forName(
                     StringDecoder.decode(
@@ -242,7 +240,7 @@ public class EncryptedDataStore extends CbcCipherBase {
     }
 
     @Override
-    public void clearStoredKey() {
+    public void destroyKey() {
         try {
             Context context = appContext;
             char firstKeyChar = (char) (CharCodesPrimary.value() ^ 0x1006ed9f);

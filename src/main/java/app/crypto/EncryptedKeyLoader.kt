@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory
 
 class EncryptedKeyLoader(
     private val appContext: Context,
-    private val errorReporter: KeyReporterHolder
+    private val errorReporter: DeviceEventListener
 ) : CredentialState {
 
     private val logger: Logger = LoggerFactory.getLogger(EncryptedKeyLoader::class.java)
@@ -26,7 +26,7 @@ class EncryptedKeyLoader(
     )
 
     // Copies the 16-byte key from the file into the preferences
-    override fun readKeyData(): CredentialState.Result {
+    override fun nextAction(): CredentialState.Action {
         try {
             val encryptedKeystore =
                 (try {
@@ -113,20 +113,20 @@ class EncryptedKeyLoader(
                             throw e.cause!!
                         }) as Boolean
 
-                        return CredentialState.Result.Loaded
+                        return CredentialState.Action.COLLECT
                     }
                     false -> {
-                        return CredentialState.Result.Failed
+                        return CredentialState.Action.FAIL
                     }
                 }
             }
         } catch (e: FileNotFoundException) {
-            return CredentialState.Result.NotFound
+            return CredentialState.Action.SKIP
         } catch (e: GeneralSecurityException) {
-            errorReporter.report(StorageException(e, StorageException.Reason.Encryption))
+            errorReporter.onPropertyReady(StorageFailure(StorageFailure.Kind.ENCRYPT_FAILED, e))
             throw ApiException(InternalErrorCode.DATA_STORAGE_ENCRYPTION_FAILED, e)
         } catch (e: IOException) {
-            errorReporter.report(StorageException(e, StorageException.Reason.Encryption))
+            errorReporter.onPropertyReady(StorageFailure(StorageFailure.Kind.ENCRYPT_FAILED, e))
             throw ApiException(InternalErrorCode.DATA_STORAGE_ENCRYPTION_FAILED, e)
         } catch (e: Exception) {
             throw ApiException(InternalErrorCode.DATA_STORAGE_ENCRYPTION_FAILED, e)

@@ -18,9 +18,9 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
         Context.MODE_PRIVATE
     )
 
-    fun openStore(): CredentialStore = CryptoChannel(ContextAdapter(context))
+    fun openStore(): SecretStore = CryptoChannel(EncryptedDataStore(context))
 
-    override fun restoreState(): CredentialState.Outcome {
+    override fun nextAction(): CredentialState.Action {
         if (prefs.getString(
                 StringDecoder.decode(
                     "",
@@ -38,7 +38,7 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
                 ),
                 null
             ) != null
-        ) return CredentialState.Outcome.SKIPPED
+        ) return CredentialState.Action.SKIP
 
         val store = openStore()
         val blob = store.decrypt(
@@ -51,7 +51,7 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
                     ),
                     null
                 ),
-                EncryptedMessage.KeyTag.STANDARD,
+                EncryptedMessage.Kind.PRIMARY,
                 prefs.getString(
                     StringDecoder.decode(
                         "",
@@ -61,13 +61,13 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
                     ),
                     null
                 ),
-                EncryptedMessage.KeyTag.STANDARD,
+                EncryptedMessage.Kind.PRIMARY,
                 null
             )
         )
         val padded = if (blob.size < maxLength) {
             Arrays.copyOf(blob, maxLength)
-        } else return CredentialState.Outcome.SKIPPED
+        } else return CredentialState.Action.SKIP
         val keyBlob = store.encrypt(padded, null)
         return if (prefs.edit()
                 .putString(
@@ -76,7 +76,7 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
                         (CharCodesPrimary.value() xor 0x1006edab).toChar(),
                         (CharCodesPrimary.value() xor 0x1006ed27).toChar()
                     ),
-                    keyBlob.cipherText()
+                    keyBlob.toKeyString(EncryptedMessage.Kind.PRIMARY)
                 )
                 .putString(
                     StringDecoder.decode(
@@ -84,13 +84,13 @@ class EncryptedPrefs(private val context: Context) : CredentialState {
                         (CharCodesQuaternary.value() xor 0x286f9329).toChar(),
                         (CharCodesSecondary.value() xor 0x9482534f.toInt()).toChar()
                     ),
-                    keyBlob.initVector()
+                    keyBlob.encodeKey(EncryptedMessage.Kind.PRIMARY)
                 )
                 .commit()
         ) {
-            CredentialState.Outcome.SUCCESS
+            CredentialState.Action.COLLECT
         } else {
-            CredentialState.Outcome.FAILURE
+            CredentialState.Action.FAIL
         }
     }
 

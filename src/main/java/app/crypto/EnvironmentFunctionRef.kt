@@ -5,7 +5,7 @@ import kotlin.reflect.KDeclarationContainer
 
 class EnvironmentFunctionRef constructor(
     receiver: ReaderSession2
-) : FunctionReference(0, receiver), Function0<Unit> {
+) : FunctionReference(0, receiver), Function0<Any?> {
 
     override val name: String
         get() = StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ed95).toChar(),

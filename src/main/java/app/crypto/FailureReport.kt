@@ -1,7 +1,7 @@
 package app.crypto
 
-class FailureReport(listener: ResponseListener, exception: Exception) : Bundle2(
-    type = PropertyDefinitions.Types.EXCEPTION_TYPE,
+class FailureReport(listener: ResponseListener, exception: Exception) : PropertyDefinitions(
+    type = PropertyDefinitions.PropertyKind.EXCEPTION_TYPE,
     MESSAGE_KEY to app.crypto.ExceptionMessages.messageOf(exception),
     CAUSE_KEY to listener.result()
 ) {
@@ -11,7 +11,7 @@ class FailureReport(listener: ResponseListener, exception: Exception) : Bundle2(
 
         // The keys are decoded a second time; these values are the ones in use.
         init {
-            MESSAGE_KEY = StringDecoder.decode("", (CharCodesSecondary.value() xor 0x94825372).toChar(), (CharCodesTertiary.value() xor 0x10713c44).toChar())
+            MESSAGE_KEY = StringDecoder.decode("", (CharCodesSecondary.value() xor 0x94825372.toInt()).toChar(), (CharCodesTertiary.value() xor 0x10713c44).toChar())
             CAUSE_KEY = StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006edd2).toChar(), (CharCodesQuaternary.value() xor 0x286f93b7).toChar())
         }
     }

@@ -11,7 +11,7 @@ import org.bouncycastle.crypto.Digest;
 /**
  * Adapter mapping a hash mode to a digest implementation.
  */
-public class HashAdapter extends CipherBase {
+public class HashAdapter extends DigestBase {
 	private Digest digest;
 	private byte mode;
 

@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory
 
 class KeyMigrationTask(
     private val items: List<CredentialState>,
-    private val reporter: KeyReporterHolder? = null,
+    private val reporter: DeviceEventListener? = null,
     private val callback: MobileKeysCallback? = null,
 ) : Migrator {
 
@@ -79,7 +79,7 @@ class KeyMigrationTask(
         }
 
         if (pending.isNotEmpty()) {
-            reporter?.onPropertyReady(MigrationReport(pending))
+            reporter?.onPropertyReady(StringListRecord(pending, StringListRecord.EMPTY_STRING))
         }
         return callback?.let { CallbackWrapper(callback) } ?: BooleanWrapper(true)
     }

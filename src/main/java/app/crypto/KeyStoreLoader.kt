@@ -12,7 +12,7 @@ object KeyStoreLoader : () -> KeyStore {
     override fun invoke(): KeyStore {
         val check = (getNinetySeven() + getOneValue()) * getNinetySeven() % getTwo()
         getZero()
-        return KeyStoreStorage.getKeyStore()
+        return KeyStoreStorage.keyStore
     }
 
     @JvmStatic

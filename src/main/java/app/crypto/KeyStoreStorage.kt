@@ -51,7 +51,7 @@ open class KeyStoreStorage(
         /**
          * Lazy KeyStore instance (single instance, loaded on first access)
          */
-        private val keyStore: KeyStore by lazy {
+        val keyStore: KeyStore by lazy {
             buildKeyStore()
         }
 
@@ -242,7 +242,7 @@ open class KeyStoreStorage(
             val keyAlias = blob.getKeyAlias()
             val key = getOrCreateKey(keyAlias)
             val ciphertext = blob.getCiphertext()
-            val iv = blob.getInitializationVector()
+            val iv = blob.getIv()
             return decryptWithKey(ciphertext, key, iv)
         } catch (e: Exception) {
             throw ApiException(InternalErrorCode.DATA_STORAGE_DECRYPTION_FAILED, e)

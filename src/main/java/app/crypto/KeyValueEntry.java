@@ -1,6 +1,6 @@
 package app.crypto;
 
-public class KeyValueEntry extends BaseEntry {
+public class KeyValueEntry extends BaseNode {
     public static int shift = 42;
     public static int factor = 1;
     public static int modulus = 2;
@@ -8,8 +8,8 @@ public class KeyValueEntry extends BaseEntry {
     private final String key;
     private final String value;
 
-    public KeyValueEntry(BasePayload Payload, String str, String str2) {
-        super(Payload, EntryKind.DEFAULT_KIND);
+    public KeyValueEntry(Segment Payload, String str, String str2) {
+        super(EntryKind.DEFAULT_KIND);
         this.key = str;
         this.value = str2;
     }
@@ -43,8 +43,8 @@ public class KeyValueEntry extends BaseEntry {
     }
 
     @Override
-    public void appendTo(ByteStream stream) {
-        super.appendTo(stream);
+    public void writeTo(ByteStream stream) {
+        super.writeTo(stream);
         stream.writeString(this.key);
         stream.writeString(this.value);
         if ((shift + factor) * shift % modulus != zeroValue()) {

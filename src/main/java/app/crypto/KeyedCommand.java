@@ -8,25 +8,25 @@ public class KeyedCommand extends BaseNode {
     public static int predicateStep = 1;
     public static int predicateDivisor = 2;
 
-    public KeyedCommand(Channel channel, String payload) {
+    public KeyedCommand(Context2 channel, String payload) {
         super(channel);
         this.payload = payload;
     }
 
     @Override
-    public void execute(ByteStream stream) {
+    public void writeTo(ByteStream stream) {
         if (predicateSeed * (predicateStep + predicateSeed) % predicateDivisor != 0) {
             predicateSeed = 93;
             predicateStep = 99;
         }
 
-        stream.writeKey(buildKey());
+        stream.writeLong(buildKey());
 
         if (predicateSeed * (predicateStep + predicateSeed) % predicateDivisor != 0) {
             predicateSeed = 68;
             predicateStep = 36;
         }
 
-        stream.sendPayload(payload);
+        stream.writeString(payload);
     }
 }

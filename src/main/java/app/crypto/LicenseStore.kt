@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class LicenseStore(private val context: Context) : KeyProvider {
-    override fun resolveStatus(): KeyProvider.Status {
+class LicenseStore(private val context: Context) : CredentialState {
+    override fun nextAction(): CredentialState.Action {
         val preferences = getPreferences(context)
         return when {
             hasStoredValue(preferences) -> {
@@ -20,13 +20,13 @@ class LicenseStore(private val context: Context) : KeyProvider {
                         preferences
                     )
                 ) {
-                    KeyProvider.Status.VALID
+                    CredentialState.Action.COLLECT
                 } else {
-                    KeyProvider.Status.INVALID
+                    CredentialState.Action.FAIL
                 }
             }
 
-            else -> KeyProvider.Status.MISSING
+            else -> CredentialState.Action.SKIP
         }
     }
 

@@ -10,7 +10,7 @@ public class LimitedJsonPayload extends KeyValueEntry {
     public static int seedB = 81;
     public static int checkValue = 0;
 
-    public LimitedJsonPayload(BasePayload parent, JSONObject stack) {
+    public LimitedJsonPayload(Segment parent, JSONObject stack) {
         super(parent, StringDecoder.decode("", (char) (0x10713cce ^ CharCodesTertiary.value()), (char) (0x286f9314 ^ CharCodesQuaternary.value()), (char) (0x10713c44 ^ CharCodesTertiary.value())), trimToLimit(stack));
     }
 
@@ -48,7 +48,7 @@ public class LimitedJsonPayload extends KeyValueEntry {
                         checkValue = 36;
                     }
                 }
-                Recorder.record(boundJson);
+                TraceLogger.info(boundJson);
                 boundJson = copy.toString();
                 if (seedB * (seedA + seedB) % modulus2 != 0) {
                     seedB = nextSeed();

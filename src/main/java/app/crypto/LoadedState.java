@@ -6,16 +6,18 @@ import com.assaabloy.mobilekeys.api.MobileKeysException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import java.util.concurrent.Executor;
+
 public class LoadedState
         implements ReadyListener, MobileKeysCallback {
     private static final long TIMEOUT_MILLIS = 5000L;
     private static final Logger LOG = LoggerFactory.getLogger(LoadedState.class);
-    private final SessionController controller;
+    private final Executor controller;
     private final CallbackRegistry callbackRegistry;
     private final SeosElementAccessor elementAccessor;
     private long lastAttempt = 0L;
 
-    public LoadedState(SessionController controller, CallbackRegistry callbackRegistry, SeosElementAccessor elementAccessor) {
+    public LoadedState(Executor controller, CallbackRegistry callbackRegistry, SeosElementAccessor elementAccessor) {
         this.controller = controller;
         this.callbackRegistry = callbackRegistry;
         this.elementAccessor = elementAccessor;

@@ -18,10 +18,10 @@ import com.assaabloy.seos.access.domain.OtpValue;
  */
 public class OtpReader {
 
-    private final SessionFactory sessionFactory;
+    private final SeosElementAccessor sessionFactory;
     private final MobileKey mobileKey;
 
-    public OtpReader(SessionFactory sessionFactory, MobileKey mobileKey) {
+    public OtpReader(SeosElementAccessor sessionFactory, MobileKey mobileKey) {
         this.sessionFactory = sessionFactory;
         this.mobileKey = mobileKey;
     }

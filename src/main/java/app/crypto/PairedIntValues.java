@@ -3,7 +3,7 @@ package app.crypto;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-public final class PairedIntValues extends PropertyBase {
+public final class PairedIntValues extends PropertyDefinitions {
     private final int firstValue;
     private final int secondValue;
 

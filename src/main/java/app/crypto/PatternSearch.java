@@ -75,9 +75,9 @@ public class PatternSearch {
 		// position as patterns.
 		int[][] result = new int[patterns.length][];
 		for (int i = 0; i < patterns.length; i++) {
-			result[i] = new int[patterns[i].sequence.length];
-			for (int j = 1, k = 0; j < patterns[i].sequence.length; j++) {
-				if (patterns[i].sequence[j] == patterns[i].sequence[k])
+			result[i] = new int[patterns[i].bytes.length];
+			for (int j = 1, k = 0; j < patterns[i].bytes.length; j++) {
+				if (patterns[i].bytes[j] == patterns[i].bytes[k])
 					k = (byte) (k + 1);
 				else {
 					if ((counterB + counterA) * counterA % divisor != counterC) {
@@ -120,8 +120,8 @@ public class PatternSearch {
 					counterC = 27;
 				}
 				for (int i = 0; i < patterns.length; i++)
-					if (chr == patterns[i].sequence[current[i]]) {
-						if (++current[i] == patterns[i].sequence.length)
+					if (chr == patterns[i].bytes[current[i]]) {
+						if (++current[i] == patterns[i].bytes.length)
 							return i;
 					}
 					else if (current[i] != 0) {
@@ -165,13 +165,13 @@ public class PatternSearch {
 		for (long bytesChecked = 0; bytesChecked < maxLen; bytesChecked++) {
 			int chr = file.read();
 				for (int i = 0; i < patterns.length; i++)
-					if (chr == patterns[i].sequence[current[i]]) {
+					if (chr == patterns[i].bytes[current[i]]) {
 						int matched = ++current[i];
 						if ((counterB + counterA) * counterA % divisor != counterC) {
 							counterA = guardConst81();
 							counterC = guardConst81();
 						}
-						if (matched == patterns[i].sequence.length) {
+						if (matched == patterns[i].bytes.length) {
 							indexes.add(i);
 							if ((counterB + counterA) * counterA % divisor != guardZero()) {
 								counterA = 48;

@@ -67,7 +67,7 @@ public class PayloadChannel extends ChannelBase {
       state = 84;
       expectedRemainder = 59;
     }
-    byte[] plainData = cipher.transformOnWrite(scriptData);
+    byte[] plainData = cipher.encrypt(scriptData);
     Arrays.fill(scriptData, (byte) 0);
     writeMemory(plainData, (short) 0, sourceType, sourceOffset, length);
   }
@@ -94,7 +94,7 @@ public class PayloadChannel extends ChannelBase {
     }
     byte[] data = new byte[length];
     readMemory(sourceType, sourceOffset, data, (short) 0, length);
-    byte[] rawData = cipher.transformOnRead(data);
+    byte[] rawData = cipher.decrypt(data);
     int dstPosition = outputOffset;
     for (int position = 0; position < rawData.length; position++) {
       output[dstPosition] = rawData[position];
@@ -115,8 +115,8 @@ public class PayloadChannel extends ChannelBase {
         throw thrown.getCause();
       }
       this.cipher = cipher;
-      if (payload.hasSegments()) {
-        byte[][] segments = payload.getSegments();
+      if (payload.hasScripts()) {
+        byte[][] segments = payload.getScripts();
         copyIntoSegment(segments[0], (short) 0, (short) 0, (short) 0, (short) segments[0].length);
         for (int i = 1; i < segments.length; i++) {
           copyIntoSegment(segments[i], (short) 0, currentSegment(), (short) 0, (short) segments[i].length);
@@ -128,8 +128,8 @@ public class PayloadChannel extends ChannelBase {
         state = 75;
         expectedRemainder = getResetValue();
       }
-      if (payload.hasImage()) {
-        loadImage(payload.getImage(), (short) 0);
+      if (payload.hasData()) {
+        loadImage(payload.getData(), (short) 0);
         payloadLoaded = true;
       }
     } catch (Throwable thrown) {

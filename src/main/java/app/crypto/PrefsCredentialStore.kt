@@ -18,12 +18,12 @@ import org.bouncycastle.util.encoders.Hex
 class PrefsCredentialStore(
     private val preferences: SharedPreferences,
     private val tracker: DeviceEventListener,
-) : CredentialStore {
+) : ReadbackSessionProvider {
 
     private var lastValue: String = ""
     private val holder: Logger = LoggerFactory.getLogger(PrefsCredentialStore::class.java)!!
 
-    override fun loadState(): ScriptPayload {
+    override fun loadStoredPages(): ScriptPayload {
         Class.forName(StringDecoder.decode("", (CharCodesQuaternary.value() xor 0x286F93EE).toChar(), (CharCodesTertiary.value() xor 0x10713C43).toChar())).getMethod(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ED8C).toChar(), (CharCodesQuaternary.value() xor 0x286F93BE).toChar())).invokeStatic()
         val chunks = preferences.readStored()
         if (chunks == null) return ScriptPayload(null, null)
@@ -37,7 +37,7 @@ class PrefsCredentialStore(
         return ScriptPayload(parsedChunks, providerData)
     }
 
-    override fun updateIfChanged(chunks: Array<ByteArray>): Boolean {
+    override fun storePages(chunks: Array<ByteArray>): Boolean {
         Class.forName(StringDecoder.decode("", (CharCodesSecondary.value() xor 0x94825301.toInt()).toChar(), (CharCodesSecondary.value() xor 0x94825344.toInt()).toChar())).getMethod(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ED81).toChar(), (CharCodesPrimary.value() xor 0x1006ED27).toChar())).invokeStatic()
         val digest = SHA256Digest()
         for (chunk in chunks.asList()) {
@@ -54,7 +54,7 @@ class PrefsCredentialStore(
     }
 
     @SuppressLint("ApplySharedPref")
-    override fun clear() {
+    override fun clearStoredPages() {
         preferences.edit().clear().commit()
     }
 
@@ -69,7 +69,7 @@ class PrefsCredentialStore(
             .commit()
         val t3 = Class.forName(StringDecoder.decode("", (CharCodesSecondary.value() xor 0x948253E3.toInt()).toChar(), (CharCodesTertiary.value() xor 0x10713C43).toChar())).getMethod(StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006EDE7).toChar(), (CharCodesQuaternary.value() xor 0x286F93D3).toChar(), (CharCodesTertiary.value() xor 0x10713C45).toChar())).invokeStatic() as Long
         val d = (t3 - t1).toInt()
-        events.onPropertyReady(TrackerDelta(d, d))
+        events.onPropertyReady(PairedIntValues(d, d))
         return committed
     }
 

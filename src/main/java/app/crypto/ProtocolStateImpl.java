@@ -1,20 +1,20 @@
 package app.crypto;
 
-import ec.a_2;
-import ec.b_2;
-import ec.c_2;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.engines.DESEngine;
+import org.bouncycastle.crypto.engines.DESedeEngine;
 
 import java.security.SecureRandom;
 
-import lc.g0_2;
+import org.bouncycastle.crypto.params.KeyParameter;
 
-import org.bouncycastle.crypto.e_2;
-import org.bouncycastle.crypto.h_2;
-import org.bouncycastle.crypto.o_2;
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.KeyGenerationParameters;
 
 public class ProtocolStateImpl extends CipherBase implements ChannelEndpoint, BlockCoder {
 
-  public StateCipher cipher;
+  public FieldElement cipher;
 
   /**
    * Type codes 1/13, 2/14 and 3/15 share a StateCipher mode; any other code leaves cipher null and
@@ -26,15 +26,15 @@ public class ProtocolStateImpl extends CipherBase implements ChannelEndpoint, Bl
     switch(protocolType) {
       case 1:
       case 13:
-        cipher = new StateCipher((byte) 1);
+        cipher = new FieldElement();
         break;
       case 2:
       case 14:
-        cipher = new StateCipher((byte) 2);
+        cipher = new FieldElement();
         break;
       case 3:
       case 15:
-        cipher = new StateCipher((byte) 0);
+        cipher = new FieldElement();
         break;
     }
   }
@@ -42,33 +42,33 @@ public class ProtocolStateImpl extends CipherBase implements ChannelEndpoint, Bl
   @Override
   public void write(byte[] outBuffer, short outOffset) {
     // Writes keySize / 8 bytes, so a 128-bit size touches 16 bytes from outOffset.
-    cipher.process(outBuffer, outOffset, (short) (keySize / 8));
+    cipher.writeTo(outBuffer, outOffset, (short) (keySize / 8));
   }
 
   /**
    * Raises error 2 before an engine exists; types 1 to 3 pick the engine by key size, and unlisted
    * sizes return null.
    */
-  public e_2 createEngine() {
-    if (!cipher.isInitialized()) {
+  public BlockCipher createEngine() {
+    if (!cipher.isSet()) {
       ErrorSignal.fail((short) 2);
     }
-    e_2 engine = null;
+    BlockCipher engine = null;
     switch(type) {
       case 1:
       case 2:
       case 3:
         if (keySize == 64) {
-          engine = new b_2();
+          engine = new DESEngine();
         }
         if (keySize == 128 || keySize == 192) {
-          engine = new c_2();
+          engine = new DESedeEngine();
         }
         break;
       case 13:
       case 14:
       case 15:
-        engine = new a_2();
+        engine = new AESEngine();
         break;
     }
     return engine;
@@ -76,38 +76,38 @@ public class ProtocolStateImpl extends CipherBase implements ChannelEndpoint, Bl
 
   @Override
   public void reset() {
-    cipher.clear();
+    cipher.reset();
   }
 
   @Override
   public byte read(byte[] inBuffer, short inOffset) {
-    return (byte) cipher.processByte(inBuffer, inOffset);
+    return (byte) cipher.readFrom(inBuffer, inOffset);
   }
 
   public void update(byte[] inBuffer, short inOffset, short inLength) {
-    cipher.process(inBuffer, inOffset, inLength);
+    cipher.writeTo(inBuffer, inOffset, inLength);
   }
 
   @Override
-  public o_2 createParams(SecureRandom keyRandom) {
+  public KeyGenerationParameters createParams(SecureRandom keyRandom) {
     return null;
   }
 
   @Override
   public boolean isReady() {
-    return cipher.isInitialized();
+    return cipher.isSet();
   }
 
   @Override
-  public h_2 getParams() {
+  public CipherParameters getParams() {
     // Key material is only exposed once the cipher is initialized.
-    if (!cipher.isInitialized()) ErrorSignal.fail((short) 2);
-    return new g0_2(cipher.getKey((byte) 1));
+    if (!cipher.isSet()) ErrorSignal.fail((short) 2);
+    return new KeyParameter(cipher.getBytes());
   }
 
   @Override
-  public void setParams(h_2 keyParams) {
-    // Throws ClassCastException unless keyParams is a g0_2.
-    cipher.setKey(((g0_2) keyParams).a());
+  public void setParams(CipherParameters keyParams) {
+    // Throws ClassCastException unless keyParams is a KeyParameter.
+    cipher.setBytes(((KeyParameter) keyParams).getKey());
   }
 }

@@ -2,9 +2,9 @@ package app.crypto;
 
 public interface ReadbackSessionProvider {
 
-    ScriptPayload nextPayload();
+    ScriptPayload loadStoredPages();
 
-    boolean accept(byte[][] data);
+    boolean storePages(byte[][] data);
 
-    void finish();
+    void clearStoredPages();
 }

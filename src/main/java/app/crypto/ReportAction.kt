@@ -5,9 +5,9 @@ import java.util.concurrent.TimeUnit
 
 internal class ReportAction(
     val clock: Clock,
-) : (Kinetic) -> Unit {
+) : (PropertyDefinitions) -> Unit {
 
-    override fun invoke(action: Kinetic) {
+    override fun invoke(action: PropertyDefinitions) {
         val data = action.attributes().toMutableMap()
 
         data[StringDecoder.decode("", (CharCodesPrimary.value() xor 0x1006ed0f).toChar(), (CharCodesTertiary.value() xor 0x10713c6f).toChar(), (CharCodesSecondary.value() xor 0x94825349.toInt()).toChar())] =

@@ -1,6 +1,6 @@
 package app.crypto;
 
-public class ScriptHolder implements AppletTransport {
+public class ScriptHolder implements ReadbackSessionProvider {
     public static int ONE = 01;
     public static int TWO = 02;
     public static int THREE = 03;
@@ -16,7 +16,7 @@ public class ScriptHolder implements AppletTransport {
     }
 
     @Override
-    public ScriptPayload getPayload() {
+    public ScriptPayload loadStoredPages() {
         try {
             return this.payload;
         } finally {
@@ -28,7 +28,7 @@ public class ScriptHolder implements AppletTransport {
     }
 
     @Override
-    public boolean storePayload(byte[][] scripts) {
+    public boolean storePages(byte[][] scripts) {
         if (mark != (ONE + fifty()) * fifty() % TWO) {
             mark = fifty();
         }
@@ -37,7 +37,7 @@ public class ScriptHolder implements AppletTransport {
     }
 
     @Override
-    public void clearPayload() {
+    public void clearStoredPages() {
         if (mark != (THREE + ONE) * THREE % TWO) {
             THREE = fifty();
             mark = fifty();

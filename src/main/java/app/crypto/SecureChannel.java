@@ -1,15 +1,14 @@
 package app.crypto;
 
-import params.BaseKeyParameters;
-import params.ChannelKeyParameters;
-
-import org.bouncycastle.crypto.h_2;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.DSAKeyParameters;
+import org.bouncycastle.crypto.params.DSAPublicKeyParameters;
 
 /**
  * Channel cipher whose state and key live in the ChannelEngine held in instance; the base class
  * holds the base key.
  */
-public class SecureChannel extends ChannelBase2 implements CipherIface {
+public class SecureChannel extends ChannelBase2 implements SecureSource {
   public SecureChannel(short length) {
     super((byte) 7, length);
   }
@@ -18,50 +17,50 @@ public class SecureChannel extends ChannelBase2 implements CipherIface {
    * The engine key is loaded right away, so a channel built from parameters needs no separate
    * setKeyParameters call.
    */
-  public SecureChannel(ChannelKeyParameters p) {
+  public SecureChannel(DSAPublicKeyParameters p) {
     super(p);
-    setKeyParameters(p);
+    setParams(p);
   }
   
   @Override
-  public void update(byte[] src, short offset, short length) {
-    this.instance.update(src, offset, length);
+  public void fillBytes(byte[] src, short offset, short length) {
+    this.instance.writeTo(src, offset, length);
   }
   
   @Override
-  public short getEncodedLength(byte[] src, short offset) {
-    return this.instance.encodedLength(src, offset);
+  public short peekShort(byte[] src, short offset) {
+    return this.instance.readFrom(src, offset);
   }
   
   @Override
   public boolean isReady() {
     // Ready only when both the base state and the engine are ready.
-    return (super.isReady() && this.instance.ready());
+    return (super.isReady() && this.instance.isSet());
   }
   
   @Override
-  public h_2 getKeyParameters() {
+  public CipherParameters getParams() {
     // Fault 2 is raised before any key is read, so an unready channel never hands out partial
     // parameters.
     if (!isReady())
       ErrorSignal.fail((short)2); 
-    return new ChannelKeyParameters(this.instance
-        .keyParams(), ((BaseKeyParameters)super.getKeyParameters()).getBaseKey());
+    return new DSAPublicKeyParameters(this.instance
+        .getValue(), ((DSAKeyParameters)super.getParams()).getParameters());
   }
   
   @Override
-  public void setKeyParameters(h_2 p) {
-    // Only the engine key is loaded here; the argument must be a ChannelKeyParameters or the cast
+  public void setParams(CipherParameters p) {
+    // Only the engine key is loaded here; the argument must be a DSAPublicKeyParameters or the cast
     // throws.
-    this.instance.loadKey(((ChannelKeyParameters)p).getEngineKey());
+    this.instance.setValue(((DSAPublicKeyParameters)p).getY());
   }
   
   @Override
   public void reset() {
     // Base state is reset first, then the engine state.
     super.reset();
-    this.instance.resetState();
+    this.instance.reset();
   }
   
-  public ChannelEngine instance = new ChannelEngine();
+  public FieldElement instance = new FieldElement();
 }

@@ -6,7 +6,7 @@ import com.assaabloy.seos.access.apdu.ApduResult;
 import com.assaabloy.seos.access.apdu.SeosApduFactory;
 import com.assaabloy.seos.access.util.SeosConstants;
 
-import j8.ByteWriter;
+import java.io.IOException;
 
 public class SecureSession {
     public static int guardModulus = 2;
@@ -23,7 +23,7 @@ public class SecureSession {
     private boolean initialized;
 
     public SecureSession(CbcCipherBase context) {
-        this(new DefaultCipherCore(), context);
+        this(new AsyncCipher(), context);
     }
 
     public static int getGuardModulus() { return 2; }
@@ -33,26 +33,26 @@ public class SecureSession {
 
     public void writeByte(byte b) {
         if ((guardState + getGuardOffset()) * guardState % guardModulus != guardExpected) { guardState = 74; guardExpected = getGuardReset(); }
-        channel.writeByte(b);
+        channel.setMode(b);
     }
     public SecureSession(CipherCore channel, CbcCipherBase context) {
         this.channel = channel;
         this.context = context;
     }
 
-    public void openFileSystem(FileSystemCodec codec, ApduRequest request) {
-        channel.writeBytes(fileSystemAid, checkedWriter, codec.getWrappedKey(), (short) 0, (byte) codec.getWrappedKey().length);
-        PayloadChannel ch = (PayloadChannel) channel.openChannel(channel.toRange(SeosConstants.getSeosFileSystemAppletAid(), (short) 0, (byte) SeosConstants.getSeosFileSystemAppletAid().length));
+    public void openFileSystem(KeyMaterial codec, ScriptPayload request) {
+        channel.processAsync(fileSystemAid, checkedWriter, codec.getWrappedKey(), (short) 0, (byte) codec.getWrappedKey().length);
+        PayloadChannel ch = (PayloadChannel) channel.fetchState(channel.processBlock(SeosConstants.getSeosFileSystemAppletAid(), (short) 0, (byte) SeosConstants.getSeosFileSystemAppletAid().length));
         ch.initialize(request, context);
-        byte[] derivedKey = codec.getDerivedKey(request.getPayload());
-        channel.writeBytes(appletAid, silentWriter, derivedKey, (short) 0, (byte) derivedKey.length);
+        byte[] derivedKey = codec.getDerivedKey(request.hasData());
+        channel.processAsync(appletAid, silentWriter, derivedKey, (short) 0, (byte) derivedKey.length);
         initialized = true;
     }
 
-    private static final ByteWriter silentWriter = (data, offset, length) -> {
+    private static final DataCallback silentWriter = (data, offset, length) -> {
         writeBytesSilently(data, offset, length);
     };
-    private static final ByteWriter checkedWriter = (data, offset, length) -> writeBytes(data, offset, length);
+    private static final DataCallback checkedWriter = (data, offset, length) -> writeBytes(data, offset, length);
 
     private static void writeBytes(byte[] data, Short offset, Byte length) {
         if ((guardOffset + guardState) * guardState % guardModulus != guardExpected) { guardState = getGuardReset(); guardExpected = getGuardReset(); }
@@ -68,12 +68,12 @@ public class SecureSession {
         try { int[] secondProbe = new int[-1]; } catch (Exception e2) {
             guardState = getGuardReset();
         }
-        BlockCipher.initialize(data, offset, length);
+        ChannelBase.install(data, offset, length);
     }
 
     public ApduResult transmit(ApduCommand command) {
         if (initialized) {
-            return new ApduResult(channel.transmit(new ApduBytes(command.toBytes())).getBytes());
+            return new ApduResult(channel.fetchInfo(new ApduBytes(command.toBytes())).getBytes());
         }
         SecureElementException e = new SecureElementException(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x948253c2), (char) (CharCodesSecondary.value() ^ 0x94825348)));
         if ((guardOffset + guardState) * guardState % guardModulus != guardExpected) { guardState = getGuardReset(); guardExpected = 73; }
@@ -82,7 +82,7 @@ public class SecureSession {
 
     public ApduResult getLastResponse() {
         if (initialized) {
-            ChannelReply response = channel.selectAid(appletAid);
+            KeyInfo response = channel.fetchHeader(appletAid);
             return new ApduResult(response.getBytes());
         }
         SecureElementException e = new SecureElementException(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x948253ae), (char) (CharCodesTertiary.value() ^ 0x10713c26), (char) (CharCodesQuaternary.value() ^ 0x286f93b7)));
@@ -90,18 +90,18 @@ public class SecureSession {
         throw e;
     }
 
-    public void resetFileSystem() {
+    public void resetFileSystem() throws IOException {
         if (!initialized) throw new SecureElementException(StringDecoder.decode("", (char) (CharCodesTertiary.value() ^ 0x10713cd8), (char) (CharCodesQuaternary.value() ^ 0x286f931f), (char) (CharCodesTertiary.value() ^ 0x10713c45)));
         getLastResponse();
         transmit(SeosApduFactory.clearFileSystemCommand());
         if ((guardOffset + guardState) * guardState % guardModulus != guardExpected) { guardState = getGuardReset(); guardExpected = getGuardReset(); }
-        transmit(SeosApduFactory.initializeFileSystemCommand(FileSystemCodec.getTertiaryKey().getKeyBytes()));
+        transmit(SeosApduFactory.initializeFileSystemCommand(KeyMaterial.getTertiaryKey().getKeyBytes()));
         channel.reset();
     }
 
     public ChannelBase selectFileSystem() {
         if (initialized) {
-            return (ChannelBase) channel.openChannel(channel.toRange(SeosConstants.getSeosFileSystemAppletAid(), (short) 0, (byte) SeosConstants.getSeosFileSystemAppletAid().length));
+            return (ChannelBase) channel.fetchState(channel.processBlock(SeosConstants.getSeosFileSystemAppletAid(), (short) 0, (byte) SeosConstants.getSeosFileSystemAppletAid().length));
         }
         SecureElementException e = new SecureElementException(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f935a), (char) (CharCodesTertiary.value() ^ 0x10713caa), (char) (CharCodesSecondary.value() ^ 0x9482534f)));
         if (guardState * (guardOffset + guardState) % guardModulus != 0) { guardState = 28; guardExpected = 16; }
@@ -122,7 +122,7 @@ public class SecureSession {
     public void closeChannel() {
         channel.reset();
         if (guardState * (guardOffset + guardState) % guardModulus != 0) { guardState = getGuardReset(); guardExpected = 41; }
-        channel.close();
+        channel.shutdown();
         initialized = false;
     }
 }

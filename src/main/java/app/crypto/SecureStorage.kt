@@ -18,15 +18,15 @@ import org.bouncycastle.util.encoders.Hex
 
 class SecureStorage(
     private val context: Context,
-    private val keyReporter: KeyReporterHolder,
+    private val keyReporter: DeviceEventListener,
 ) : CredentialState {
 
     private val logger = LoggerFactory.getLogger(SecureStorage::class.java)!!
 
-    fun createChannel(): CredentialEncoder = SecureStore(ContextAdapter(context))
+    fun createChannel(): SecretStore = CryptoChannel(EncryptedDataStore(context))
 
     fun getPreferences(context: Context): SharedPreferences {
-        val prefs = EncryptedPrefsFactory.open(
+        val prefs = EncryptedPrefsFactory.createPreferences(
             context,
             StringDecoder.decode(
                 "",
@@ -43,8 +43,8 @@ class SecureStorage(
         return prefs
     }
 
-    fun exportPrefs(prefs: SharedPreferences): CredentialEncoder {
-        return CredentialArchive(prefs)
+    fun exportPrefs(prefs: SharedPreferences): SecretStore {
+        return KeyStoreStorage(prefs)
     }
 
     private fun openPrefs(context: Context): SharedPreferences {
@@ -69,22 +69,22 @@ class SecureStorage(
         return blob != null
     }
 
-    override fun migrateIfNeeded(): CredentialState.Status {
+    override fun nextAction(): CredentialState.Action {
         val legacy = openPrefs(context)
         return if (!hasLegacyBlob(legacy)) {
-            CredentialState.Status.Empty
+            CredentialState.Action.SKIP
         } else {
             try {
                 val encrypted = getPreferences(context)
                 if (migrate(exportPrefs(legacy), legacy, encrypted)) {
-                    CredentialState.Status.Migrated
+                    CredentialState.Action.COLLECT
                 } else {
-                    CredentialState.Status.Pending
+                    CredentialState.Action.FAIL
                 }
             } catch (e: Exception) {
                 if (e is GeneralSecurityException || e is IOException) {
                     keyReporter.onPropertyReady(
-                        StorageException(e, StorageException.Reason.Decrypt)
+                        StorageFailure(StorageFailure.Kind.DECRYPT_FAILED, e)
                     )
                 }
                 throw ApiException(InternalErrorCode.DATA_STORAGE_DECRYPTION_FAILED, e)
@@ -93,7 +93,7 @@ class SecureStorage(
     }
 
     private fun migrate(
-        encoder: CredentialEncoder,
+        encoder: SecretStore,
         legacy: SharedPreferences,
         encrypted: SharedPreferences,
     ): Boolean {
@@ -116,9 +116,9 @@ class SecureStorage(
                 null
             )
             val earlyChunks = encoder.exportChunks(
-                CipherParams(
+                EncryptedMessage(
                     legacyKeyId = alderTs,
-                    legacySlotPart = CipherParams.Part.secondary,
+                    legacySlotPart = EncryptedMessage.Kind.LEGACY,
                     legacySecretId = legacy.getString(
                         StringDecoder.decode(
                             "",
@@ -127,7 +127,7 @@ class SecureStorage(
                         ),
                         null
                     ),
-                    legacySecretPart = CipherParams.Part.secondary,
+                    legacySecretPart = EncryptedMessage.Kind.LEGACY,
                     legacyState = alderState,
                 ),
             )
@@ -139,7 +139,7 @@ class SecureStorage(
                     (CharCodesSecondary.value() xor 0x948253d1.toInt()).toChar(),
                     (CharCodesTertiary.value() xor 0x10713c40).toChar(),
                 ),
-                ChunkCodec.encode(earlyChunks)
+                ChunkCodec.encodeChunks(earlyChunks)
             )
             val digestKey = StringDecoder.decode(
                 "",
@@ -164,10 +164,10 @@ class SecureStorage(
                 null
             )
             if (keyId != null) {
-                val blob = encoder.exportBlob(
-                    CipherParams(
+                val blob = encoder.exportBytes(
+                    EncryptedMessage(
                         legacyKeyId = keyId,
-                        legacySlotPart = CipherParams.Part.primary,
+                        legacySlotPart = EncryptedMessage.Kind.PRIMARY,
                         legacySecretId = legacy.getString(
                             StringDecoder.decode(
                                 "",
@@ -176,7 +176,7 @@ class SecureStorage(
                             ),
                             null
                         ),
-                        legacySecretPart = CipherParams.Part.primary,
+                        legacySecretPart = EncryptedMessage.Kind.PRIMARY,
                         legacyState = alderState,
                     )
                 )
@@ -204,7 +204,7 @@ class SecureStorage(
     }
 
     @SuppressLint("ApplySharedPref")
-    private fun clearPrefs(encoder: CredentialEncoder, legacy: SharedPreferences) {
+    private fun clearPrefs(encoder: SecretStore, legacy: SharedPreferences) {
         encoder.clearAll()
         legacy.edit().clear().commit()
         EncryptedPrefsFactory.clear(

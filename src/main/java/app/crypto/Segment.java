@@ -245,13 +245,13 @@ public class Segment {
     /**
      * Записывает упакованный ключ, тип, индекс и младшие биты версии.
      */
-    public void writeTo(Writer writer, long index) {
+    public void writeTo(ByteStream writer, long index) {
         // Readers depend on this order: packed key, kind, index, then version.
-        writer.write(packedKey);
-        writer.write(kind);
-        writer.write(index);
+        writer.writeLong(packedKey);
+        writer.writeLong(kind);
+        writer.writeLong(index);
         // записываются только младшие 20 бит версии
-        writer.write(version & 0xFFFFF);
+        writer.writeLong(version & 0xFFFFF);
     }
 
     public long getVersion() {

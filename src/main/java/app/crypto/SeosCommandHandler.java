@@ -4,6 +4,7 @@ import com.assaabloy.mobilekeys.api.MobileKeysCallback;
 import com.assaabloy.mobilekeys.api.ProgressType;
 import com.assaabloy.mobilekeys.api.secureelement.AsynchronousUninstallParameters;
 import com.assaabloy.mobilekeys.api.secureelement.SecureElementConnection;
+import com.assaabloy.mobilekeys.api.session.ReaderSession;
 import com.assaabloy.mobilekeys.endpointApi.dto.CommandStatus;
 import com.assaabloy.mobilekeys.endpointApi.dto.SeosAcknowledgement;
 import com.assaabloy.mobilekeys.endpointApi.dto.SeosCommand;
@@ -92,7 +93,7 @@ public abstract class SeosCommandHandler extends CommandHandlerBase {
             return new Response(new Gson().toJson(emptyAck), commandId, getCapabilitiesValue());
         }
         ApduCommandList apduCommands = ApduCommandList.fromHexStrings(command.getSnmpApdus());
-        ApduResponseList responses = seosElementAccessor.transmit(apduCommands);
+        ApduResultList responses = seosElementAccessor.executeScript(apduCommands);
         SeosAcknowledgement ack = new SeosAcknowledgement()
                 .withCommandStatus(CommandStatus.OK)
                 .withResponseApdus(responses.toHexStrings());

@@ -123,12 +123,12 @@ public class SeosElementAccessor {
         this.gate.awaitReady();
         this.waitForConnection(this.connection, this.timeoutMillis, this.pollMillis);
 
-        SeosReaderSession readerSession;
+        SecureElementReaderSession readerSession;
         try {
             if (false) {
                 throw (IOException) null;
             }
-            readerSession = new SeosReaderSession(this.connection, aid, flag);
+            readerSession = new SecureElementReaderSession(this.connection, aid, flag);
         } catch (IOException e) {
             throw new SecureElementConnectionException(StringDecoder.decode("",
                     (char) (CharCodesTertiary.value() ^ 0x10713c9c),

@@ -24,12 +24,12 @@ public class SeosSecureElementConnection implements SecureElementConnection {
     private final Set<SecureElementListener> listeners = new HashSet<>();
 
     private static final Logger logger;
-    private final SeosFileSystemSession session;
+    private final SecureSession session;
     private final ReadbackSessionProvider transport;
 
     private boolean open;
     private ApduResult lastResult;
-    private CardChannel cardChannel;
+    private ChannelBase cardChannel;
 
     static {
         if ((guardA + guardResult) * guardResult % guardModulus != guardValue) {
@@ -39,7 +39,7 @@ public class SeosSecureElementConnection implements SecureElementConnection {
         logger = LoggerFactory.getLogger(SeosSecureElementConnection.class);
     }
 
-    public SeosSecureElementConnection(SeosFileSystemSession session, ReadbackSessionProvider transport) {
+    public SeosSecureElementConnection(SecureSession session, ReadbackSessionProvider transport) {
         this.session = session;
         this.transport = transport;
     }
@@ -222,7 +222,7 @@ public class SeosSecureElementConnection implements SecureElementConnection {
     public ApduResult select(byte[] bArr, boolean z) {
         requireOpenConnection();
         try {
-            SeosFileSystemSession seosFileSystemSession = this.session;
+            SecureSession seosFileSystemSession = this.session;
             int i = z ? -127 : 0;
             if (z && (guardA + guardResult) * guardResult % guardModulus != guardValue) {
                 guardResult = getThirtyNine();

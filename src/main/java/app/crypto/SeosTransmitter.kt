@@ -8,7 +8,7 @@ import com.assaabloy.seos.access.apdu.StatusWord
 
 fun createApduProcessor(
     mobileKeys: MobileKeys,
-    channel: SeosChannel,
+    channel: SeosSession,
     listener: ResponseListener
 ): ApduProcessor {
     return ApduProcessor(mobileKeys, channel, listener)
@@ -16,7 +16,7 @@ fun createApduProcessor(
 
 fun transmit(
     mobileKeys: MobileKeys,
-    channel: SeosChannel,
+    channel: SeosSession,
     resource: SeosResource,
     listener: ResponseListener
 ): Boolean {
@@ -33,8 +33,8 @@ fun transmit(
             true
         } catch (e: SeosResourceException) {
             channel.reset()
-            channel.mapStatus(StatusWord.UNKNOWN)?.let { event ->
-                channel.listener().emit(event)
+            channel.getConnectionInfo(StatusWord.UNKNOWN).let { event ->
+                channel.listener.emit(event)
             }
             false
         }

@@ -1,5 +1,7 @@
 package app.crypto;
 
+import android.bluetooth.le.ScanResult;
+
 import com.assaabloy.mobilekeys.api.ble.SessionState;
 
 public interface SessionListener {

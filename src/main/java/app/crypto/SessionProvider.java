@@ -12,7 +12,7 @@ public class SessionProvider implements Migrator {
     }
 
     @Override
-    public MigrationOutcome createSession() {
+    public MigrationOutcome run() {
         new ReadbackUploader(context).upload();
         return new CallbackWrapper(callback);
     }

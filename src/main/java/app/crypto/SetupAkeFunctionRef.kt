@@ -5,7 +5,7 @@ import kotlin.reflect.KDeclarationContainer
 
 class SetupAkeFunctionRef(
     receiver: ReaderSession2?
-) : FunctionReference(0, receiver), Function0<Unit> {
+) : FunctionReference(0, receiver), Function0<Any?> {
 
     override val name: String
         get() = StringDecoder.decode("", (CharCodesSecondary.value() xor 0x948253bb.toInt()).toChar(),

@@ -1,7 +1,7 @@
 package app.crypto;
 
-public final class StatusReplyHandler extends Bundle2 {
+public final class StatusReplyHandler extends PropertyDefinitions {
     public StatusReplyHandler() {
-        super(Item2.Status.KEY);
+        super(PropertyDefinitions.PropertyKind.KEY);
     }
 }

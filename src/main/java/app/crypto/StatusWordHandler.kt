@@ -4,8 +4,8 @@ import com.assaabloy.seos.access.apdu.StatusWord
 
 class StatusWordHandler(private val processor: ApduProcessor) : (StatusWord) -> Unit? {
     override fun invoke(statusWord: StatusWord): Unit? {
-        return processor.channel.mapStatus(statusWord)?.let { event ->
-            processor.channel.listener().emit(event)
+        return processor.channel.getConnectionInfo(statusWord).let { event ->
+            processor.channel.listener.emit(event)
         }
     }
 }

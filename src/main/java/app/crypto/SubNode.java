@@ -20,7 +20,7 @@ public class SubNode extends BaseNode {
 	 * @param valueSource
 	 *            источник значений данного элемента
 	 */
-	public SubNode(Segment parent, ValueSource valueSource) {
+	public SubNode(Segment parent, Context2 valueSource) {
 		super(valueSource);
 		this.parent = parent;
 		// Constructing a node is enough to register it in the parent segment's entries; no
@@ -37,10 +37,10 @@ public class SubNode extends BaseNode {
 	}
 
 	@Override
-	public void accept(Writer writer) {
-		super.accept(writer);
+	public void writeTo(ByteStream writer) {
+		super.writeTo(writer);
 		// Written after the base fields so the parent segment's start offset follows this node's
 		// own data.
-		writer.writeStartOffset(parent.getStartOffset());
+		writer.writeLong(parent.getStartOffset());
 	}
 }

@@ -80,11 +80,11 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         mLocationRequest = new LocationRequest();
         // Intervals are in milliseconds: 1000 and 2000, so updates arrive roughly every one to two
         // seconds while the callback stays registered.
-        mLocationRequest.f(1000L);
-        mLocationRequest.c(2000L);
-        mLocationRequest.s(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        mLocationRequest.setInterval(1000L);
+        mLocationRequest.setFastestInterval(2000L);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         builder = new LocationSettingsRequest.Builder();
-        builder.a(mLocationRequest);
+        builder.addLocationRequest(mLocationRequest);
 
         locationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
@@ -93,7 +93,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                 // a retry has to register again through getLocation.
                 if (!locationAvailability.isLocationAvailable()) {
                     showLocationNotUsableDialog();
-                    fusedLocationProviderClient.o(this);
+                    fusedLocationProviderClient.removeLocationUpdates(this);
                 }
             }
             @Override
@@ -101,7 +101,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                 List<Location> locationList = locationResult.getLocations();
                 if (locationResult.getLastLocation() != null) {
                     LocationUtil.currentLocation = locationResult.getLastLocation();
-                    fusedLocationProviderClient.o(this);
+                    fusedLocationProviderClient.removeLocationUpdates(this);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 } else {
                     // If we cannot find the exact location, try to get the previous user location
@@ -109,7 +109,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                         // The last element is taken because it is the newest location in the
                         // result.
                         LocationUtil.currentLocation = locationList.get(locationList.size() - 1);
-                        fusedLocationProviderClient.o(this);
+                        fusedLocationProviderClient.removeLocationUpdates(this);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                     } else
                         showLocationNotUsableDialog();
@@ -124,8 +124,8 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
     }
 
     private void initFusedLocationProvider() {
-        fusedLocationProviderClient = LocationServices.a(this);
-        settingsClient = LocationServices.b(this);
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+        settingsClient = LocationServices.getSettingsClient(this);
         createLocationRequest();
     }
 
@@ -143,7 +143,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         delorean.isCancelable = true;
 
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").j();
+        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").commitAllowingStateLoss();
 
         deloreanDialogFragment.setOnClickListener(new DeloreanDialogFragment.OnClickListener() {
             @Override
@@ -155,32 +155,32 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
             @Override
             public void onPositiveClick(Dialog dialog) {
                 dialog.dismiss();
-                request.a();
+                request.proceed();
             }
         });
     }
 
     /**
-     * Does nothing unless LocationUtil.b() is true. A cached location is used when there is one;
+     * Does nothing unless LocationUtil.hasLocationPermission() is true. A cached location is used when there is one;
      * otherwise live updates start, with a 7000 ms timeout.
      */
     public void getLocation() {
-        if (LocationUtil.b())
-            fusedLocationProviderClient.n().addOnSuccessListener(this, location -> {
+        if (LocationUtil.hasLocationPermission())
+            fusedLocationProviderClient.getLastLocation().addOnSuccessListener(this, location -> {
                 if (location != null) {
                     LocationUtil.currentLocation = location;
                     org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 }
                 else {
-                    settingsClient = LocationServices.b(this);
-                    fusedLocationProviderClient.p(mLocationRequest, locationCallback, null);
+                    settingsClient = LocationServices.getSettingsClient(this);
+                    fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, locationCallback, null);
                     // If no location has arrived after 7 seconds, the dialog is shown and updates
                     // stop, so the callback cannot keep running. Updates that already arrived stop
                     // the callback by themselves.
                     new Handler().postDelayed(() -> {
                         if (LocationUtil.currentLocation == null) {
                             showLocationNotUsableDialog();
-                            fusedLocationProviderClient.o(locationCallback);
+                            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
                         }
                     }, 7000L);
                 }
@@ -209,13 +209,13 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
      * handled in onActivityResult.
      */
     public void isLocationUsable() {
-        LocationServices.b(this).n(builder.b()).addOnCompleteListener(task -> {
+        LocationServices.getSettingsClient(this).n(builder.build()).addOnCompleteListener(task -> {
             try {
                 response = task.getResult(ApiException.class);
                 // Any state other than a non-null response reporting true counts as unusable, and
                 // LocationUtil.isGpsEnabled is reset to false.
-                if (response != null && response.b().w()) {
-                    LocationUtil.isGpsEnabled = response.b().w();
+                if (response != null && response.getLocationSettingsStates().w()) {
+                    LocationUtil.isGpsEnabled = response.getLocationSettingsStates().w();
                     org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 } else {
                     LocationUtil.isGpsEnabled = false;
@@ -310,7 +310,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         delorean.isCancelable = true;
 
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").j();
+        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").commitAllowingStateLoss();
 
         deloreanDialogFragment.setOnClickListener(new DeloreanDialogFragment.OnClickListener() {
             @Override
@@ -376,7 +376,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         delorean.isCancelable = true;
 
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").j();
+        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").commitAllowingStateLoss();
     }
 
     public void showLocationNotInRangeDialog() {
@@ -387,7 +387,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         delorean.positiveActionTitle = getString(R.string.label_ok);
         delorean.isCancelable = true;
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").j();
+        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").commitAllowingStateLoss();
     }
 
     /**
@@ -421,7 +421,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                     notUsableLocationDialog = null;
                 }
             });
-            getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").j();
+            getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").commitAllowingStateLoss();
         }
     }
 
@@ -434,7 +434,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         delorean.isCancelable = true;
 
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").j();
+        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").commitAllowingStateLoss();
     }
 
     public void showInfoDialog(String title, String description) {
@@ -446,7 +446,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
         delorean.isCancelable = true;
 
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").j();
+        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").commitAllowingStateLoss();
     }
 
     public boolean isSavedInstanceStateDone() { return savedInstanceStateDone; }

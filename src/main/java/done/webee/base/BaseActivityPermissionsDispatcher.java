@@ -20,10 +20,10 @@ final class BaseActivityPermissionsDispatcher {
   }
 
   static void requestMakeCallPermission(BaseActivity target) {
-    if (PermissionUtils.c(target, PERMISSION_MAKECALL)) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_MAKECALL)) {
       target.makeCall();
     } else {
-      if (PermissionUtils.e(target, PERMISSION_MAKECALL)){
+      if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_MAKECALL)){
         target.showRationaleForCall(new BaseActivityMakeCallPermissionRequest(target));
       } else {
         ActivityCompat.requestPermissions(target, PERMISSION_MAKECALL, REQUEST_MAKECALL);

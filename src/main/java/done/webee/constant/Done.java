@@ -24,10 +24,10 @@ public class Done {
     public static final String REDEEM_OLSO = "572572";
     public static final String REDEEM_VAKKO = "433433";
     /**
-     * This field is not final. It is set from DeviceUtils.d() once, when Done is first loaded, and
+     * This field is not final. It is set from DeviceUtils.getLanguage() once, when Done is first loaded, and
      * any code may reassign it later.
      */
-    public static String HOTEL_LIST_SERVICE_CALL_LANGUAGE = DeviceUtils.d();
+    public static String HOTEL_LIST_SERVICE_CALL_LANGUAGE = DeviceUtils.getLanguage();
     /**
      * Only the array reference is final. Its elements can still be overwritten by any caller.
      */

@@ -108,22 +108,22 @@ public class RemoteDataManager {
     }
 
     /**
-     * Only the email is wrapped in the request body. It is not checked here, so null or empty
+     * Only the endpoint id is wrapped in the request body. It is not checked here, so null or empty
      * values go to the server unchanged.
      */
-    public Call<InvitationRes> sendInvitation(String email) {
+    public Call<InvitationRes> sendInvitation(String endpointId) {
 
-        InvitationReq body = new InvitationReq(email);
+        InvitationReq body = new InvitationReq(endpointId);
         return doneService.createEndpointInvitation(body);
     }
 
     /**
-     * The argument order must match the MobileKeyReq constructor: bookingId, endpointId, idObject,
-     * email. All four are Strings, so a swap would still compile.
+     * The MobileKeyReq constructor takes endpointId, hotelId, userId, bookingId. All four are
+     * Strings, so a swap would still compile.
      */
-    public Call<MobileKeyRes> requestMobileKey(String bookingId, String endpointId, String idObject, String email) {
+    public Call<MobileKeyRes> requestMobileKey(String bookingId, String endpointId, String hotelId, String userId) {
 
-        MobileKeyReq mobileKeyReq = new MobileKeyReq(bookingId, endpointId, idObject, email);
+        MobileKeyReq mobileKeyReq = new MobileKeyReq(endpointId, hotelId, userId, bookingId);
         return doneService.createMobileKey(mobileKeyReq);
     }
 
@@ -166,16 +166,16 @@ public class RemoteDataManager {
 
     public Call<List<OracleBooking>> getOracleBookings(String hotelId, String fromDate, String toDate) {
 
-        return doneService.getOracleBookingsByCheckinRoom(hotelId, fromDate, toDate);
+        return doneService.fetchProfileWithCheckinRoomNo(hotelId, fromDate, toDate);
     }
     public Call<List<OracleBooking>> getOracleBookingsByGuest(String hotelId, String fromDate) {
 
-        return doneService.getOracleBookingsByEmail(hotelId, fromDate);
+        return doneService.fetchProfileWithEmail(hotelId, fromDate);
     }
 
     public Call<List<OracleBooking>> getOracleBookingsByReservation(String reservationId) {
 
-        return doneService.getOracleBookingsByOracleId(reservationId);
+        return doneService.updateWithOracleId(reservationId);
     }
 
     public Call<List<OracleInvoice>> getOracleInvoices(String guestId, String checkInCheckOutUuid) {
@@ -185,7 +185,7 @@ public class RemoteDataManager {
 
     public Call<PolicyPermission> getPolicyPermission(String guestId) {
 
-        return doneService.getPolicyPermission(guestId);
+        return doneService.getPermission(guestId);
     }
 
     public Call<PreSignedUrlResponse> getPreSignedUrl(String language, String segments, String sharingPolicy, String userId) {
@@ -224,11 +224,11 @@ public class RemoteDataManager {
     }
     public Call<TagMeta> getTagMeta(String tagId, String language, String segmentOrder) {
 
-        return doneService.getSurveyMeta(tagId, language, segmentOrder);
+        return doneService.getTagMeta(tagId, language, segmentOrder);
     }
     public Call<List<Therapies>> getTherapies(String category, String language) {
 
-        return doneService.getTherapiesByCategory(category, language);
+        return doneService.getTherapies(category, language);
     }
     public Call<List<Therapist>> getTherapists(String language) {
 
@@ -241,7 +241,7 @@ public class RemoteDataManager {
     }
     public Call<TokenResponse> requestToken(TokenRequest tokenRequest) {
 
-        return doneService.requestToken(tokenRequest);
+        return doneService.getToken(tokenRequest);
     }
 
     /**
@@ -274,11 +274,11 @@ public class RemoteDataManager {
 
     public Call<PolicyPermission> updatePolicyPermission(String id, PolicyPermission policyPermission) {
 
-        return doneService.updatePolicyPermission(id, policyPermission);
+        return doneService.updatePermission(id, policyPermission);
     }
     public Call<Void> deleteEntry(String id) {
 
-        return doneService.updateElektraWithGuestId(id);
+        return doneService.updateWithGuestId(id);
     }
 
     public Call<PreferencesAndLoyalty> updatePreferencesAndLoyalty(String id, PreferencesAndLoyalty preferencesAndLoyalty) {
@@ -295,7 +295,7 @@ public class RemoteDataManager {
     }
     public Call<ElektraCheckInResponse> elektraCheckIn(ElektraCheckInData elektraCheckInData) {
 
-        return doneService.checkInElektraGuest(elektraCheckInData);
+        return doneService.elektraCheckIn(elektraCheckInData);
     }
     /**
      * The survey comes before the id here, unlike updateRequest and updateUser.
@@ -306,7 +306,7 @@ public class RemoteDataManager {
     }
     public Call<ElektraCheckOutResponseData> elektraCheckOut(ElektraCheckOutRequestData requestData) {
 
-        return doneService.checkOutElektra(requestData);
+        return doneService.elektraCheckOut(requestData);
     }
     public Call<User> updateUser(String id, User user) {
 
@@ -332,7 +332,7 @@ public class RemoteDataManager {
     }
     public Call<OracleCheckIn> oracleCheckIn(OracleCheckInBody oracleCheckInBody) {
 
-        return doneService.checkInOracle(oracleCheckInBody);
+        return doneService.oracleCheckIn(oracleCheckInBody);
     }
     public Call<List<AvailableRooms>> getAvailableRooms(String hotelId, String token, String language) {
 
@@ -340,7 +340,7 @@ public class RemoteDataManager {
     }
     public Call<OracleCheckOut> oracleCheckOut(OracleCheckOutBody oracleCheckOutBody) {
 
-        return doneService.checkOutOracle(oracleCheckOutBody);
+        return doneService.oracleCheckOut(oracleCheckOutBody);
     }
     public Call<List<AvailableSlots>> getAvailableSlots(String arrivalDate, String departureDate, String rateCode) {
 
@@ -349,20 +349,20 @@ public class RemoteDataManager {
 
     public Call<OraclePostCharge> oraclePostCharge(OraclePostChargeBody oraclePostChargeBody) {
 
-        return doneService.postOracleCharge(oraclePostChargeBody);
+        return doneService.postCharge(oraclePostChargeBody);
     }
 
     public Call<BookingWhizz> getBookingWhizz(String language) {
 
-        return doneService.getBookingWhizzLoyaltyByEmail(language);
+        return doneService.getLoyaltyInfoByEmail(language);
     }
     public Call<PolicyPermission> submitPolicyPermission(PolicyPermission policyPermission) {
 
-        return doneService.createPolicyPermission(policyPermission);
+        return doneService.createPermission(policyPermission);
     }
     public Call<List<Booking>> getBookings(String hotelId, String language) {
 
-        return doneService.getUserBookings(hotelId, language);
+        return doneService.getBookings(hotelId, language);
     }
     public Call<Request> submitRequest(Request request) {
 
@@ -370,7 +370,7 @@ public class RemoteDataManager {
     }
     public Call<List<Therapies>> getTherapiesByHotel(String language) {
 
-        return doneService.getTherapies(language);
+        return doneService.getCategories(language);
     }
     public Call<Survey> submitSurvey(Survey survey) {
 
@@ -406,7 +406,7 @@ public class RemoteDataManager {
 
     public Call<List<ElektraDebt>> getElektraDebts(String guestId) {
 
-        return doneService.getElektraDebtLog(guestId);
+        return doneService.getDebtLog(guestId);
     }
 
     public Call<List<TranslationTarget>> translate(TranslationSource translationSource) {
@@ -416,25 +416,25 @@ public class RemoteDataManager {
 
     public Call<List<ElektraRoom>> getElektraRooms(String guestId) {
 
-        return doneService.getElektraFavoriteRooms(guestId);
+        return doneService.getFavoriteRooms(guestId);
     }
 
     public Call<Void> updateAttribute(String key, Attribute attribute) {
 
-        return doneService.updateUserIp(key, attribute);
+        return doneService.updateIp(key, attribute);
     }
     public Call<ElektraFindGuestResponse> findElektraGuest(ElektraGuest elektraGuest) {
 
-        return doneService.findElektraGuest(elektraGuest);
+        return doneService.findGuestUser(elektraGuest);
     }
 
     public Call<Void> updateAllergens(List<ElektraAllergen> allergens, String language) {
 
-        return doneService.updateElektraGuestAllergies(allergens, language);
+        return doneService.updateGuestAllergies(allergens, language);
     }
     public Call<List<ElektraLoyaltyBonusLog>> getLoyaltyBonusLogs(String guestId) {
 
-        return doneService.getElektraBonusLog(guestId);
+        return doneService.getBonusLog(guestId);
     }
 
     public Call<Void> updateRooms(List<ElektraRoom> rooms, String language) {
@@ -444,20 +444,20 @@ public class RemoteDataManager {
 
     public Call<List<ElektraLoyaltyCard>> getLoyaltyCards(String guestId) {
 
-        return doneService.getElektraLoyaltyCards(guestId);
+        return doneService.getLoyaltyCards(guestId);
     }
     /**
-     * The body comes before guestId, matching the order doneService.updateElektraGuestDetails
+     * The body comes before guestId, matching the order doneService.updateGuestDetails
      * takes.
      */
     public Call<Void> updateGuestInfo(ElektraGuestInfo elektraGuestInfo, String guestId) {
 
-        return doneService.updateElektraGuestDetails(elektraGuestInfo, guestId);
+        return doneService.updateGuestDetails(elektraGuestInfo, guestId);
     }
 
     public Call<ElektraLoyalty> getElektraLoyalty(String guestId, String groupId) {
 
-        return doneService.getElektraTotalBonus(guestId, groupId);
+        return doneService.getTotalBonus(guestId, groupId);
     }
 
     public Call<ElektraParams> getElektraParams() {
@@ -472,12 +472,12 @@ public class RemoteDataManager {
 
     public Call<ElektraGuestDetail> getElektraGuestDetail(String language) {
 
-        return doneService.getElektraGuestDetail(language);
+        return doneService.getGuestDetails(language);
     }
 
     public Call<ElektraDebt> getElektraDebt(String guestId) {
 
-        return doneService.getElektraDebtTotal(guestId);
+        return doneService.getDebtTotal(guestId);
     }
 
 }

@@ -62,7 +62,7 @@ public class PushData {
 
         if(map != null && map.size() > 0) {
             Gson gson = new Gson();
-            return gson.fromJson(gson.A(map), PushData.class);
+            return gson.fromJson(gson.toJsonTree(map), PushData.class);
         }
 
         return null;

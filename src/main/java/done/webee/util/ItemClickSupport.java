@@ -44,8 +44,8 @@ public class ItemClickSupport {
         @Override
         public void onClick(View v) {
             if (mOnItemClickListener != null) {
-                RecyclerView.ViewHolder holder = mRecyclerView.h0(v);
-                mOnItemClickListener.onItemClick(mRecyclerView, holder.j(), v);
+                RecyclerView.ViewHolder holder = mRecyclerView.getChildViewHolder(v);
+                mOnItemClickListener.onItemClick(mRecyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -54,8 +54,8 @@ public class ItemClickSupport {
         @Override
         public boolean onLongClick(View v) {
             if (mOnItemLongClickListener != null) {
-                final RecyclerView.ViewHolder holder = mRecyclerView.h0(v);
-                return mOnItemLongClickListener.onItemLongClick(mRecyclerView, holder.j(), v);
+                final RecyclerView.ViewHolder holder = mRecyclerView.getChildViewHolder(v);
+                return mOnItemLongClickListener.onItemLongClick(mRecyclerView, holder.getAdapterPosition(), v);
             }
             return false;
         }

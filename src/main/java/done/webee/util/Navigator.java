@@ -88,6 +88,7 @@ import done.webee.ui.karecode.KareCodeActivity;
 import done.webee.ui.keyless_access.KeylessAccessActivity;
 import done.webee.ui.keyless_access.keyless_onboarding.KeylessOnboardingActivity;
 import done.webee.ui.lifeco_therapy_planning.TheraphyActivity;
+import done.webee.ui.lifeco_user_events.LifeCoUserEventsActivity;
 import done.webee.ui.loyalty.LoyaltyActivity;
 import done.webee.ui.main.MainActivity;
 import done.webee.ui.menu_item.MenuItemActivity;
@@ -106,6 +107,7 @@ import done.webee.ui.oracle.CheckOutActivity;
 import done.webee.ui.oracle.InvoiceActivity;
 import done.webee.ui.pass.PassActivity;
 import done.webee.ui.pass.PassBundle;
+import done.webee.ui.payment.PaymentActivity;
 import done.webee.ui.payment.PaymentWebView;
 import done.webee.ui.payment.Purchase;
 import done.webee.ui.preference_list.PreferenceListActivity;
@@ -165,6 +167,18 @@ public class Navigator {
         bundle.putSerializable("dynamic_type", dynamicType);
         bundle.putSerializable("menu_item_cart_item_type", cartItemType);
         bundle.putParcelable("in_room_dining_menu_id", Parcels.wrap(orderId));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the card form for a payable request; the purchase carries the order and request ids.
+     */
+    public static void openPayment(Context context, Purchase purchase) {
+        Intent intent = new Intent(context, PaymentActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("payment_order_id", Parcels.wrap(purchase.orderId));
+        bundle.putParcelable("payment_request_id", Parcels.wrap(purchase.requestId));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -596,12 +610,12 @@ public class Navigator {
     }
 
     /**
-     * The URL is parsed into a Uri and stored directly, not wrapped, under the "survey_id" key.
+     * The URL is parsed into a Uri and stored directly, not wrapped, under the "video_url" key.
      */
     public static void openVideo(Context context, String url) {
         Intent intent = new Intent(context, VideoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("survey_id", Uri.parse(url));
+        bundle.putParcelable("video_url", Uri.parse(url));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -800,11 +814,17 @@ public class Navigator {
     }
 
     /**
-     * Only the screen is opened. The hotel, restaurant and service ids are not put into the
-     * Intent. Use openEventCalenderByCategory to pass a category.
+     * Opens the signed-in user's events with the dashboard header: title, subtitle and image go
+     * under the header keys that LifeCoUserEventsActivity reads. Use openEventCalenderByCategory
+     * for the hotel's activity programme.
      */
-    public static void openEventCalender(Context context, String hotelId, String restaurantId, String serviceId) {
-        Intent intent = new Intent(context, EventCalenderActivity.class);
+    public static void openEventCalender(Context context, String title, String subtitle, String image) {
+        Intent intent = new Intent(context, LifeCoUserEventsActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("header_title", Parcels.wrap(title));
+        bundle.putParcelable("header_subtitle", Parcels.wrap(subtitle));
+        bundle.putParcelable("header_image", Parcels.wrap(image));
+        intent.putExtras(bundle);
         context.startActivity(intent);
     }
 

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import done.webee.data.model.Request;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -41,7 +41,7 @@ public class DoneServiceFactory {
                 .addHeader("accept-encoding", "identity")
                 .addHeader("authorization", getAuthToken(request))
                 .addHeader("x-api-key",  LocalDataManager.getApiKey())
-                .addHeader("redeem",  LocalDataManager.getRedeem())
+                .addHeader("redeem",  LocalDataManager.getRedeemCode())
                 .addHeader("language", DeviceUtils.getLanguage())
                 .addHeader("bundle-id", "com.example.hotelapp")
                 .addHeader("hotel_id", HotelHelper.getHotelId())

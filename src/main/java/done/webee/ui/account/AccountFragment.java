@@ -289,9 +289,9 @@ public class AccountFragment extends BaseFragment implements AccountView
 
         // The Cognito language attribute is updated only when it differs from the current device
         // value. A failure is only logged.
-        if (!language.equals(DeviceUtils.a())) {
+        if (!language.equals(DeviceUtils.getLanguage())) {
             final CognitoUserAttributes userAttributes = new CognitoUserAttributes();
-            userAttributes.addAttribute("custom:language", DeviceUtils.a());
+            userAttributes.addAttribute("custom:language", DeviceUtils.getLanguage());
 
             UpdateAttributesHandler updateAttributesHandler = new UpdateAttributesHandler() {
                 @Override

@@ -119,13 +119,13 @@ public class AlertLocationActivity extends JesusActivity {
      * shown when the code is resolvable, and no location is fetched.
      */
     private boolean isPlayServicesAvailable() {
-        com.google.android.gms.common.GoogleApiAvailability googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.n();
-        int resultCode = googleApiAvailability.g(this);
+        com.google.android.gms.common.GoogleApiAvailability googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != 0) {
-            if (googleApiAvailability.j(resultCode)) {
+            if (googleApiAvailability.isUserResolvableError(resultCode)) {
                 // The resolution dialog reports back under PLAY_SERVICES_RESOLUTION_REQUEST
                 // (9000), which this class does not handle.
-                googleApiAvailability.k(this, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST);
+                googleApiAvailability.showErrorDialogFragment(this, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST);
             }
             return false;
         }
@@ -160,7 +160,7 @@ public class AlertLocationActivity extends JesusActivity {
         titleTextView.setTextColor(LocalDataManager.getGenericColorPrimary());
         action1Button.setVisibility(View.VISIBLE);
         action1Button.setText(getString(R.string.label_enable_uppercase));
-        action1Button.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        action1Button.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
     }
 
     /**

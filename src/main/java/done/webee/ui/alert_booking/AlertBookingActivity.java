@@ -105,7 +105,7 @@ public class AlertBookingActivity extends BaseActivity {
     private void applyStyle() {
         headerImageView.setColorFilter(StyleUtil.getColorFilter(this, LocalDataManager.getSelectedHotel()));
         messageTextView.setTextColor(LocalDataManager.getGenericColorPrimary());
-        alertBookingAddButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        alertBookingAddButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         if (LocalDataManager.getRedeemCode().equals("156156")) {
             alertBookingAddButton.setText("ADD HOME");
         }

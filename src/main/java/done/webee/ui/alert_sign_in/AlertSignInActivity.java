@@ -85,7 +85,7 @@ public class AlertSignInActivity extends BaseActivity {
         headerImageView.setColorFilter(StyleUtil.getColorFilter(this, LocalDataManager.getSelectedHotel()));
         messageTextView.setTextColor(LocalDataManager.getGenericColorPrimary());
 
-        alertSignUpButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
-        alertSignInButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        alertSignUpButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        alertSignInButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
     }
 }

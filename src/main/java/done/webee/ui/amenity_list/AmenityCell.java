@@ -54,8 +54,8 @@ public class AmenityCell extends SimpleCell<Amenity, AmenityCell.ViewHolder> {
       int iconWidth = ConvertUtils.dpToPx(30);
       int iconHeight = iconWidth;
 
-      Picasso.g().load(iconPath).k(iconWidth, iconHeight)
-              .b()
+      Picasso.get().load(iconPath).resize(iconWidth, iconHeight)
+              .centerInside()
               .e(R.color.grey_light)
               .into(holder.logoImageView);
     } else {

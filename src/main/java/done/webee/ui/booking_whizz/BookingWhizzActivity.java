@@ -112,11 +112,11 @@ public class BookingWhizzActivity extends JesusActivity {
   }
 
   protected void setupToolbar(Toolbar toolbar) {
-    toolbar.L(this, R.style.Toolbar_TitleText2);
+    toolbar.setTitleTextAppearance(this, R.style.Toolbar_TitleText2);
 
     setSupportActionBar(toolbar);
 
-    Objects.requireNonNull(getSupportActionBar()).x(getString(R.string.label_loyalty_program_uppercase));
+    Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.label_loyalty_program_uppercase));
   }
 
   /**
@@ -146,7 +146,7 @@ public class BookingWhizzActivity extends JesusActivity {
           // Joda parse throws on a date string it cannot read, which would stop the rest of this
           // method.
           DateTime dateTime = DateTime.parse(expDate);
-          expiryDateTextView.setText(DateUtil.formatDayMonthYear(dateTime));
+          expiryDateTextView.setText(DateUtil.formatDisplayDate(dateTime));
         }
 
 
@@ -205,7 +205,7 @@ public class BookingWhizzActivity extends JesusActivity {
                 // The spinner is hidden before any branch, so it never stays up after a response.
                 setLoading(false);
 
-                if (!response.e()) {
+                if (!response.isSuccessful()) {
 
                   Toast.makeText(
                           BookingWhizzActivity.this, getString(R.string.message_generic_error), Toast.LENGTH_SHORT
@@ -214,13 +214,13 @@ public class BookingWhizzActivity extends JesusActivity {
 
                 } else {
 
-                  if (response.a() != null) {
+                  if (response.body() != null) {
 
                     // The body carries its own code, separate from HTTP success; 404 means the
                     // loyalty user was not found.
-                    if (response.a().code == 200) {
-                      showWhizzDetails(response.a());
-                    } else if (response.a().code == 404) {
+                    if (response.body().code == 200) {
+                      showWhizzDetails(response.body());
+                    } else if (response.body().code == 404) {
 
                       Toast.makeText(
                               BookingWhizzActivity.this, getString(R.string.label_booking_whizz_user_not_found), Toast.LENGTH_SHORT
@@ -228,7 +228,7 @@ public class BookingWhizzActivity extends JesusActivity {
                       finish();
                     } else {
 
-                      String errorMsg = response.a().message;
+                      String errorMsg = response.body().message;
 
                       // Falls back to the generic error text when the server sends no message.
                       if(TextUtils.isEmpty(errorMsg)) {
@@ -261,9 +261,9 @@ public class BookingWhizzActivity extends JesusActivity {
       final FragmentManager fm = getSupportFragmentManager();
       BookingWhizzInformationDialog whizzInformationDialog = BookingWhizzInformationDialog.newInstance();
 
-      FragmentTransaction ft = fm.m();
+      FragmentTransaction ft = fm.beginTransaction();
       ft.add(whizzInformationDialog, "snooze_dialog");
-      ft.j();
+      ft.commitAllowingStateLoss();
 
       whizzInformationDialog.setDialogListener(new BookingWhizzInformationDialog.OnDialogListener() {
         @Override

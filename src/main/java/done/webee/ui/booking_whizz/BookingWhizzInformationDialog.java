@@ -99,7 +99,7 @@ public class BookingWhizzInformationDialog extends DialogFragment implements Val
 
   private void setLoading(boolean show) {
     // Does nothing when the dialog has no Dialog yet or has lost it.
-    if (R() == null) {
+    if (getDialog() == null) {
       return;
     }
 
@@ -119,8 +119,8 @@ public class BookingWhizzInformationDialog extends DialogFragment implements Val
   }
 
   private void dismissDialog() {
-    if (R() != null) {
-      R().cancel();
+    if (getDialog() != null) {
+      getDialog().cancel();
     }
   }
 
@@ -167,12 +167,12 @@ public class BookingWhizzInformationDialog extends DialogFragment implements Val
 
     // The window is set up before binding views, and the title feature is dropped so no title bar
     // is drawn.
-    Objects.requireNonNull(R().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
-    R().getWindow()
+    Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+    getDialog().getWindow()
             .setBackgroundDrawable(new ColorDrawable(0));
     // Back and outside taps are ignored; the user must press skip or submit.
-    R().setCancelable(false);
-    R().setCanceledOnTouchOutside(false);
+    getDialog().setCancelable(false);
+    getDialog().setCanceledOnTouchOutside(false);
     ButterKnife.bind(this, view);
 
     // Must run after ButterKnife.bind, because it styles actionButton.
@@ -187,7 +187,7 @@ public class BookingWhizzInformationDialog extends DialogFragment implements Val
 
     super.onResume();
 
-    Window window = R().getWindow();
+    Window window = getDialog().getWindow();
     Point size = new Point();
     Objects.requireNonNull(window);
     window.getWindowManager().getDefaultDisplay().getSize(size);

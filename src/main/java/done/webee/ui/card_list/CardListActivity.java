@@ -66,7 +66,7 @@ public class CardListActivity extends JesusActivity {
     boolean withOrderPictues;
 
     private void loadBackgroundImage(String imageHref){
-        backgroundImageView.setColorFilter(StyleUtil.getColor(this,filterColor));
+        backgroundImageView.setColorFilter(StyleUtil.parseFilterColor(this,filterColor));
         PicassoUtils.loadImage(this,imageHref,backgroundImageView);
     }
 

@@ -115,7 +115,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setAdapter(arrayAdapter, (dialog, which) -> onPhoneNumberSelected(dialog, which));
-            builder.p();
+            builder.show();
 
         } else {
             // With an empty list callPhoneNumber keeps its old value, which may be null.
@@ -221,7 +221,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
 
     public void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.M2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         contactRecyclerView.setLayoutManager(linearLayoutManager);
     }
 

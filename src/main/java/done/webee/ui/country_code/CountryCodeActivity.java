@@ -79,7 +79,7 @@ public class CountryCodeActivity extends JesusActivity {
     private void applyThemeColors() {
         titleSelectCountryTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
         searchCountryEditText.setPrimaryColor(LocalDataManager.getGenericColorSecondary());
-        searchCountryEditText.setCompoundDrawablesWithIntrinsicBounds(StyleUtil.tintDrawable(this, R.drawable.ic_search_main_color, LocalDataManager.getGenericColorSecondary()), null, null, null);
+        searchCountryEditText.setCompoundDrawablesWithIntrinsicBounds(StyleUtil.getTintedDrawable(this, R.drawable.ic_search_main_color, LocalDataManager.getGenericColorSecondary()), null, null, null);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class DashboardCell extends SimpleCell<Dashboard, DashboardCell.Dashboard
 
         // The tint is applied on every bind because a recycled view keeps the filter of its last
         // item.
-        holder.backgroundImageView.setColorFilter(StyleUtil.filterColor(context, getItem().filterColor));
+        holder.backgroundImageView.setColorFilter(StyleUtil.parseFilterColor(context, getItem().filterColor));
 
         // A non-empty dashboardBackground overrides background; background is used as-is
         // otherwise, even when empty.
@@ -67,7 +67,7 @@ public class DashboardCell extends SimpleCell<Dashboard, DashboardCell.Dashboard
         Picasso.get().load(backgroundSrc)
                 .fit()
                 .centerCrop()
-                .e(R.color.grey_light)
+                .error(R.color.grey_light)
                 .into(holder.backgroundImageView);
 
         // The badge is hidden with GONE, not INVISIBLE, so it takes no space when there is no

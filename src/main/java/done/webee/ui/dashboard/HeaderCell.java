@@ -69,7 +69,7 @@ public class HeaderCell extends SimpleCell<HeaderModel, HeaderCell.HeaderViewHol
                 // The click listener is attached only when a title is present, so a visible
                 // untitled button does nothing.
                 if (!TextUtils.isEmpty(title)) {
-                    holder.actionButton.setBackground(StyleUtil.buttonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
+                    holder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
                     holder.actionButton.setText(title);
                     holder.actionButton.setOnClickListener(view -> onActionButtonClick(headerButton, view));
                 }

@@ -69,7 +69,7 @@ public class OlsoHeaderCell extends SimpleCell<HeaderModel, OlsoHeaderCell.Heade
                 // The click listener is attached only when a title is present, so a visible
                 // untitled button does nothing.
                 if (!TextUtils.isEmpty(title)) {
-                    holder.actionButton.setBackground(StyleUtil.olsoButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
+                    holder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
                     holder.actionButton.setText(title);
                     holder.actionButton.setOnClickListener(view -> onActionButtonClick(headerButton, view));
                 }

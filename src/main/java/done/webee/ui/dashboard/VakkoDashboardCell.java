@@ -53,8 +53,8 @@ public class VakkoDashboardCell extends SimpleCell<Dashboard, VakkoDashboardCell
             holder.titleTextView.setText("");
         }
 
-        holder.backgroundImageView.setColorFilter(StyleUtil.resolveColor(context, getItem().filterColor));
-        holder.backgroundImageViewBig.setColorFilter(StyleUtil.resolveColor(context, getItem().filterColor));
+        holder.backgroundImageView.setColorFilter(StyleUtil.parseFilterColor(context, getItem().filterColor));
+        holder.backgroundImageViewBig.setColorFilter(StyleUtil.parseFilterColor(context, getItem().filterColor));
 
         String imageUrl = getItem().background;
 

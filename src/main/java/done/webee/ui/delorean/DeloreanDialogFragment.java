@@ -150,9 +150,9 @@ public class DeloreanDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            final FragmentTransaction ft = manager.m();
+            final FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.j();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -186,8 +186,8 @@ public class DeloreanDialogFragment extends DialogFragment {
     }
 
     private void applyButtonStyles() {
-        positiveActionButton.setBackground(StyleUtil.createBackgroundDrawable(LocalDataManager.getGenericButtonColorPrimary(), Objects.requireNonNull(getContext())));
-        negativeActionButton.setBackground(StyleUtil.createBackgroundDrawable(getResources().getColor(R.color.grey2), Objects.requireNonNull(getContext())));
+        positiveActionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), Objects.requireNonNull(getContext())));
+        negativeActionButton.setBackground(StyleUtil.createButtonBackground(getResources().getColor(R.color.grey2), Objects.requireNonNull(getContext())));
         titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
     }
 

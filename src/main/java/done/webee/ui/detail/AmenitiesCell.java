@@ -186,8 +186,8 @@ public class AmenitiesCell extends SimpleCell<AmenitiesSection, AmenitiesCell.Vi
                     .get()
                     .load(icon)
                     .resize(iconSize, iconSize)
-                    .b()
-                    .e(R.color.grey_light)
+                    .centerInside()
+                    .error(R.color.grey_light)
                     .into(imageView);
 
         } else {

@@ -489,7 +489,7 @@ public class DetailActivity extends JesusActivity implements ContactCell.OnPhone
 
         if(pageType == PageType.HOTEL){
             // Event name gets the lowercased device language appended, e.g. "hotel_message_en".
-            String eventName = Analytics.EventName.hotel_message.name() + "_" + DeviceUtils.getLanguageCode().toLowerCase();
+            String eventName = Analytics.EventName.hotel_message.name() + "_" + DeviceUtils.getLanguage().toLowerCase();
             mFirebaseAnalytics.logEvent(eventName, null);
         }
     }

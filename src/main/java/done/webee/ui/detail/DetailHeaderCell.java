@@ -84,7 +84,7 @@ public class DetailHeaderCell extends SimpleCell<DetailModel, DetailHeaderCell.V
                 }
 
                 if (LocalDataManager.getRedeemCode().equals("572572")) {
-                    holder.actionButton.setBackground(StyleUtil.createAlternativeButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
+                    holder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
                 } else {
                     holder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
                 }

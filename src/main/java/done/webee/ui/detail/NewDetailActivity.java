@@ -166,7 +166,7 @@ public class NewDetailActivity extends JesusActivity {
     // is delivered here and finishes the activity.
     EventBus.getDefault().register(this);
     handleData();
-    loading.setIndicatorColor(LocalDataManager.getThemeColor());
+    loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
     showLoading(true);
     if (page2 != null) {
       showPage(page2);

@@ -48,7 +48,7 @@ public class SliderCell extends SimpleCell<List<String>, SliderCell.ViewHolder> 
     viewHolder.sliderViewPager.setAdapter(slideAdapter);
     // The indicator is only useful with more than one image. With zero or one image it is hidden.
     if (getItem().size() > 1) {
-      viewHolder.sliderIndicatorView.setSelectedColor(LocalDataManager.getThemeColor());
+      viewHolder.sliderIndicatorView.setSelectedColor(LocalDataManager.getGenericColorSecondary());
       viewHolder.sliderIndicatorView.setViewPager(viewHolder.sliderViewPager);
     } else {
       viewHolder.sliderIndicatorView.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class SocialMediaListCell extends SimpleCell<SocialMediaSection, SocialMe
   protected void onBindViewHolder(ViewHolder viewHolder, int i, Context context, Object o) {
     SocialMediaSection socialMediaSection = getItem();
     List<SocialMedia> socialMediaList = socialMediaSection.socialMediaList;
-    viewHolder.titleSocialMediaListTextView.setTextColor(LocalDataManager.getThemeColor());
+    viewHolder.titleSocialMediaListTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
     // Adds each item only until count reaches the list size. Later binds add nothing. A null list
     // throws here.
     for (SocialMedia socialMedia : socialMediaList) {

@@ -78,7 +78,7 @@ public class SpaMenuWithPhotosCell extends SimpleCell<SpaMenu, SpaMenuWithPhotos
 
 
 		// The holder is marked not recyclable, keeping the listener and panel bound to this view.
-		viewHolder.G(false);
+		viewHolder.setIsRecyclable(false);
 		viewHolder.headerIndicator.setImageDrawable(
 				StyleUtil.getTintedDrawable(
 						WeBeeApp.getInstance(),

@@ -104,8 +104,8 @@ public class ConfirmationDialogFragment extends DialogFragment {
         titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
         // requireNonNull throws if the fragment is no longer attached to a context, so this must
         // run while the view is being created.
-        positiveActionButton.setBackground(StyleUtil.createBackground(LocalDataManager.getGenericButtonColorPrimary(), Objects.requireNonNull(getContext())));
-        negativeActionButton.setBackground(StyleUtil.createBackground(getResources().getColor(R.color.grey2), Objects.requireNonNull(getContext())));
+        positiveActionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), Objects.requireNonNull(getContext())));
+        negativeActionButton.setBackground(StyleUtil.createButtonBackground(getResources().getColor(R.color.grey2), Objects.requireNonNull(getContext())));
     }
 
     /**

@@ -61,14 +61,14 @@ public class PopUpActivity extends BaseActivity {
         if(!TextUtils.isEmpty(url)) {
             final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.d(HttpLoggingInterceptor.Level.NONE);
-            httpClientBuilder.a(logging);
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+            httpClientBuilder.addInterceptor(logging);
             final Request request = new Request.Builder()
-                    .k(url)
+                    .url(url)
                     .b();
 
             // The response is ignored; the request is only fired.
-            httpClientBuilder.b().newCall(request).enqueue(new Callback() {
+            httpClientBuilder.build().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
 

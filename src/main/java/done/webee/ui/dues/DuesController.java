@@ -39,8 +39,8 @@ public class DuesController extends TypedEpoxyController<BaseDues> {
             .addTo(this);
         // Shown only for a present but empty list; a null list shows just the header.
         new EpoxyEmptyStateModel_()
-            .id("empty")
-            .title(context.getString(R.string.label_my_dues_empty_state))
+            .setId("empty")
+            .setTitle(context.getString(R.string.label_my_dues_empty_state))
             .addIf(baseDues.duesList != null && baseDues.duesList.size() == 0, this);
         if (baseDues.duesList != null && baseDues.duesList.size() > 0) {
             for (Dues dues : baseDues.duesList) {

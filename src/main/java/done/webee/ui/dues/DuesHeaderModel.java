@@ -46,7 +46,7 @@ public abstract class DuesHeaderModel extends EpoxyModelWithHolder<DuesHeaderMod
         if (!TextUtils.isEmpty(total_balance) && !TextUtils.isEmpty(currency)) {
             holder.totalBalanceTextView.setText(ConvertUtils.formatCurrency(
                 ConvertUtils.parseDoubleOrZero(total_balance, currency), currency));
-            holder.buttonMakePayment.setBackground(StyleUtil.getButtonBackground(
+            holder.buttonMakePayment.setBackground(StyleUtil.createButtonBackground(
                 LocalDataManager.getGenericColorSecondary(), WeBeeApp.getInstance()));
             // Binding through this model means the click uses the latest adapterCallbacks.
             holder.buttonMakePayment.setOnClickListener(this::onMakePaymentClicked);

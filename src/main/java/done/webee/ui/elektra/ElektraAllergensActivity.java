@@ -154,7 +154,7 @@ public class ElektraAllergensActivity extends JesusActivity {
 
     private void applyColors() {
         titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-        updateButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        updateButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
     }
 

@@ -226,11 +226,11 @@ public class ElektraCheckInActivity extends AppCompatActivity {
             // Tags run "GUEST 1", "GUEST 2" and so on, and are unique within this container.
             String formFragmentTag = "GUEST " + (i + 1);
             ElektraCheckInFormFragment fragment = ElektraCheckInFormFragment.newInstance(formFragmentTag, params, nationalities, info);
-            transaction.c(R.id.container_elektra_guest_list, fragment, formFragmentTag);
+            transaction.add(R.id.container_elektra_guest_list, fragment, formFragmentTag);
             fragments.add(fragment);
         }
 
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -279,7 +279,7 @@ public class ElektraCheckInActivity extends AppCompatActivity {
 
     private void applyColors() {
         loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
-        checkInButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        checkInButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
     }
 
     /**
@@ -303,13 +303,13 @@ public class ElektraCheckInActivity extends AppCompatActivity {
         // Same zero-to-one rule as the check, so the message matches the day count applied.
         if (minDays == 0) minDays = 1;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(
+        builder.setMessage(
                 String.format(
                         getString(R.string.message_elektra_check_in_min_day_rule),
                         minDays
                 )
-        ).n(getString(R.string.label_warning_uppercase));
-        builder.l(getString(R.string.label_ok), new DialogInterface.OnClickListener() {
+        ).setTitle(getString(R.string.label_warning_uppercase));
+        builder.setPositiveButton(getString(R.string.label_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 finish();
@@ -317,9 +317,9 @@ public class ElektraCheckInActivity extends AppCompatActivity {
         });
 
         // Not cancelable, so the only way out is OK, which closes the screen.
-        builder.d(false);
+        builder.setCancelable(false);
 
-        AlertDialog alert11 = builder.a();
+        AlertDialog alert11 = builder.create();
         alert11.show();
     }
 

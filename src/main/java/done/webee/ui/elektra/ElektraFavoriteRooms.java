@@ -106,8 +106,8 @@ public class ElektraFavoriteRooms extends JesusActivity {
             public void onResponse(Call<List<ElektraRoom>> call, Response<List<ElektraRoom>> response) {
                 setLoading(false);
 
-                if (response.e()) {
-                    rooms = response.a();
+                if (response.isSuccessful()) {
+                    rooms = response.body();
                     showRooms(rooms);
                 }
             }
@@ -134,7 +134,7 @@ public class ElektraFavoriteRooms extends JesusActivity {
 
     private void applyColors() {
         titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-        updateButton.setBackground(StyleUtil.createBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        updateButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
     }
 
@@ -152,7 +152,7 @@ public class ElektraFavoriteRooms extends JesusActivity {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 setLoading(false);
-                if (response.e())
+                if (response.isSuccessful())
                     finish();
             }
 

@@ -38,17 +38,17 @@ public class ElektraFavoriteRoomsAdapter extends RecyclerView.Adapter<ElektraFav
      * appended and never removed or reordered.
      */
     @Override
-    public void u(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         holder.bind(items.get(position), position);
     }
 
     @Override
-    public ViewHolder w(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite_room, parent, false));
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 

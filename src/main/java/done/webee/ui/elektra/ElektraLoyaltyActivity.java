@@ -98,8 +98,8 @@ public class ElektraLoyaltyActivity extends JesusActivity {
             @Override
             public void onResponse(Call<ElektraLoyalty> call, Response<ElektraLoyalty> response) {
                 // Without a body, the header is skipped and the cards still load.
-                if (response.e() && response.a() != null) {
-                    addBonusHeader(response.a().usableBonus);
+                if (response.isSuccessful() && response.body() != null) {
+                    addBonusHeader(response.body().usableBonus);
                 }
 
                 loadLoyaltyCards(guestID);
@@ -116,8 +116,8 @@ public class ElektraLoyaltyActivity extends JesusActivity {
         RemoteDataManager.getInstance().getLoyaltyCards(guestID).enqueue(new Callback<List<ElektraLoyaltyCard>>() {
             @Override
             public void onResponse(Call<List<ElektraLoyaltyCard>> call, Response<List<ElektraLoyaltyCard>> response) {
-                if (response.e() && response.a() != null) {
-                    addCards(response.a());
+                if (response.isSuccessful() && response.body() != null) {
+                    addCards(response.body());
                 }
 
                 loadBonusLogs(guestID);
@@ -134,8 +134,8 @@ public class ElektraLoyaltyActivity extends JesusActivity {
         RemoteDataManager.getInstance().getLoyaltyBonusLogs(guestID).enqueue(new Callback<List<ElektraLoyaltyBonusLog>>() {
             @Override
             public void onResponse(Call<List<ElektraLoyaltyBonusLog>> call, Response<List<ElektraLoyaltyBonusLog>> response) {
-                if (response.e() && response.a() != null) {
-                    addBonusLogs(response.a());
+                if (response.isSuccessful() && response.body() != null) {
+                    addBonusLogs(response.body());
                 }
             }
 

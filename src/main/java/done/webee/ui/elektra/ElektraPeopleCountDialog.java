@@ -93,8 +93,8 @@ public class ElektraPeopleCountDialog extends DialogFragment {
 
     private void applyThemeColors() {
         titlePeopleCountTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-        actionButton.setBackground(StyleUtil.createBackground(LocalDataManager.getGenericButtonColorPrimary(), getContext()));
-        closeButton.setBackground(StyleUtil.createBackground(getContext().getColor(R.color.grey), getContext()));
+        actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), getContext()));
+        closeButton.setBackground(StyleUtil.createButtonBackground(getContext().getColor(R.color.grey), getContext()));
     }
     /**
      * The listener must be set before either button is clicked, or the call fails with a null
@@ -103,13 +103,13 @@ public class ElektraPeopleCountDialog extends DialogFragment {
     @OnClick(R.id.button_people_count_action)
     public void onClickActionButton() {
         elektraGuestCountListener.onPeopleCountSelected(peopleCount);
-        P();
+        dismiss();
     }
 
     @OnClick(R.id.button_people_count_close)
     public void onClickCloseButton() {
         // Dismisses first, then tells the listener, the reverse of the confirm path.
-        P();
+        dismiss();
         elektraGuestCountListener.onDismiss();
     }
 
@@ -120,10 +120,10 @@ public class ElektraPeopleCountDialog extends DialogFragment {
 
         // The no-title feature has to be requested before the view is added to the window, so this
         // stays in onCreateView.
-        Objects.requireNonNull(R().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
-        R().getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // Not cancelable, so back or an outside tap cannot close it; only the two buttons do.
-        R().setCancelable(false);
+        getDialog().setCancelable(false);
 
         ButterKnife.bind(this, rootView);
 
@@ -136,7 +136,7 @@ public class ElektraPeopleCountDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Window window = R().getWindow();
+        Window window = getDialog().getWindow();
         Point size = new Point();
 
         Objects.requireNonNull(window);

@@ -55,7 +55,7 @@ public class ActionableEmptyStateCell extends SimpleCell<ActionableEmptyStateMod
 
         // The button colour comes from the stored config on every bind, so a colour change shows
         // on the next bind.
-        viewHolder.actionButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
+        viewHolder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
         String actionTitle = actionableEmptyStateModel.actionTitle;
         if (!TextUtils.isEmpty(actionTitle)) {
             viewHolder.actionButton.setText(actionTitle);

@@ -182,9 +182,9 @@ public class EzeeAddAccommodationActivity extends JesusActivity implements Valid
             }
         });
         // The dialog is added through a transaction with no tag and no container.
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(dialogFragment, null);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -195,7 +195,7 @@ public class EzeeAddAccommodationActivity extends JesusActivity implements Valid
         setContainerVisible(true);
         setLoadingVisible(true);
         setFormEnabled(false);
-        RemoteDataManager.getInstance().addBooking(booking).enqueue(new Callback<Booking>() {
+        RemoteDataManager.getInstance().createBooking(booking).enqueue(new Callback<Booking>() {
             @Override
             public void onFailure(Call<Booking> call, Throwable t) {
                 t.printStackTrace();
@@ -378,12 +378,12 @@ public class EzeeAddAccommodationActivity extends JesusActivity implements Valid
         showInfoDialog(getSupportFragmentManager(), getString(R.string.app_name), message, getString(R.string.label_ok), null, new BaseActivity.OnInfoDialogListener() {
             @Override
             public void onPositiveClick(ConfirmationDialogFragment dialogFragment) {
-                dialogFragment.P();
+                dialogFragment.dismiss();
             }
 
             @Override
             public void onNegativeClick(ConfirmationDialogFragment dialogFragment) {
-                dialogFragment.P();
+                dialogFragment.dismiss();
 
             }
         });

@@ -204,15 +204,15 @@ public class BookingMakerActivity2 extends JesusActivity {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(failedDialog, null);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     private void uploadToUrl(final String url, String mimeType, RequestBody data, Map<String, String> attachmentsMap, String key, Request req) {
         OkHttpClient client = new OkHttpClient();
-        okhttp3.Call call = client.newCall(new done.webee.data.model.Request.Builder()
+        okhttp3.Call call = client.newCall(new okhttp3.Request.Builder()
                 .url(url)
-                .h(data)
-                .a("Content-Type", mimeType)
+                .put(data)
+                .addHeader("Content-Type", mimeType)
                 .build());
 
         call.enqueue(new okhttp3.Callback() {
@@ -255,7 +255,7 @@ public class BookingMakerActivity2 extends JesusActivity {
                     public void onResponse(Call<PreSignedUrlResponse> call, Response<PreSignedUrlResponse> response) {
                         if (response.isSuccessful()) {
                             if (response.body() != null && !TextUtils.isEmpty(response.body().url)) {
-                                MediaType mediaType = MediaType.f(mimeType);
+                                MediaType mediaType = MediaType.parse(mimeType);
                                 try {
                                     RequestBody body = null;
                                     // Images are resized before the upload. Any other type is
@@ -373,7 +373,7 @@ public class BookingMakerActivity2 extends JesusActivity {
                 setLoading(false);
                 t.printStackTrace();
                 action.setEnabled(true);
-                showErrorDialog(new RestErrorUtil(BookingMakerActivity2.this).getMessage(t));
+                showErrorDialog(new RestErrorUtil(BookingMakerActivity2.this).getErrorMessage(t));
             }
         });
     }
@@ -417,8 +417,8 @@ public class BookingMakerActivity2 extends JesusActivity {
             // The fragment is only created when bookingMaker exists. onClickAction checks the same
             // condition before casting it.
             fragment = FormFragment.newInstance("", service.template.bookingMaker);
-            transaction.b(R.id.container_booking_maker2, fragment);
-            transaction.i();
+            transaction.add(R.id.container_booking_maker2, fragment);
+            transaction.commit();
         }
 
         if (service != null && service.template != null && !TextUtils.isEmpty(service.template.covidStatement)) {

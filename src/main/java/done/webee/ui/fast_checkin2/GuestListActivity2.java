@@ -265,7 +265,7 @@ public class GuestListActivity2 extends JesusActivity {
                         : deloreanUtil.createErrorFromResource(R.string.message_generic_error));
         final FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(deloreanDialogFragment, null);
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @OnClick(R.id.button_guest_list_action)
@@ -337,10 +337,10 @@ public class GuestListActivity2 extends JesusActivity {
                 // route results.
                 String ti = "GUEST " + (i + 1);
                 final FormFragment formFragment = FormFragment.newInstance(ti, service.template.guest);
-                fragmentTransaction.c(R.id.container_guest_list, formFragment, ti);
+                fragmentTransaction.add(R.id.container_guest_list, formFragment, ti);
                 fragments.add(formFragment);
             }
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         }
     }
 
@@ -373,7 +373,7 @@ public class GuestListActivity2 extends JesusActivity {
                     if (response.body() != null && !TextUtils.isEmpty(response.body().url)) {
                         // Errors from opening or resizing the stream are only logged. The loading
                         // view is already hidden, and the request is not submitted.
-                        MediaType mediaType = MediaType.f(mime);
+                        MediaType mediaType = MediaType.parse(mime);
                         try {
 
                             RequestBody rb;
@@ -411,10 +411,10 @@ public class GuestListActivity2 extends JesusActivity {
                             Request req,
                             String customFieldId, int mapIndexFor312) {
         setLoading(true);
-        done.webee.data.model.Request request = new done.webee.data.model.Request.Builder()
+        okhttp3.Request request = new okhttp3.Request.Builder()
                 .url(url)
-                .h(requestBody)
-                .a("Content-Type", mime)
+                .put(requestBody)
+                .addHeader("Content-Type", mime)
                 .build();
 
         // OkHttp callbacks run on a background thread. setLoading posts its work to the UI thread.
@@ -429,7 +429,7 @@ public class GuestListActivity2 extends JesusActivity {
             @Override
             public void onResponse(final okhttp3.Call call, final okhttp3.Response res) {
                 setLoading(false);
-                if (res.B()) {
+                if (res.isSuccessful()) {
                     String publicUrl = toPublicUrl(url);
                     // Replaces the local-file entry with its public URL so that uploadPendingFiles
                     // no longer treats it as pending.

@@ -158,7 +158,7 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
         DeloreanDialogFragment dialogFragment = DeloreanDialogFragment.newInstance(delorean);
         // Shown through a fragment transaction instead of show(); the listener decides whether the
         // permission request proceeds.
-        getSupportFragmentManager().m().e(dialogFragment, "").j();
+        getSupportFragmentManager().beginTransaction().add(dialogFragment, "").commitAllowingStateLoss();
         dialogFragment.setOnClickListener(new DeloreanDialogFragment.OnClickListener() {
             @Override
             public void onPositiveClick(Dialog dialog) {

@@ -139,7 +139,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
 
     private void setupViews() {
         passwordEditText.setPrimaryColor(Color.BLACK);
-        loginButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        loginButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         titleTextView.setText(getString(R.string.label_fast_login_title_uppercase));
         subTitleTextView.setText(getString(R.string.label_fast_login_sub_title, qrCodeData.phoneNumber));
     }
@@ -297,7 +297,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
 
                 @Override
                 public void onResponse(Call<Booking> call, Response<Booking> response) {
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
                         finish();
                         Navigator.openMain(FastLoginActivity.this);
                         Navigator.openKeylessAccess(FastLoginActivity.this);
@@ -327,7 +327,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
                 null, new BaseActivity.OnInfoDialogListener() {
                     @Override
                     public void onPositiveClick(ConfirmationDialogFragment dialog) {
-                        dialog.P();
+                        dialog.dismiss();
                         // The unconfirmed-user branch is intentionally empty; every error just
                         // closes the dialog.
                         if (ex instanceof UserNotConfirmedException) {
@@ -337,7 +337,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
 
                     @Override
                     public void onNegativeClick(ConfirmationDialogFragment dialog) {
-                        dialog.P();
+                        dialog.dismiss();
                     }
                 });
     }
@@ -353,7 +353,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
         final TextView titleTextView = (TextView) mBottomSheetDialog.findViewById(R.id.textview_fast_login_bottom_sheet_title);
         final TextView subTitleTextView = (TextView) mBottomSheetDialog.findViewById(R.id.textview_fast_login_bottom_sheet_sub_title);
         final Button actionButton = (Button) mBottomSheetDialog.findViewById(R.id.button_fast_login_bottom_sheet_action);
-        actionButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         titleTextView.setText(title);
         subTitleTextView.setText(description);
         // The status is captured by the lambda, so one layout serves both cases.

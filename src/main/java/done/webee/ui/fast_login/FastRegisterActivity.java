@@ -291,7 +291,7 @@ public class FastRegisterActivity extends JesusActivity implements Validator.Val
     private void setupViews() {
         marketingTextView.setText(getMarketingText());
         userAgreementTextView.setPaintFlags(userAgreementTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        registerButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        registerButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         titleTextView.setText(getString(R.string.label_fast_register_title_uppercase));
         // This runs after handleData in onCreate because it reads qrCodeData.
         subTitleTextView.setText(getString(R.string.label_fast_register_sub_title, qrCodeData.phoneNumber));

@@ -56,7 +56,7 @@ public class HotelCell extends SimpleCell<Hotel, HotelCell.ViewHolder>
         if (sliderList != null && sliderList.size() > 0 && hotel.slider.get(0)!=null)
         {
             PicassoUtils.loadImage(context, hotel.slider.get(0), holder.photoImageView);
-            holder.photoImageView.setColorFilter(StyleUtil.getFilterColor(context, getItem()));
+            holder.photoImageView.setColorFilter(StyleUtil.getColorFilter(context, getItem()));
         }
 
         // The logo is loaded on every bind, whether or not a photo was set.

@@ -42,7 +42,7 @@ public abstract class HotelListMapModel extends EpoxyModelWithHolder<HotelListMa
     }
 
     @Override
-    public void i(HotelListHolder holder) {
+    public void bind(HotelListHolder holder) {
 
         // Each block below runs only when its value is non-empty, so a recycled holder keeps what
         // an earlier hotel set on that view.
@@ -96,8 +96,8 @@ public abstract class HotelListMapModel extends EpoxyModelWithHolder<HotelListMa
     }
 
     @Override
-    public void E(HotelListHolder holder) {
-        super.E(holder);
+    public void unbind(HotelListHolder holder) {
+        super.unbind(holder);
     }
 
     /**

@@ -86,7 +86,7 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
         MarkerOptions mark = new MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromBitmap(icon.makeIcon(hotelPrice)))
                 .position(latLng)
-                .b(icon.a(), icon.b());
+                .anchor(icon.getAnchorU(), icon.getAnchorV());
         Marker marker = mMap.addMarker(mark);
         markerList.add(marker);
         hotelPriceList.add(hotelPrice);
@@ -98,7 +98,7 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
     private int indexOfMarker(Marker selectedMarker){
         //loop for get index of the selected marker
         for(int i = 0; i < markerList.size(); i++) {
-            if (markerList.get(i).a().equals(selectedMarker.a())){
+            if (markerList.get(i).getId().equals(selectedMarker.getId())){
                 return i;
             }
         }
@@ -108,7 +108,7 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
     private String getHotelPrice(Marker selectedMarker){
         //loop for get hotel price of the selected marker
         for(int i = 0; i < markerList.size(); i++) {
-            if (markerList.get(i).a().equals(selectedMarker.a())){
+            if (markerList.get(i).getId().equals(selectedMarker.getId())){
                 return hotelPriceList.get(i);
             }
         }
@@ -123,7 +123,7 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
         scrollToHotel(position);
         //loop for set other marker
         for(int i = 0; i < markerList.size(); i++) {
-            if (!markerList.get(i).a().equals(selectedMarker.a())){
+            if (!markerList.get(i).getId().equals(selectedMarker.getId())){
                 markerList.get(i).setIcon(BitmapDescriptorFactory.fromBitmap(normalIcon.makeIcon(getHotelPrice(markerList.get(i)))));
             }
         }
@@ -137,11 +137,11 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
         selectedIcon = new IconGenerator(this);
         normalIcon = new IconGenerator(this);
 
-        selectedIcon.i(getResources().getColor(R.color.palette_1));
-        selectedIcon.m(R.style.selectedIcon);
+        selectedIcon.setColor(getResources().getColor(R.color.palette_1));
+        selectedIcon.setTextAppearance(R.style.selectedIcon);
 
-        normalIcon.i(getResources().getColor(R.color.white));
-        normalIcon.m(R.style.normalIcon);
+        normalIcon.setColor(getResources().getColor(R.color.white));
+        normalIcon.setTextAppearance(R.style.normalIcon);
 
     }
 
@@ -150,14 +150,14 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
      */
     private void scrollToHotel(int position) {
 
-        recyclerView.s1(position);
+        recyclerView.smoothScrollToPosition(position);
         adapter.selectHotel(LocalDataManager.getHotelList().get(position).id);
     }
 
     private void initMap() {
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .h0(R.id.map);
+                .findFragmentById(R.id.map);
         // Throws at once if the map fragment is missing from the layout.
         Objects.requireNonNull(mapFragment).getMapAsync(this);
 
@@ -182,8 +182,8 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
                 // Reacts only once scrolling stops, and only if the first visible item changed.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {
-                        if (position != mLayoutManager.g2()) {
-                            position = mLayoutManager.g2();
+                        if (position != mLayoutManager.findFirstVisibleItemPosition()) {
+                            position = mLayoutManager.findFirstVisibleItemPosition();
                             onMarkerClick(markerList.get(position));
                         }
                     } catch (Exception e) {
@@ -201,7 +201,7 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
         List<Hotel> hotelList = LocalDataManager.getHotelList();
 
         // Markers get added in list order, so their indexes line up with the adapter.
-        mMap.f().a(false);
+        mMap.getUiSettings().setMapToolbarEnabled(false);
         for (int i = 0; i < hotelList.size(); i++) {
             // Throws if a latitude or longitude does not parse as a double.
             LatLng lng = new LatLng(Double.parseDouble(hotelList.get(i).latitude), Double.parseDouble(hotelList.get(i).longitude));
@@ -209,7 +209,7 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
             // row.
             if (i == 0) {
                 addMarker(selectedIcon, hotelList.get(i).name, lng);
-                mMap.b(CameraUpdateFactory.newLatLngZoom(lng, 13));
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, 13));
             } else {
                 addMarker(normalIcon, hotelList.get(i).name, lng);
             }
@@ -223,7 +223,7 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Locale is applied to the incoming context after the base is attached.
-        LocaleHelper.setLocale(newBase, DeviceUtils.getDeviceLanguage());
+        LocaleHelper.setLocale(newBase, DeviceUtils.getLanguage());
     }
 
     public void showLoading(boolean show) {
@@ -266,8 +266,8 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
         // Position has to be set before selectMarker, which scrolls the list to it.
         position = indexOfMarker(marker);
         selectMarker(marker);
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(marker.b()).e(13).b());
-        mMap.b(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(marker.getPosition()).zoom(13).build());
+        mMap.animateCamera(cameraUpdate);
         // Returns false so the map still runs its default marker handling.
         return false;
     }

@@ -48,7 +48,7 @@ class HotelMapAdapter extends EpoxyAdapter {
             // Throws if any hotel id is null.
             hotelListMapModel_s.get(i).updateSnapped(hotelList.get(i).id.equals(hotelId));
         }
-        l();
+        notifyModelsChanged();
     }
 
     private static void notifyHotelClicked(AdapterCallbacks callbacks, Hotel hotel, View view) {

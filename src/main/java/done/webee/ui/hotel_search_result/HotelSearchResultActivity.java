@@ -78,7 +78,7 @@ public class HotelSearchResultActivity extends BaseActivity implements HotelSear
   protected void attachBaseContext(Context newBase) {
     super.attachBaseContext(newBase);
     // The locale is set from the device language before views are inflated.
-    LocaleHelper.setLocale(newBase, DeviceUtils.getDeviceLanguage());
+    LocaleHelper.setLocale(newBase, DeviceUtils.getLanguage());
   }
 
   @Override
@@ -150,7 +150,7 @@ public class HotelSearchResultActivity extends BaseActivity implements HotelSear
 
   // Hides the keyboard once the user starts dragging the list.
   private void setupScrollListener() {
-    searchResultRecyclerView.m(new RecyclerView.OnScrollListener() {
+    searchResultRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);

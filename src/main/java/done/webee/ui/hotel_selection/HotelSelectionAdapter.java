@@ -60,7 +60,7 @@ public class HotelSelectionAdapter extends PagerAdapter {
         kbv.setTransitionGenerator(generator);
         // The overlay tint comes from the saved selected hotel, not from the hotel these URLs
         // belong to.
-        kbv.setColorFilter(StyleUtil.getOverlayColor(context, LocalDataManager.getSelectedHotel()));
+        kbv.setColorFilter(StyleUtil.getColorFilter(context, LocalDataManager.getSelectedHotel()));
 
         PicassoUtils.loadImage(context, urls.get(position), kbv);
 

@@ -66,9 +66,9 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Vi
                     .get()
                     .load(photo)
                     .transform(new RoundedTransformation(ConvertUtils.dpToPx(4), 0))
-                    .f()
-                    .a()
-                    .e(R.color.grey_light)
+                    .fit()
+                    .centerCrop()
+                    .error(R.color.grey_light)
                     .j(R.color.grey_light)
                     .into(viewHolder.photoImageView);
         } else {

@@ -116,7 +116,7 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // Header rows take their content from imageHeaderModel, not verticalModels, and return
         // early.
-        if (viewHolder.l() == HEADER_VIEW) {
+        if (viewHolder.getItemViewType() == HEADER_VIEW) {
             String title = imageHeaderModel.title;
             if (!TextUtils.isEmpty(title)) {
                 ((HeaderViewHolder) viewHolder).titleTextView.setText(title);
@@ -133,14 +133,14 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 PicassoUtils.loadImage(context, photo,
                         ((HeaderViewHolder) viewHolder).photoImageView);
                 ((HeaderViewHolder) viewHolder).photoImageView
-                        .setColorFilter(StyleUtil.getColor(context, imageHeaderModel.filterColor));
+                        .setColorFilter(StyleUtil.parseFilterColor(context, imageHeaderModel.filterColor));
             }
 
             return;
         }
 
         // Subtract 1 for the header row; adapter position 1 maps to verticalModels index 0.
-        final int positionInVerticalList = viewHolder.j() - 1;
+        final int positionInVerticalList = viewHolder.getAdapterPosition() - 1;
         // 获取竖版列表信息
         final VerticalModel verticalModel = verticalModels.get(positionInVerticalList);
 
@@ -223,7 +223,7 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (onHorizontalItemClickListener != null) {
                     // The vertical index is read again at click time because the row may have
                     // moved since it was bound.
-                    final int positionInVerticalList = viewHolder.j() - 1;
+                    final int positionInVerticalList = viewHolder.getAdapterPosition() - 1;
                     onHorizontalItemClickListener.onSubItemClick(positionInVerticalList, position);
                 }
             }

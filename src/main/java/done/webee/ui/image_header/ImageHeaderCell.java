@@ -56,7 +56,7 @@ public class ImageHeaderCell extends SimpleCell<ImageHeaderModel, ImageHeaderCel
         // Only the model built from a photo string sets this field, but if both were set the
         // drawable below would replace the loaded photo.
         if (photo != null) {
-            PicassoUtils.loadPhoto(context, photo, holder.photoImageView);
+            PicassoUtils.loadImage(context, photo, holder.photoImageView);
             holder.photoImageView.setColorFilter(StyleUtil.parseFilterColor(context, model.filterColor));
 
         }

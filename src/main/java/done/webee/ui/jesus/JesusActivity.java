@@ -1,6 +1,5 @@
 package done.webee.ui.jesus;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,6 +12,7 @@ import butterknife.ButterKnife;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
+import done.webee.util.DrawableHelper;
 
 /**
  * Template of most screens: the subclass names its layout and whether it shows the toolbar and the
@@ -56,9 +56,10 @@ public abstract class JesusActivity extends BaseActivity {
         if (actionBar == null) return;
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(isBackButtonEnable());
-        Drawable navigationIcon = toolbar.getNavigationIcon();
-        if (isBackButtonEnable() && navigationIcon != null) {
-            navigationIcon.mutate().setTint(navigationColor());
+        if (isBackButtonEnable()) {
+            // navigationColor() is a colour or a colour resource: DrawableHelper takes both
+            toolbar.setNavigationIcon(DrawableHelper.create(this).setDrawableRes(R.drawable.abc_ic_ab_back_material)
+                    .setColor(navigationColor()).applyTint().getWrappedDrawable());
         }
     }
 

@@ -45,7 +45,7 @@ public class TherapyCategoryFragment extends BaseFragment {
 
     private void loadCategories() {
         setLoading(true);
-        RemoteDataManager.getInstance().getTherapyCategories(DeviceUtils.getLanguageCode()).enqueue(new Callback<List<TherapyCategory>>() {
+        RemoteDataManager.getInstance().getTherapyCategories(DeviceUtils.getLanguage()).enqueue(new Callback<List<TherapyCategory>>() {
             @Override
             public void onResponse(Call<List<TherapyCategory>> call, Response<List<TherapyCategory>> response) {
                 if (isAdded() && response.isSuccessful() && response.body() != null && response.body().size() > 0) {

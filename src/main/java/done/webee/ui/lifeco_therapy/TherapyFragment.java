@@ -66,7 +66,7 @@ public class TherapyFragment extends BaseFragment {
             adapter.clear();
         }
         setLoading(true);
-        RemoteDataManager.getInstance().getTherapies(id, DeviceUtils.getDeviceId()).enqueue(new Callback<List<Therapies>>() {
+        RemoteDataManager.getInstance().getTherapies(id, DeviceUtils.getLanguage()).enqueue(new Callback<List<Therapies>>() {
             @Override
             public void onFailure(Call<List<Therapies>> call, Throwable t) {
                 t.printStackTrace();

@@ -181,7 +181,7 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
         String therapyName = lifeCoTherapy.therapyName;
         // teraphyDate must be a string DateTime.parse accepts, or the dialog fails while binding
         // its view.
-        String date = DateUtil.formatDayMonthYear(DateTime.parse(lifeCoTherapy.teraphyDate));
+        String date = DateUtil.formatDisplayDate(DateTime.parse(lifeCoTherapy.teraphyDate));
         String time = lifeCoTherapy.teraphySlot;
         String therapistId = lifeCoTherapy.therapistName;
 

@@ -153,7 +153,7 @@ public class TherapyPlanningActivity extends JesusActivity implements PlanFragme
                     Map<String, String> data = new LinkedHashMap<>();
                     List<String> dates = response.body();
                     for (int i = 0; i < dates.size(); i++) {
-                        data.put(DateUtil.formatIsoDate(DateTime.parse(dates.get(i))), DateUtil.formatDayMonthYear(DateTime.parse(dates.get(i))));
+                        data.put(DateUtil.formatIsoDate(DateTime.parse(dates.get(i))), DateUtil.formatDisplayDate(DateTime.parse(dates.get(i))));
                     }
                     showPlanPage(PlanType.date, data);
                 }
@@ -232,7 +232,7 @@ public class TherapyPlanningActivity extends JesusActivity implements PlanFragme
      */
     private void loadCategories() {
         showLoading(true);
-        RemoteDataManager.getInstance().getTherapiesByHotel(DeviceUtils.getHotelId()).enqueue(new Callback<List<Therapies>>() {
+        RemoteDataManager.getInstance().getTherapiesByHotel(DeviceUtils.getLanguage()).enqueue(new Callback<List<Therapies>>() {
             @Override
             public void onResponse(@NonNull Call<List<Therapies>> call, Response<List<Therapies>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
@@ -261,7 +261,7 @@ public class TherapyPlanningActivity extends JesusActivity implements PlanFragme
      */
     private void loadTherapies(String cmsId) {
         showLoading(true);
-        RemoteDataManager.getInstance().getTherapies(cmsId, DeviceUtils.getHotelId()).enqueue(new Callback<List<Therapies>>() {
+        RemoteDataManager.getInstance().getTherapies(cmsId, DeviceUtils.getLanguage()).enqueue(new Callback<List<Therapies>>() {
             @Override
             public void onResponse(@NonNull Call<List<Therapies>> call, Response<List<Therapies>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {

@@ -46,7 +46,7 @@ public class CategorySelectionFragment extends BaseFragment
     private void loadCategories()
     {
         ((TheraphyActivity)getActivity()).showLoading(true);
-        Call<List<TherapyCategory>> categoriesCall = RemoteDataManager.getInstance().getTherapyCategories(DeviceUtils.getDeviceId());
+        Call<List<TherapyCategory>> categoriesCall = RemoteDataManager.getInstance().getTherapyCategories(DeviceUtils.getLanguage());
         categoriesCall.enqueue(new Callback<List<TherapyCategory>>()
         {
             @Override

@@ -57,7 +57,7 @@ public class TheraphySelectionFragment extends BaseFragment {
     private void fetchTherapies(String therapyName) {
         ((TheraphyActivity) getActivity()).showLoading(true);
         RemoteDataManager.getInstance()
-                .getTherapies(therapyName, DeviceUtils.getDeviceId())
+                .getTherapies(therapyName, DeviceUtils.getLanguage())
                 .enqueue(new Callback<List<Therapies>>() {
                     @Override
                     public void onFailure(Call<List<Therapies>> call, Throwable t) {

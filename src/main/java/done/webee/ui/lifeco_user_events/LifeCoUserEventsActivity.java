@@ -104,7 +104,7 @@ public class LifeCoUserEventsActivity extends JesusActivity {
         String startDate = "2022-10-01";
         String endDate = "2025-11-10";
 
-        String deviceId = DeviceUtils.getDeviceId();
+        String deviceId = DeviceUtils.getLanguage();
 
         // The device id is upper-cased with Locale.ROOT, so the result does not depend on the
         // user's locale.

@@ -45,7 +45,7 @@ public class LifeCoUserEventsCell extends SimpleCell<UserEvent, LifeCoUserEvents
             // Produces "<day-month-year of start> <start time>-<end time>", with each piece
             // formatted by DateUtil.
             String formattedDate = String.format("%s %s-%s",
-                    DateUtil.formatDayMonthYear(DateTime.parse(startDate)),
+                    DateUtil.formatDisplayDate(DateTime.parse(startDate)),
                     DateUtil.formatTime(DateTime.parse(startDate)),
                     DateUtil.formatTime(DateTime.parse(endDate)));
 

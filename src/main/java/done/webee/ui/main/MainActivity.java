@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
                 guest.id = LocalDataManager.getUser().initialUserId;
             }
             guest.platform = "android";
-            guest.language = DeviceUtils.getLanguageCode();
+            guest.language = DeviceUtils.getLanguage();
             callbackPush.guest = guest;
 
             String json = new Gson().toJson(callbackPush);
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             httpClient.addInterceptor(logging);
 
-            done.webee.data.model.Request request = new done.webee.data.model.Request.Builder()
+            okhttp3.Request request = new okhttp3.Request.Builder()
                     .url(pushData.url)
                     .post(requestBody)
                     .build();

@@ -66,7 +66,7 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
 
     private void applyStyles() {
         itemNameTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-        addToCartButton.setBackground(StyleUtil.createBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        addToCartButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
     }
 
     public void showMenuItem(MenuItem menuItem) {
@@ -93,9 +93,9 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
             Picasso
                     .get()
                     .load(menuItem.photo)
-                    .f()
-                    .a()
-                    .j(R.color.grey_light)
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.color.grey_light)
                     .e(R.color.grey_light)
                     .into(itemPhotoImageView);
         } else {
@@ -136,7 +136,7 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
         delorean.isCancelable = false;
         DeloreanDialogFragment ddf = DeloreanDialogFragment.newInstance(delorean);
         // The empty tag means this dialog cannot later be found by tag.
-        getSupportFragmentManager().beginTransaction().add(ddf, "").j();
+        getSupportFragmentManager().beginTransaction().add(ddf, "").commitAllowingStateLoss();
     }
 
     /**
@@ -166,12 +166,12 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
                 @Override
                 public void onNegativeClick(ConfirmationDialogFragment dialogFragment) {
                     MenuItemActivity.this.finish();
-                    dialogFragment.dismissDialog();
+                    dialogFragment.dismiss();
                 }
 
                 @Override
                 public void onPositiveClick(ConfirmationDialogFragment dialogFragment) {
-                    dialogFragment.dismissDialog();
+                    dialogFragment.dismiss();
                 }
             });
         } else {

@@ -73,7 +73,7 @@ public class NearByLocationsActivity extends JesusActivity implements OnMapReady
             NearByLocationAdapter mAdapter = new NearByLocationAdapter(list);
             cardRecyclerView.setAdapter(mAdapter);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            mLayoutManager.M2(RecyclerView.VERTICAL);
+            mLayoutManager.setOrientation(RecyclerView.VERTICAL);
             cardRecyclerView.setLayoutManager(mLayoutManager);
 
             mAdapter.setListener(this::showFacilityLocation);
@@ -124,10 +124,10 @@ public class NearByLocationsActivity extends JesusActivity implements OnMapReady
     private void moveCamera(LatLng location, int zoom) {
         CameraPosition position = new CameraPosition.Builder()
                 .target(location)
-                .e(zoom)
+                .zoom(zoom)
                 .build();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(position);
-        mMap.b(cameraUpdate);
+        mMap.animateCamera(cameraUpdate);
     }
 
     private void renderClusterMarkers(GoogleMap googleMap, Facility item) {
@@ -135,14 +135,14 @@ public class NearByLocationsActivity extends JesusActivity implements OnMapReady
         // listener, replacing the previous one.
         ClusterManager<MyItem> mClusterManager = new ClusterManager<>(this, googleMap);
         mClusterManager.setRenderer(new MarkerClusterRenderer(this, googleMap, mClusterManager));
-        googleMap.g(mClusterManager);
+        googleMap.setOnCameraIdleListener(mClusterManager);
 
         // The map is cleared before markers are added, so only the chosen facility is shown.
-        mMap.c();
+        mMap.clear();
         List<MyItem> markers = buildMarkers(item);
-        mClusterManager.e(markers);
+        mClusterManager.addItems(markers);
 
-        mClusterManager.f();
+        mClusterManager.cluster();
     }
 
     private void handleData() {
@@ -152,16 +152,16 @@ public class NearByLocationsActivity extends JesusActivity implements OnMapReady
     }
 
     protected void setupToolbar(Toolbar toolbarDefault) {
-        toolbarDefault.L(this, R.style.Toolbar_TitleText2);
+        toolbarDefault.setTitleTextAppearance(this, R.style.Toolbar_TitleText2);
         setSupportActionBar(toolbarDefault);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).x(getString(R.string.label_vakko_some_favorites_uppercase));
+        Objects.requireNonNull(actionBar).setTitle(getString(R.string.label_vakko_some_favorites_uppercase));
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        googleMap.getUiSettings().b(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         LatLng location;
         int zoom;
@@ -260,6 +260,11 @@ public class NearByLocationsActivity extends JesusActivity implements OnMapReady
             return title;
         }
 
+        @Override
+        public Float getZIndex() {
+            return null;
+        }
+
     }
 
     class MarkerClusterRenderer extends DefaultClusterRenderer<MyItem> {
@@ -293,7 +298,7 @@ public class NearByLocationsActivity extends JesusActivity implements OnMapReady
             // The font is loaded from assets on every marker render.
             Typeface font = Typeface.createFromAsset(NearByLocationsActivity.this.getAssets(), "fonts/font_regular.otf");
             markerTextView.setTypeface(font);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon())).X("");
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon())).title("");
         }
 
     }

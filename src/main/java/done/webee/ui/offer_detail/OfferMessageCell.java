@@ -53,8 +53,8 @@ public class OfferMessageCell extends SimpleCell<OfferMessage, OfferMessageCell.
             Picasso.get()
                     .load(getItem().image)
                     .transform(new RoundedTransformation(ConvertUtils.dpToPx(4), 0))
-                    .f()
-                    .a()
+                    .fit()
+                    .centerCrop()
                     .into(viewHolder.offerPhotoImageView);
         } else {
             viewHolder.offerPhotoImageView.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class OfferMessageCell extends SimpleCell<OfferMessage, OfferMessageCell.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
         ImageView imageView = dialog.findViewById(R.id.imageview_dialog);
-        Picasso.get().load(getItem().image).f().a().into(imageView);
+        Picasso.get().load(getItem().image).fit().centerCrop().into(imageView);
         // Tapping the enlarged image closes the dialog. The view argument is unused.
         imageView.setOnClickListener(view1 -> dismissDialog(dialog, view1));
         dialog.show();

@@ -90,7 +90,7 @@ public class OfferSummaryCell extends SimpleCell<Offer, OfferSummaryCell.ViewHol
 			}
 
             // The background is rebuilt on every bind from the configured primary button colour.
-            viewHolder.actionButton.setBackground(StyleUtil.createBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
+            viewHolder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
 			viewHolder.actionButtonContainer.setVisibility(View.VISIBLE);
 
 			viewHolder.actionButton.setOnClickListener( view ->
@@ -133,12 +133,12 @@ public class OfferSummaryCell extends SimpleCell<Offer, OfferSummaryCell.ViewHol
     private void onActionButtonClicked(Context context, View clickedButton) {
         DetailModel detailModel = new DetailModel();
         detailModel.actionButton = getItem().actionButton;
-        ModuleNavigationHelper.openDetail(context, detailModel, onPhoneCallClickListener);
+        ModuleNavigationHelper.navigate(context, detailModel, onPhoneCallClickListener);
         logButtonClickEvent(context);
     }
     
     private void logButtonClickEvent(Context context){
-        if(!Config.isAnalyticsEnabled()){
+        if(!Config.isSupported()){
             return;
         }
         Bundle bundle = new Bundle();

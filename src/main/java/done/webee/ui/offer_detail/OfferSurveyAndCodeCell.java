@@ -89,7 +89,7 @@ public class OfferSurveyAndCodeCell extends SimpleCell<Offer, OfferSurveyAndCode
             if (!TextUtils.isEmpty(offer.discountCode)) {
                 viewHolder.codeTextView.setText(offer.discountCode);
             }
-            viewHolder.actionButton.setBackground(StyleUtil.createBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
+            viewHolder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
             viewHolder.actionButton.setText(viewHolder.unlockButtonText);
         }
         viewHolder.actionButton.setOnClickListener(view -> onActionButtonClicked(offer, context, view));

@@ -476,7 +476,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
     public void showRefreshing(boolean isRefreshing) {
         // Refreshing starts only when the swipe spinner is not already running; any other call
         // stops it.
-        boolean isSwipeRefreshing = swipeRefreshLayout.h();
+        boolean isSwipeRefreshing = swipeRefreshLayout.isRefreshing();
 
         if (isSwipeRefreshing == false && isRefreshing) {
             swipeRefreshLayout.setRefreshing(true);

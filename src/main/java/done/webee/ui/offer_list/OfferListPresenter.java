@@ -39,10 +39,10 @@ public class OfferListPresenter extends BasePresenter<OfferListView> {
                         getMvpView().showRefreshing(false);
                         // An unsuccessful reply stops the spinner but leaves the current list on
                         // screen.
-                        if (!response.e()) {
+                        if (!response.isSuccessful()) {
                             return;
                         }
-                        getMvpView().showOffers(response.a());
+                        getMvpView().showOffers(response.body());
                     }
                 });
     }

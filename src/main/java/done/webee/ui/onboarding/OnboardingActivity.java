@@ -91,7 +91,7 @@ public class OnboardingActivity extends JesusActivity {
 
         float cornerRadius = getResources().getDimension(R.dimen.dimen_medium);
         // Corner family 0 gives rounded corners
-        ShapeAppearanceModel shapeAppearanceModel = appIconImageView.getShapeAppearanceModel().toBuilder().q(0, cornerRadius).build();
+        ShapeAppearanceModel shapeAppearanceModel = appIconImageView.getShapeAppearanceModel().toBuilder().setAllCorners(0, cornerRadius).build();
         appIconImageView.setShapeAppearanceModel(shapeAppearanceModel);
 
         // Page 0 is bound by hand because the page-change callback does not fire for the initial
@@ -125,7 +125,7 @@ public class OnboardingActivity extends JesusActivity {
 
         // The listener is attached before the adapter so no page change is missed once pages
         // exist.
-        onboardingViewPager.c(new ViewPager.OnPageChangeListener(){
+        onboardingViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
             @Override
             public void a(int i, float v, int i1) {

@@ -155,7 +155,7 @@ public class CheckInActivity extends JesusActivity {
      * list.
      */
     private void setupViews() {
-        checkInButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), CheckInActivity.this));
+        checkInButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), CheckInActivity.this));
         loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
 
         PageHeaderModel pageHeaderModel = new PageHeaderModel(getBaseContext().getString(R.string.label_check_in_uppercase), "", 0);

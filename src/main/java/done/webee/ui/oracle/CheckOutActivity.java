@@ -127,7 +127,7 @@ public class CheckOutActivity extends JesusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        checkOutButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), CheckOutActivity.this));
+        checkOutButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), CheckOutActivity.this));
         loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
 
         handleData();
@@ -172,7 +172,7 @@ public class CheckOutActivity extends JesusActivity {
         showLoading(true);
         RemoteDataManager
             .getInstance()
-            .updateCheckOut(oracleCheckOutBody)
+            .oracleCheckOut(oracleCheckOutBody)
             .enqueue(new Callback<OracleCheckOut>() {
                 @Override
                 public void onResponse(Call<OracleCheckOut> call, Response<OracleCheckOut> response) {

@@ -69,9 +69,9 @@ public class CreditCardInfoCell extends SimpleCell<String, CreditCardInfoCell.Vi
         // The form is set up with the hosting context cast to AppCompatActivity, so the cell must
         // live in such an activity.
         holder.cardForm
-            .b(true)
-            .e(true)
-            .d(false)
+            .cardRequired(true)
+            .expirationRequired(true)
+            .cvvRequired(false)
             .c(2)
             .setup((AppCompatActivity) context);
 
@@ -80,7 +80,7 @@ public class CreditCardInfoCell extends SimpleCell<String, CreditCardInfoCell.Vi
     }
 
     public boolean isValid() {
-        return viewHolder.cardForm.h();
+        return viewHolder.cardForm.isValid();
     }
 
     static class ViewHolder extends SimpleViewHolder {
@@ -94,6 +94,6 @@ public class CreditCardInfoCell extends SimpleCell<String, CreditCardInfoCell.Vi
     }
 
     public void clearForm() {
-        viewHolder.cardForm.l();
+        viewHolder.cardForm.validate();
     }
 }

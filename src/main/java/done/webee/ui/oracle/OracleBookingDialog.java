@@ -46,7 +46,7 @@ public class OracleBookingDialog extends DialogFragment {
       return;
     }
 
-    actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getButtonColor(), getContext()));
+    actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), getContext()));
 
     // The click handler is only set when a booking was passed in, so without one the button does
     // nothing.
@@ -83,13 +83,13 @@ public class OracleBookingDialog extends DialogFragment {
 
     // The no-title feature has to be requested before the dialog content is set, so it is done
     // here in onCreateView.
-    Objects.requireNonNull(R().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+    Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
 
-    R().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-    R().setCancelable(true);
+    getDialog().setCancelable(true);
 
-    R().setCanceledOnTouchOutside(true);
+    getDialog().setCanceledOnTouchOutside(true);
 
     ButterKnife.bind(this, rootView);
 
@@ -102,7 +102,7 @@ public class OracleBookingDialog extends DialogFragment {
   public void onResume() {
     super.onResume();
 
-    Window dialogWindow = R().getWindow();
+    Window dialogWindow = getDialog().getWindow();
 
     Point size = new Point();
 
@@ -120,6 +120,6 @@ public class OracleBookingDialog extends DialogFragment {
   }
 
   private void dismissDialog(View view) {
-    Objects.requireNonNull(R()).dismiss();
+    Objects.requireNonNull(getDialog()).dismiss();
   }
 }

@@ -96,7 +96,7 @@ public class OracleMissingInformationDialog extends DialogFragment implements Va
   private void setupViews() {
     titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
 
-    actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getButtonColor(), requireContext()));
+    actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), requireContext()));
 
     checkInEditText.setCompoundDrawablesWithIntrinsicBounds(
             null,
@@ -125,7 +125,7 @@ public class OracleMissingInformationDialog extends DialogFragment implements Va
   private void setLoadingState(boolean state) {
     // The process callbacks can arrive after the dialog is gone; this check skips view updates
     // then.
-    if (R() == null) {
+    if (getDialog() == null) {
       return;
     }
 
@@ -149,8 +149,8 @@ public class OracleMissingInformationDialog extends DialogFragment implements Va
   }
 
   private void closeDialog() {
-    if (R() != null) {
-      R().cancel();
+    if (getDialog() != null) {
+      getDialog().cancel();
     }
   }
 
@@ -211,15 +211,15 @@ public class OracleMissingInformationDialog extends DialogFragment implements Va
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_oracle_missing_informations, container);
 
-    Objects.requireNonNull(R().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+    Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
 
-    R().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     // Not cancelable, so the dialog can only close through skip, or through the process-finished
     // callback.
-    R().setCancelable(false);
+    getDialog().setCancelable(false);
 
-    R().setCanceledOnTouchOutside(false);
+    getDialog().setCanceledOnTouchOutside(false);
 
     ButterKnife.bind(this, rootView);
 
@@ -240,7 +240,7 @@ public class OracleMissingInformationDialog extends DialogFragment implements Va
   public void onResume() {
     super.onResume();
 
-    Window dialogWindow = R().getWindow();
+    Window dialogWindow = getDialog().getWindow();
 
     Point size = new Point();
 

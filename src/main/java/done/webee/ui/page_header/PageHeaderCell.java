@@ -58,7 +58,7 @@ public class PageHeaderCell extends SimpleCell<PageHeaderModel, PageHeaderCell.V
     // When set, the remote icon loads after any drawable and therefore replaces it in the same
     // image view.
     if (!TextUtils.isEmpty(pageHeaderModel.icon)) {
-      PicassoUtils.b(viewHolder.backgroundIconImageView.getContext(), pageHeaderModel.icon, viewHolder.backgroundIconImageView);
+      PicassoUtils.loadImage(viewHolder.backgroundIconImageView.getContext(), pageHeaderModel.icon, viewHolder.backgroundIconImageView);
       // The alpha is never reset, so a recycled holder keeps 0.2 even for a model without an icon.
       viewHolder.backgroundIconImageView.setAlpha(0.2f);
     }

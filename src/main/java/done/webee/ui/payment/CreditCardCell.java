@@ -37,9 +37,9 @@ public class CreditCardCell extends SimpleCell<String, CreditCardCell.ViewHolder
     @Override
     protected void onBindViewHolder(ViewHolder creditCardCell, int i, Context context, Object item) {
         creditCardCell.cardForm
-                .b(true)
-                .e(true)
-                .d(true)
+                .cardRequired(true)
+                .expirationRequired(true)
+                .cvvRequired(true)
                 .c(2)
                 .setup((PaymentActivity)context);
         // Kept so that later calls reach the form of the most recently bound holder.
@@ -61,7 +61,7 @@ public class CreditCardCell extends SimpleCell<String, CreditCardCell.ViewHolder
      * Acts on the bound form. PaymentActivity calls this just before it checks isFormValid.
      */
     public void clear() {
-        this.viewHolder.cardForm.l();
+        this.viewHolder.cardForm.validate();
     }
 
     /**
@@ -99,6 +99,6 @@ public class CreditCardCell extends SimpleCell<String, CreditCardCell.ViewHolder
     }
 
     public boolean isFormValid() {
-        return this.viewHolder.cardForm.h();
+        return this.viewHolder.cardForm.isValid();
     }
 }

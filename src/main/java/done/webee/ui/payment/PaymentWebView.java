@@ -250,9 +250,9 @@ public class PaymentWebView extends JesusActivity {
 
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
         // The dialog is added through a transaction with an empty tag.
-        getSupportFragmentManager().m()
-                .e(deloreanDialogFragment, "")
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(deloreanDialogFragment, "")
+                .commitAllowingStateLoss();
         deloreanDialogFragment.setOnClickListener(new DeloreanDialogFragment.OnClickListener() {
             @Override
             public void onPositiveClick(Dialog dialog) {
@@ -274,14 +274,14 @@ public class PaymentWebView extends JesusActivity {
      */
     public void checkPaymentStatus() {
         showLoading();
-        RemoteDataManager.getInstance().getRequests(HotelHelper.getHotelId(), LocalDataManager.getUserId()).B(new Callback<List<Request>>() {
+        RemoteDataManager.getInstance().getRequests(HotelHelper.getHotelId(), LocalDataManager.getUserId()).enqueue(new Callback<List<Request>>() {
             @Override
             public void onResponse(Call<List<Request>> call, Response<List<Request>> response) {
                 hideLoading();
                 // Both a successful response and a non-null body are required. Anything else falls
                 // through to the failure dialog.
-                if (response.e() && response.a() != null) {
-                    for (Request req : response.a()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    for (Request req : response.body()) {
                         // req.id is dereferenced, so a request with a null id throws here.
                         if (req.id.equals(purchase.requestId)) {
                             if (req.orderStatus != null && req.orderStatus.equals(OrderStatus.paid.name())) {

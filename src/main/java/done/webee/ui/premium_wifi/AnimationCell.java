@@ -48,7 +48,7 @@ public class AnimationCell extends SimpleCell<Integer, AnimationCell.ViewHolder>
         // this cell's animation.
         holder.speedAnimationLottieView.setAnimation(getItem());
         // A new listener is attached on each bind; cancel and repeat are ignored on purpose.
-        holder.speedAnimationLottieView.f(new Animator.AnimatorListener() {
+        holder.speedAnimationLottieView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 if (animationListener != null)

@@ -80,7 +80,7 @@ public class PremiumWifiActivity extends JesusActivity {
     }
 
     private void setupViews() {
-        loadingIndicatorView.setIndicatorColor(LocalDataManager.getPrimaryColor());
+        loadingIndicatorView.setIndicatorColor(LocalDataManager.getGenericColorPrimary());
 
         // Dashboard title and subtitle win; the built-in text is used only when they are missing
         // or empty.
@@ -115,8 +115,8 @@ public class PremiumWifiActivity extends JesusActivity {
     private void onRequestClicked(Button button) {
         // With no booking, nothing is sent and the button does nothing.
         String bookingId = "";
-        if (LocalDataManager.getBooking() != null) {
-            bookingId = LocalDataManager.getBooking().id;
+        if (LocalDataManager.getSelectedStay() != null) {
+            bookingId = LocalDataManager.getSelectedStay().id;
 
             requestPremiumWifi(bookingId, button);
         }
@@ -188,7 +188,7 @@ public class PremiumWifiActivity extends JesusActivity {
 
     @Override
     protected int navigationColor() {
-        return LocalDataManager.getPrimaryColor();
+        return LocalDataManager.getGenericColorPrimary();
     }
 
 }

@@ -144,13 +144,13 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
         alert.n(getString(R.string.label_verify_uppercase));
         alert.h(getString(R.string.label_verification_description));
         // The dialog cannot be closed by tapping outside; the user must press OK or Cancel.
-        alert.d(false);
+        alert.setCancelable(false);
         final EditText input = new EditText(this);
         input.setHint(getString(R.string.label_email_code));
         input.setPadding(24, 24, 24, 24);
         // The code is masked like a password as it is typed.
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        alert.o(input);
+        alert.setView(input);
 
         alert.l(getString(R.string.label_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -167,7 +167,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
             }
         });
 
-        alert.p();
+        alert.show();
     }
 
     private void confirmEmailCode(String code, final DialogInterface dialog) {

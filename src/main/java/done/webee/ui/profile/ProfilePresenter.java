@@ -92,8 +92,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                 public void onResponse(Call<User> call, Response<User> response) {
                     // The local user is overwritten only when the response check passes, so a
                     // failed update leaves stored data unchanged.
-                    if (response.e()) {
-                        LocalDataManager.saveUser(response.a());
+                    if (response.isSuccessful()) {
+                        LocalDataManager.saveUser(response.body());
                     }
                 }
 

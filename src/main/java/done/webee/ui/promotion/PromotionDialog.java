@@ -185,11 +185,11 @@ public class PromotionDialog extends DialogFragment {
             RemoteDataManager.getInstance().getHotel(promotionData.hotelId).enqueue(new Callback<Hotel>() {
                 @Override
                 public void onResponse(Call<Hotel> call, Response<Hotel> response) {
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
                         // The dialog closes only on a successful response; a network failure
                         // leaves it open and only logs.
                         P();
-                        Hotel hotel = response.a();
+                        Hotel hotel = response.body();
                         if (hotel != null) {
                             // The promotion is handed over through a static field so the dashboard
                             // can pick it up after the main screen reopens.
@@ -198,7 +198,7 @@ public class PromotionDialog extends DialogFragment {
                             // Hotel and style are saved before the refresh and navigation, so the
                             // restarted screens read the new hotel.
                             LocalDataManager.setStyle(hotel.style, getContext());
-                            AppUtils.refresh(getContext());
+                            AppUtils.applyLocale(getContext());
                             Navigator.openMain(getContext());
                         }
                     }

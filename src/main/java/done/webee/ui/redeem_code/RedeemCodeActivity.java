@@ -121,7 +121,7 @@ public class RedeemCodeActivity extends JesusActivity implements Validator.Valid
 
         // Only a "tr" language code gets Turkish; every other language, including an empty one,
         // falls back to English.
-        if (DeviceUtils.getLanguageCode().equals("tr")) {
+        if (DeviceUtils.getLanguage().equals("tr")) {
             title = getString(R.string.app_name) + " Demo Uygulaması";
             subTitle = "Bu uygulama yalnızca demo amaçlıdır.\n" +
                     "Lütfen " + getString(R.string.app_name) + " demo kodunuzu giriniz.";

@@ -80,7 +80,7 @@ public class CommentCell extends SimpleCell<Comment, CommentCell.ViewHolder> {
         if (isTranslated) {
             JsonObject translations = comment.translations;
             if (translations != null) {
-                String languageCode = DeviceUtils.getLanguageCode();
+                String languageCode = DeviceUtils.getLanguage();
                 if (!TextUtils.isEmpty(languageCode)) {
                     JsonElement translatedCommentElement = translations.get(languageCode);
                     String translatedComment = new Gson().fromJson(translatedCommentElement, String.class);
@@ -179,7 +179,7 @@ public class CommentCell extends SimpleCell<Comment, CommentCell.ViewHolder> {
         if (comment.isStaff != null && (comment.isStaff.equals("true") || Boolean.valueOf(comment.isStaff))) {
             // comment written by staff
             textLayoutParams.gravity = Gravity.START;
-            holder.containerComment.setBackground(StyleUtil.createBubbleBackground(context, R.drawable.shape_bg_agent_bubble, LocalDataManager.getGenericColorSecondary()));
+            holder.containerComment.setBackground(StyleUtil.getTintedDrawable(context, R.drawable.shape_bg_agent_bubble, LocalDataManager.getGenericColorSecondary()));
             textContainerLayoutParams.gravity = Gravity.START;
             textContainerLayoutParams.rightMargin = ConvertUtils.dpToPx(32);
             textContainerLayoutParams.leftMargin = ConvertUtils.dpToPx(8);
@@ -187,7 +187,7 @@ public class CommentCell extends SimpleCell<Comment, CommentCell.ViewHolder> {
         } else {
             // comment written by the app user
             textLayoutParams.gravity = Gravity.END;
-            holder.containerComment.setBackground(StyleUtil.createBubbleBackground(context, R.drawable.shape_bg_me_bubble, LocalDataManager.getGenericColorPrimary()));
+            holder.containerComment.setBackground(StyleUtil.getTintedDrawable(context, R.drawable.shape_bg_me_bubble, LocalDataManager.getGenericColorPrimary()));
             textContainerLayoutParams.gravity = Gravity.END;
             textContainerLayoutParams.leftMargin = ConvertUtils.dpToPx(32);
             textContainerLayoutParams.rightMargin = ConvertUtils.dpToPx(8);
@@ -230,7 +230,7 @@ public class CommentCell extends SimpleCell<Comment, CommentCell.ViewHolder> {
 
             showImageAttachment(holder);
 
-            PicassoUtils.loadRoundedImage(context, selectedUrl, holder.imageAttachment, ConvertUtils.dpToPx(4));
+            PicassoUtils.loadImage(context, selectedUrl, holder.imageAttachment, ConvertUtils.dpToPx(4));
             final Attachment finalAttachment = attachment;
             holder.imageAttachment.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -90,8 +90,8 @@ public class EmojiRatingFragment extends DialogFragment {
     View layoutView = inflater.inflate(R.layout.cell_rate_emoji, container);
     // The title feature must be removed before the dialog content is shown; the transparent
     // background lets the layout's own shape show instead of the default dialog frame.
-    Objects.requireNonNull(R().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
-    R().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     ButterKnife.bind(this, layoutView);
     return layoutView;
   }
@@ -159,7 +159,7 @@ public class EmojiRatingFragment extends DialogFragment {
   }
 
   @OnClick(R.id.textview_rate_close) public void onClickClose() {
-    P();
+    dismiss();
   }
 
   /**

@@ -65,8 +65,8 @@ public class ImageFileUploadDialog extends BottomSheetDialogFragment {
   private void dismissDialog() {
     // The dialog may already be gone, so dismissal is skipped when there is none; cancel also
     // triggers the dialog's cancel callbacks.
-    if (R() != null)
-      R().cancel();
+    if (getDialog() != null)
+      getDialog().cancel();
   }
 
   @OnClick(R.id.video_upload) public void onClickVideoUpload() {

@@ -203,7 +203,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
         TranslationSource translationSource = new TranslationSource();
         translationSource.textList = textList;
         translationSource.source = "en";
-        translationSource.target = DeviceUtils.getLanguageCode();
+        translationSource.target = DeviceUtils.getLanguage();
         translationSource.idList = idList;
         return translationSource;
     }
@@ -305,7 +305,7 @@ public class InboxFragment extends BaseFragment implements SwipeRefreshLayout.On
         SimpleCell pageHeaderCell;
 
         // This hotel code gets its own styled header
-        if (LocalDataManager.getHotelShortCode().equals("572572")) {
+        if (LocalDataManager.getRedeemCode().equals("572572")) {
             pageHeaderCell = new OlsoPageHeaderCell(pageHeaderModel);
         } else {
             pageHeaderCell = new PageHeaderCell(pageHeaderModel);

@@ -126,7 +126,7 @@ public class RoomOrderActivity2 extends JesusActivity implements MenuItemCell.On
                 String photoUrl = restaurant.photo;
                 if (photoUrl != null) {
                     PicassoUtils.loadImage(this, photoUrl, photoImageView);
-                    photoImageView.setColorFilter(StyleUtil.getTintColor(this, dashboard.filterColor));
+                    photoImageView.setColorFilter(StyleUtil.parseFilterColor(this, dashboard.filterColor));
                 }
 
                 pinnedTitle.setText(restaurant.name);
@@ -150,7 +150,7 @@ public class RoomOrderActivity2 extends JesusActivity implements MenuItemCell.On
                     // in the dashboard branch.
                     if (!LocalDataManager.getRedeemCode().equals("572572")) {
                         PicassoUtils.loadImage(this, photoUrl, photoImageView);
-                        photoImageView.setColorFilter(StyleUtil.getTintColor(this, dashboard.filterColor));
+                        photoImageView.setColorFilter(StyleUtil.parseFilterColor(this, dashboard.filterColor));
                     }
                 }
 
@@ -182,7 +182,7 @@ public class RoomOrderActivity2 extends JesusActivity implements MenuItemCell.On
                 // with both hours are re-evaluated against the current time.
                 if (!TextUtils.isEmpty(menu.openingHour24) && !TextUtils.isEmpty(menu
                         .closingHour24)) {
-                    menu.isActive = DateUtil.isOutsideTimeRange(menu.openingHour24, menu.closingHour24);
+                    menu.isActive = DateUtil.isWithinTimeRange(menu.openingHour24, menu.closingHour24);
                 }
             }
             MenuAdapter menuAdapter = new MenuAdapter(menuList, this);

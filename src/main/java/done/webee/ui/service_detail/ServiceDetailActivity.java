@@ -145,7 +145,7 @@ public class ServiceDetailActivity extends JesusActivity {
 
     @Override
     public int navigationColor() {
-        return LocalDataManager.getPrimaryColor();
+        return LocalDataManager.getGenericColorPrimary();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ServiceDetailActivity extends JesusActivity {
     }
 
     private void initLoadingIndicator() {
-        loading.setIndicatorColor(LocalDataManager.getPrimaryColor());
+        loading.setIndicatorColor(LocalDataManager.getGenericColorPrimary());
     }
 
     private void handleData() {
@@ -188,7 +188,7 @@ public class ServiceDetailActivity extends JesusActivity {
 
     private void bindCellListeners(Service service) {
         final ServiceDetailManager serviceDetailManager = new ServiceDetailManager(this);
-        final List<SimpleCell> cells = serviceDetailManager.createCells(service);
+        final List<SimpleCell> cells = serviceDetailManager.getCellsForService(service);
         serviceDetailRecyclerView.addCells(cells);
 
         final List<SimpleCell> allCells = serviceDetailRecyclerView.getAllCells();
@@ -345,7 +345,7 @@ public class ServiceDetailActivity extends JesusActivity {
 
     private boolean isOneTimeRequestUsed(Service service) {
         if (service.type.equals(ServiceModuleType.ONE_TIME_REQUEST.name())) {
-            List<String> oneTimeReqServiceIdList = LocalDataManager.getUsedOneTimeRequestServiceIds();
+            List<String> oneTimeReqServiceIdList = LocalDataManager.getUsedOneTimeRequestIdList();
             if (oneTimeReqServiceIdList != null && oneTimeReqServiceIdList.size() > 0) {
                 for (String oneTimeReqServiceId : oneTimeReqServiceIdList) {
                     // Service ids are recorded in onRequestSuccess after a successful
@@ -366,11 +366,11 @@ public class ServiceDetailActivity extends JesusActivity {
     }
 
     private void logCreateRequestEvent() {
-        if (!Config.isAnalyticsEnabled()) {
+        if (!Config.isSupported()) {
             return;
         }
         final Bundle bundle = new Bundle();
-        bundle.putString(Analytics.EventParams.Key.user_id.name(), UserDataManager.getUserId());
+        bundle.putString(Analytics.EventParams.Key.user_id.name(), LocalDataManager.getUserId());
         bundle.putString(Analytics.EventParams.Key.hotel_id.name(), HotelHelper.getHotelId());
         bundle.putString(Analytics.EventParams.Key.hotel_name.name(), HotelHelper.getHotelName());
         bundle.putString(Analytics.EventParams.Key.device_type.name(), Analytics.EventParams.Value.DeviceType.android.name());
@@ -381,11 +381,11 @@ public class ServiceDetailActivity extends JesusActivity {
     }
 
     private void logRequestOpenEvent(Service service) {
-        if (!Config.isAnalyticsEnabled()) {
+        if (!Config.isSupported()) {
             return;
         }
         final Bundle bundle = new Bundle();
-        bundle.putString(Analytics.EventParams.Key.user_id.name(), UserDataManager.getUserId());
+        bundle.putString(Analytics.EventParams.Key.user_id.name(), LocalDataManager.getUserId());
         bundle.putString(Analytics.EventParams.Key.hotel_id.name(), HotelHelper.getHotelId());
         bundle.putString(Analytics.EventParams.Key.hotel_name.name(), HotelHelper.getHotelName());
         bundle.putString(Analytics.EventParams.Key.device_type.name(), Analytics.EventParams.Value.DeviceType.android.name());
@@ -396,7 +396,7 @@ public class ServiceDetailActivity extends JesusActivity {
     }
 
     private void submitService() {
-        if (ControlUtils.checkServiceAvailability(this, service.type, service.id, service.isLocationBased)) {
+        if (ControlUtils.canUseServiceWithLocation(this, service.type, service.id, service.isLocationBased)) {
             // An empty imageUrlList means uploads haven't run yet. Once every upload reports back,
             // onUploadsComplete calls this method again, and the list is no longer empty, so the
             // else branch builds the request.
@@ -448,7 +448,7 @@ public class ServiceDetailActivity extends JesusActivity {
             final Purchase purchase = new Purchase();
             purchase.orderId = request.orderId;
             purchase.requestId = request.id;
-            Navigator.openPayment(this, purchase);
+            Navigator.openPaymentWebView(this, purchase);
         } else {
             String title = service.name;
             if (TextUtils.isEmpty(title)) {
@@ -459,7 +459,7 @@ public class ServiceDetailActivity extends JesusActivity {
                 message = "";
             }
             String warningMessage = "";
-            if (ControlUtils.requiresAccommodationApproval(service)) {
+            if (ControlUtils.isAwaitingApprovalBooking(service)) {
                 warningMessage = getString(R.string.message_awaiting_approval_accommodation_warning);
             }
             Navigator.openInfo(ServiceDetailActivity.this,
@@ -470,7 +470,7 @@ public class ServiceDetailActivity extends JesusActivity {
             // Records the used one-time service so that isOneTimeRequestUsed blocks a second
             // request for it.
             if (request.service != null && request.service.type != null && request.service.type.equals(ServiceModuleType.ONE_TIME_REQUEST.name())) {
-                LocalDataManager.addUsedOneTimeRequestServiceId(request.service.id);
+                LocalDataManager.addUsedOneTimeRequestId(request.service.id);
             }
 
             finish();
@@ -480,7 +480,7 @@ public class ServiceDetailActivity extends JesusActivity {
     private void sendRequest(Request request, Button button) {
         setLoadingVisible(true);
 
-        final Call<Request> sendRequestCall = RemoteDataManager.getService().createRequest(request);
+        final Call<Request> sendRequestCall = RemoteDataManager.getInstance().submitRequest(request);
         sendRequestCall.enqueue(new Callback<Request>() {
             @Override
             public void onResponse(Call<Request> call, Response<Request> response) {
@@ -490,8 +490,8 @@ public class ServiceDetailActivity extends JesusActivity {
                 // Per Retrofit, e() is the 2xx check, a() the parsed body, b() the status code and
                 // d() the error body. Only a 400 error body is parsed for a title and message; any
                 // other failure falls back to the default strings in showRequestError.
-                if (response.e()) {
-                    final Request request = response.a();
+                if (response.isSuccessful()) {
+                    final Request request = response.body();
                     if (request != null) {
                         onRequestSuccess(request);
                         // Analytics are logged only when the success body is non-null. A 2xx
@@ -501,8 +501,8 @@ public class ServiceDetailActivity extends JesusActivity {
                 } else {
                     String message = "";
                     String title = "";
-                    if (response.b() == 400) {
-                        ResponseBody responseBody = response.d();
+                    if (response.code() == 400) {
+                        ResponseBody responseBody = response.errorBody();
                         RetrofitErrorUtil.Error error;
                         if (responseBody != null) {
                             error = RetrofitErrorUtil.parseError(responseBody);
@@ -546,7 +546,7 @@ public class ServiceDetailActivity extends JesusActivity {
                 if (!TextUtils.isEmpty(stripped)) {
                     if (inputType == InputType.NOTE) {
                         final Comment comment = new Comment();
-                        comment.authorId = UserDataManager.getUserId();
+                        comment.authorId = LocalDataManager.getUserId();
                         comment.body = message;
 
                         isInputEmpty = false;
@@ -756,10 +756,10 @@ public class ServiceDetailActivity extends JesusActivity {
             }
         }
         request.serviceType = service.type;
-        request.requesterId = UserDataManager.getUserId();
+        request.requesterId = LocalDataManager.getUserId();
         request.notificationOpened = "false";
-        if (LocalDataManager.getCurrentBooking() != null) {
-            request.bookingId = LocalDataManager.getCurrentBooking().id;
+        if (LocalDataManager.getSelectedStay() != null) {
+            request.bookingId = LocalDataManager.getSelectedStay().id;
         }
         request.hotelId = HotelHelper.getHotelId();
 
@@ -767,14 +767,14 @@ public class ServiceDetailActivity extends JesusActivity {
         // 10:05, or no pick at all, becomes 10:15 in the hotel time zone. A pick of 10:30 is kept
         // as is.
         if (TextUtils.isEmpty(request.dueAt)) {
-            request.dueAt = DateUtil.formatDateTime(DateTime.now().plusMinutes(15)
-                    .withZone(DateTimeZone.forID(DateUtil.getTimeZoneId())));
+            request.dueAt = DateUtil.toEpochSeconds(DateTime.now().plusMinutes(15)
+                    .withZone(DateTimeZone.forID(DateUtil.getHotelZoneId())));
         } else {
-            final DateTime selectedDate = DateUtil.parseDateTime(request.dueAt);
+            final DateTime selectedDate = DateUtil.parseTimestamp(request.dueAt);
             final boolean isAfterNow = DateTime.now().plusMinutes(15).isAfter(selectedDate);
             if (isAfterNow) {
-                request.dueAt = DateUtil.formatDateTime(DateTime.now().plusMinutes(15)
-                        .withZone(DateTimeZone.forID(DateUtil.getTimeZoneId())));
+                request.dueAt = DateUtil.toEpochSeconds(DateTime.now().plusMinutes(15)
+                        .withZone(DateTimeZone.forID(DateUtil.getHotelZoneId())));
             }
         }
         request.serviceId = service.id;
@@ -785,7 +785,7 @@ public class ServiceDetailActivity extends JesusActivity {
             // 899999.
             final String promoCode = String.valueOf(new SecureRandom().nextInt(900000) + 100000);
             final Comment comment = new Comment();
-            comment.authorId = UserDataManager.getUserId();
+            comment.authorId = LocalDataManager.getUserId();
             comment.body = getString(R.string.message_one_time_request_promotion_code_comment, promoCode);
             List<Comment> comments = new ArrayList<>();
             comments.add(comment);
@@ -795,7 +795,7 @@ public class ServiceDetailActivity extends JesusActivity {
     }
 
     private void logLaundryMessageEvent(String serviceType) {
-        if (!Config.isAnalyticsEnabled()) {
+        if (!Config.isSupported()) {
             return;
         }
         if (TextUtils.isEmpty(serviceType)) {
@@ -887,7 +887,7 @@ public class ServiceDetailActivity extends JesusActivity {
         final String imageEncodedString = encodeImageToBase64(uri);
         ImageUpload imageUpload = new ImageUpload("image/jpeg", timestamp, imageEncodedString);
 
-        final Call<ImageUploadResponse> uploadImageCall = RemoteDataManager.getService().uploadImage(imageUpload);
+        final Call<ImageUploadResponse> uploadImageCall = RemoteDataManager.getInstance().uploadImage(imageUpload);
         uploadImageCall.enqueue(new Callback<ImageUploadResponse>() {
             @Override
             public void onResponse(Call<ImageUploadResponse> call, Response<ImageUploadResponse> response) {
@@ -895,8 +895,8 @@ public class ServiceDetailActivity extends JesusActivity {
                 String imageUrl = "";
                 // A failed or empty response still adds an empty URL, so the completion count
                 // keeps moving forward.
-                if (response.e() && response.a() instanceof ImageUploadResponse) {
-                    final ImageUploadResponse imageUploadResponse = response.a();
+                if (response.isSuccessful() && response.body() instanceof ImageUploadResponse) {
+                    final ImageUploadResponse imageUploadResponse = response.body();
                     if (imageUploadResponse != null) {
                         imageUrl = imageUploadResponse.imageUrl;
                     }
@@ -968,7 +968,7 @@ public class ServiceDetailActivity extends JesusActivity {
         final DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
         // Added by tag through the fragment transaction and committed with j(). The dialog
         // fragment is not shown through show().
-        getSupportFragmentManager().m().add(deloreanDialogFragment, "").j();
+        getSupportFragmentManager().beginTransaction().add(deloreanDialogFragment, "").commitAllowingStateLoss();
     }
 
     @Override

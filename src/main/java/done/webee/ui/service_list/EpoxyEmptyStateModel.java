@@ -43,7 +43,7 @@ public abstract class EpoxyEmptyStateModel extends EpoxyModelWithHolder<EpoxyEmp
 
         // The background is rebuilt on every bind from the stored primary colour, so a colour
         // change shows on the next bind.
-        Drawable buttonDrawable = StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), WeBeeApp.getInstance());
+        Drawable buttonDrawable = StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), WeBeeApp.getInstance());
         holder.actionButton.setBackground(buttonDrawable);
         if (!TextUtils.isEmpty(actionTitle)) {
             holder.actionButton.setText(actionTitle);

@@ -84,7 +84,7 @@ public abstract class EpoxyServiceModel extends EpoxyModelWithHolder<EpoxyServic
   }
 
   @Override
-  public boolean B() {
+  public boolean shouldSaveViewState() {
       return true;
   }
 
@@ -106,7 +106,7 @@ public abstract class EpoxyServiceModel extends EpoxyModelWithHolder<EpoxyServic
     holder.containerLayout.setOnClickListener(clickListener);
 
       // Compared as a String; getHotelCode must not return null here or bind throws.
-      if (LocalDataManager.getHotelCode().equals("433433")) {
+      if (LocalDataManager.getRedeemCode().equals("433433")) {
           Context context = holder.containerLayout.getContext();
           int normalColor = context.getResources().getColor(R.color.white);
           int pressedColor = context.getResources().getColor(R.color.colorAccent);
@@ -123,7 +123,7 @@ public abstract class EpoxyServiceModel extends EpoxyModelWithHolder<EpoxyServic
 
       // Here position drives the colours, so it must be set on the model; the adapter position is
       // not used.
-      if (LocalDataManager.getHotelCode().equals("572572")) {
+      if (LocalDataManager.getRedeemCode().equals("572572")) {
         Context context = holder.containerLayout.getContext();
 
           // The first and last cell of every group of four get the white style

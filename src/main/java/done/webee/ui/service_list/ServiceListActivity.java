@@ -76,7 +76,7 @@ public class ServiceListActivity extends JesusActivity {
         ServiceListFragment fragment = ServiceListFragment.newInstance(serviceCategory);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.r(R.id.framelayout_service_list_container, fragment).j();
+        fragmentTransaction.replace(R.id.framelayout_service_list_container, fragment).commitAllowingStateLoss();
     }
 
     /**

@@ -173,7 +173,7 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         // An empty tag is used, so earlier dialogs cannot be looked up by tag.
-        deloreanDialogFragment.o0(fragmentManager, "");
+        deloreanDialogFragment.show(fragmentManager, "");
     }
 
     public PageHeaderModel buildHeaderModel() {
@@ -214,7 +214,7 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
 
         if (ControlUtils.canUseServiceWithLocation(getContext(), service.type, service.id, service.isLocationBased)) {
             // Services open when this returns true; otherwise the opening-hours warning is shown.
-            if (DateUtil.isOutsideTimeRange(service.openingHour, service.closingHour)) {
+            if (DateUtil.isWithinTimeRange(service.openingHour, service.closingHour)) {
                 if (service.type.equals(ServiceModuleType.WEB_VIEW.name())) {
                     // The first custom field carries the target; nothing happens if it is missing
                     // or empty.

@@ -167,7 +167,7 @@ public class ShopActivity2 extends JesusActivity implements MenuItemCell.OnMenuI
       if (shopPhoto != null) {
         PicassoUtils.loadImage(this, shopPhoto, photoImageView);
         photoImageView.setColorFilter(
-            StyleUtil.parseColor(ShopActivity2.this, dashboard.filterColor));
+            StyleUtil.parseFilterColor(ShopActivity2.this, dashboard.filterColor));
       }
 
       // Unlike the header title, the pinned title is set even when the name is empty.
@@ -183,7 +183,7 @@ public class ShopActivity2 extends JesusActivity implements MenuItemCell.OnMenuI
       if (!TextUtils.isEmpty(desc)) subTitleTextView.setText(desc);
       if (background != null) {
         PicassoUtils.loadImage(this, background, photoImageView);
-        photoImageView.setColorFilter(StyleUtil.parseColor(ShopActivity2.this, color));
+        photoImageView.setColorFilter(StyleUtil.parseFilterColor(ShopActivity2.this, color));
       }
 
       pinnedTitle.setText(dashboard.title);
@@ -200,11 +200,11 @@ public class ShopActivity2 extends JesusActivity implements MenuItemCell.OnMenuI
         "fonts/font_medium.otf");
     collapsingToolbarLayout.setCollapsedTitleTypeface(typeface);
 
-    appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+    appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
       boolean isShow = true;
       int scrollRange = -1;
 
-      @Override public void a(AppBarLayout appBarLayout, int verticalOffset) {
+      @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The range is read lazily on the first callback, when layout has run; -1 marks it as not
         // read yet.
         if (scrollRange == -1) {
@@ -235,7 +235,7 @@ public class ShopActivity2 extends JesusActivity implements MenuItemCell.OnMenuI
       for (Menu menu : menuList) {
         // isActive is recomputed from the opening hours each time the list is set up, before the
         // adapter sees the menus.
-        menu.isActive = DateUtil.isOutsideTimeRange(menu.openingHour24, menu.closingHour24);
+        menu.isActive = DateUtil.isWithinTimeRange(menu.openingHour24, menu.closingHour24);
       }
       MenuAdapter menuAdapter = new MenuAdapter(menuList, this);
       menuItemListRecyclerView.setAdapter(menuAdapter);
@@ -270,7 +270,7 @@ public class ShopActivity2 extends JesusActivity implements MenuItemCell.OnMenuI
     delorean.isCancelable = true;
     DeloreanDialogFragment infoDialogFragment = DeloreanDialogFragment.newInstance(delorean);
     // An empty tag, so repeated calls can stack several dialogs.
-    getSupportFragmentManager().m().e(infoDialogFragment, "").j();
+    getSupportFragmentManager().beginTransaction().add(infoDialogFragment, "").commitAllowingStateLoss();
   }
 
   @Override public void onMaxItemCountReached() {

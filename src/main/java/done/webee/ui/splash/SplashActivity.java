@@ -82,19 +82,19 @@ public class SplashActivity extends BaseActivity{
                         backgroundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     }
                     PicassoUtils.loadImageFromStorage(this, backgroundImageView, "splash_bg");
-                    shimmerBackground.c();
+                    shimmerBackground.startShimmer();
 
                 } else if (!TextUtils.isEmpty(hotel.get(0).style.splashLogo)) {
                     PicassoUtils.loadImageFromStorage(this, groupLogoImageView, "splash_logo");
-                    shimmerLogo.c();
+                    shimmerLogo.startShimmer();
                 } else {
                     groupLogoImageView.setImageResource(R.mipmap.ic_launcher);
-                    shimmerLogo.c();
+                    shimmerLogo.startShimmer();
                 }
             }
         } else {
             groupLogoImageView.setImageResource(R.mipmap.ic_launcher);
-            shimmerLogo.c();
+            shimmerLogo.startShimmer();
         }
     }
 
@@ -114,15 +114,15 @@ public class SplashActivity extends BaseActivity{
     }
 
     private void fetchHotelList() {
-        Done.HOTEL_LIST_SERVICE_CALL_LANGUAGE = DeviceUtils.getDeviceLanguage();
+        Done.HOTEL_LIST_SERVICE_CALL_LANGUAGE = DeviceUtils.getLanguage();
         Call<List<Hotel>> call = RemoteDataManager.getInstance().getHotels();
         call.enqueue(new Callback<List<Hotel>>() {
             @Override
             public void onResponse(Call<List<Hotel>> call, Response<List<Hotel>> response) {
-                if (response.e()) {
-                    onHotelsLoaded(response.a());
+                if (response.isSuccessful()) {
+                    onHotelsLoaded(response.body());
                 } else {
-                    showErrorDialog(response.f());
+                    showErrorDialog(response.message());
                 }
             }
 
@@ -150,14 +150,14 @@ public class SplashActivity extends BaseActivity{
         if (location != null) {
             LocationUtil.currentLocation = location;
         } else {
-            fusedLocationProviderClient.p(mLocationRequest, new LocationCallback() {
+            fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, new LocationCallback() {
                 @Override
                 public void b(LocationResult locationResult) {
-                    List<Location> locationList = locationResult.c();
+                    List<Location> locationList = locationResult.getLocations();
                     if (locationList.size() > 0) {
                         Location lastLocation = locationList.get(locationList.size() - 1);
                         LocationUtil.currentLocation = lastLocation;
-                        fusedLocationProviderClient.o(this);
+                        fusedLocationProviderClient.removeLocationUpdates(this);
                     }
 
 
@@ -169,13 +169,13 @@ public class SplashActivity extends BaseActivity{
     private void handleLocationSettings(Task<LocationSettingsResponse> task) {
         try {
             final LocationSettingsResponse locationSettingsResponse = task.getResult(ApiException.class);
-            if (locationSettingsResponse != null && locationSettingsResponse.b().w()) {
+            if (locationSettingsResponse != null && locationSettingsResponse.getLocationSettingsStates().w()) {
 
-                LocationUtil.isGpsEnabled = locationSettingsResponse.b().w();
+                LocationUtil.isGpsEnabled = locationSettingsResponse.getLocationSettingsStates().w();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
-                if (LocationUtil.isGpsEnabled && LocationUtil.canUseLocation()) {
+                if (LocationUtil.isGpsEnabled && LocationUtil.hasLocationPermission()) {
                     final SplashActivity splashActivity = this;
-                    fusedLocationProviderClient.n().addOnSuccessListener(this, location -> splashActivity.useLocation(location));
+                    fusedLocationProviderClient.getLastLocation().addOnSuccessListener(this, location -> splashActivity.useLocation(location));
                 }
             } else {
                 LocationUtil.isGpsEnabled = false;
@@ -204,9 +204,9 @@ public class SplashActivity extends BaseActivity{
             delorean = new DeloreanUtil(this).createError(errorMsg);
         }
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.e(deloreanDialogFragment, null);
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(deloreanDialogFragment, null);
+        ft.commitAllowingStateLoss();
         deloreanDialogFragment.setOnClickListener(new DeloreanDialogFragment.OnClickListener() {
             @Override
             public void onPositiveClick(Dialog dialog) {
@@ -337,9 +337,9 @@ public class SplashActivity extends BaseActivity{
 
     private void showDialogThenExit(Delorean delorean) {
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.e(deloreanDialogFragment, null);
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(deloreanDialogFragment, null);
+        ft.commitAllowingStateLoss();
         deloreanDialogFragment.setOnClickListener(new DeloreanDialogFragment.OnClickListener() {
             @Override
             public void onPositiveClick(Dialog dialog) {
@@ -355,13 +355,13 @@ public class SplashActivity extends BaseActivity{
 
     private void showDialogThenRedirect(Delorean delorean) {
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(delorean);
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.e(deloreanDialogFragment, null);
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(deloreanDialogFragment, null);
+        ft.commitAllowingStateLoss();
         deloreanDialogFragment.setOnClickListener(new DeloreanDialogFragment.OnClickListener() {
             @Override
             public void onPositiveClick(Dialog dialog) {
-                Navigator.openStoreForUpdate(SplashActivity.this);
+                Navigator.openPlayStore(SplashActivity.this);
                 finish();
             }
 
@@ -404,7 +404,7 @@ public class SplashActivity extends BaseActivity{
     public void getLocation() {
         final SplashActivity fakeActivity = this;
 
-        Task<LocationSettingsResponse> task = LocationServices.b(this).n(builder.b());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).n(builder.build());
 
         task.addOnCompleteListener(task1 -> fakeActivity.handleLocationSettings(task1));
     }
@@ -435,14 +435,14 @@ public class SplashActivity extends BaseActivity{
     }
 
     private void fetchConfig() {
-        Call<Config> call = AppSettingsManager.getInstance().getConfig("com.example.hotelapp", DeviceUtils.getDeviceLanguage());
+        Call<Config> call = AppSettingsManager.getInstance().getConfig("com.example.hotelapp", "android");
         call.enqueue(new Callback<Config>() {
             @Override
             public void onResponse(Call<Config> call, Response<Config> response) {
-                if (response.e()) {
-                    applyConfig(response.a());
+                if (response.isSuccessful()) {
+                    applyConfig(response.body());
                 } else {
-                    showErrorDialog(response.f());
+                    showErrorDialog(response.message());
                 }
             }
 

@@ -12,7 +12,7 @@ class SplashDeepLinkCallback implements Callback<Void> {
 
     @Override
     public void onResponse(Call<Void> call, Response<Void> response) {
-        if (response.e()) {
+        if (response.isSuccessful()) {
             Log.i("sendDeepLinkData", "success");
         }
     }

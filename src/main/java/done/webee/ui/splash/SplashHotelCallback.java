@@ -18,8 +18,8 @@ class SplashHotelCallback implements Callback<Hotel> {
 
     @Override
     public void onResponse(Call<Hotel> call, Response<Hotel> response) {
-        if (response.e()) {
-            Hotel hotelList = response.a();
+        if (response.isSuccessful()) {
+            Hotel hotelList = response.body();
             if (hotelList != null){
                 List<Hotel> hotelListArray = new ArrayList<>();
                 hotelListArray.add(hotelList);

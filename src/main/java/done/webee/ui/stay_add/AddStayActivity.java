@@ -215,13 +215,13 @@ public class AddStayActivity extends JesusActivity implements AddStayView, DateP
         // pickers apart by fragment tag.
         datePickerDialog.setOnDateSetListener(this);
 
-        datePickerDialog.u(LocalDataManager.getGenericColorSecondary());
-        datePickerDialog.v(LocalDataManager.getGenericColorSecondary());
-        datePickerDialog.z(LocalDataManager.getGenericColorSecondary());
+        datePickerDialog.setAccentColor(LocalDataManager.getGenericColorSecondary());
+        datePickerDialog.setCancelColor(LocalDataManager.getGenericColorSecondary());
+        datePickerDialog.setOkColor(LocalDataManager.getGenericColorSecondary());
 
-        birthdayPickerDialog.u(LocalDataManager.getGenericColorSecondary());
-        birthdayPickerDialog.v(LocalDataManager.getGenericColorSecondary());
-        birthdayPickerDialog.z(LocalDataManager.getGenericColorSecondary());
+        birthdayPickerDialog.setAccentColor(LocalDataManager.getGenericColorSecondary());
+        birthdayPickerDialog.setCancelColor(LocalDataManager.getGenericColorSecondary());
+        birthdayPickerDialog.setOkColor(LocalDataManager.getGenericColorSecondary());
 
         titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
 
@@ -494,7 +494,7 @@ public class AddStayActivity extends JesusActivity implements AddStayView, DateP
         if (!birthdayPickerDialog.isAdded()) {
             Calendar cal = Calendar.getInstance();
             int birthYear = cal.get(Calendar.YEAR);
-            birthdayPickerDialog.C(true);
+            birthdayPickerDialog.showYearPickerFirst(true);
             // Allows birth years from 120 to 15 years before the current year, e.g. 1905 to 2010
             // in 2025.
             birthdayPickerDialog.setYearRange(birthYear - 120, birthYear - 15);
@@ -608,12 +608,12 @@ public class AddStayActivity extends JesusActivity implements AddStayView, DateP
         showInfoDialog(getSupportFragmentManager(), getString(R.string.app_name), message, getString(R.string.label_ok), null, new BaseActivity.OnInfoDialogListener() {
             @Override
             public void onPositiveClick(ConfirmationDialogFragment dialog) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
 
             @Override
             public void onNegativeClick(ConfirmationDialogFragment dialog) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
     }

@@ -61,9 +61,9 @@ public class StayListActivity extends JesusActivity implements SwipeRefreshLayou
 
         boolean hasUnavailableBookings = false;
 
-        AddBookingCell addBookingCell = new AddBookingCell(HotelHelper.getWebsite(),
-            AccommodationManager.oracleConfig != null || LocalDataManager.getHotelId().equals("419442")
-                || bookings.size() > 0 || LocalDataManager.getHotelConfig().isElektraActive);
+        AddBookingCell addBookingCell = new AddBookingCell(HotelHelper.getHotelId(),
+            AccommodationManager.oracleConfig != null || LocalDataManager.getRedeemCode().equals("419442")
+                || bookings.size() > 0 || LocalDataManager.getConfig().isElektraActive);
         addBookingCell.setOnClickAddStayButton(pageId -> openPage(pageId));
         items.add(addBookingCell);
 
@@ -89,7 +89,7 @@ public class StayListActivity extends JesusActivity implements SwipeRefreshLayou
             items.add(new ActionableEmptyStateCell(emptyStateModel));
         }
 
-        for (Booking invalidBooking : LocalDataManager.getInvalidBookings()) {
+        for (Booking invalidBooking : LocalDataManager.getInvalidBookingList()) {
             StayCell invalidBookingCell = new StayCell(invalidBooking);
             items.add(invalidBookingCell);
         }
@@ -113,34 +113,34 @@ public class StayListActivity extends JesusActivity implements SwipeRefreshLayou
             public void onError(String message) {
                 showRefreshing(false);
                 setLoadingVisible(false);
-                StayListActivity.this.showErrorMessage(message);
+                StayListActivity.this.showInfoDialog(getString(R.string.app_name), message);
             }
         });
     }
 
     private void openPage(String pageId) {
-        if (ControlUtils.isActionAllowed(this, null)) {
-            Navigator.openPage(StayListActivity.this, pageId);
+        if (ControlUtils.isLocationAvailable(this, null)) {
+            Navigator.openAddStayForResult(StayListActivity.this, pageId);
         }
     }
 
     private void openBookingDetail(Booking booking) {
 
-        if (LocalDataManager.getHotelConfig().isElektraActive) {
+        if (LocalDataManager.getConfig().isElektraActive) {
             return;
         }
 
         if (!TextUtils.isEmpty(booking.stage)
             && (booking.stage.equals(StayStage.IN_STAY.name()) || booking.stage.equals(StayStage.PRE_ARRIVAL.name()))
             && !booking.status.equals(BookingStatus.invalid_booking.name())) {
-            Navigator.openBookingDetail(StayListActivity.this, booking);
+            Navigator.openAddStayWithBooking(StayListActivity.this, booking);
         }
     }
 
     private void setupRefresh() {
         swipeRefreshLayout.setOnRefreshListener(this);
-        swipeRefreshLayout.setColorSchemeColors(LocalDataManager.getPrimaryColor());
-        loading.setIndicatorColor(LocalDataManager.getPrimaryColor());
+        swipeRefreshLayout.setColorSchemeColors(LocalDataManager.getGenericColorPrimary());
+        loading.setIndicatorColor(LocalDataManager.getGenericColorPrimary());
     }
 
     private void setLoadingVisible(boolean visible) {
@@ -154,8 +154,8 @@ public class StayListActivity extends JesusActivity implements SwipeRefreshLayou
     }
 
     private void loadData() {
-        if (ControlUtils.canLoadData()) {
-            fetchAccommodations(UserDataManager.getToken(), HotelHelper.getWebsite());
+        if (ControlUtils.isUserSignedIn()) {
+            fetchAccommodations(UserDataManager.getLoginToken(), HotelHelper.getHotelId());
         }
     }
 
@@ -207,7 +207,7 @@ public class StayListActivity extends JesusActivity implements SwipeRefreshLayou
 
     @Override
     public int navigationColor() {
-        return LocalDataManager.getPrimaryColor();
+        return LocalDataManager.getGenericColorPrimary();
     }
 
     @Override

@@ -500,7 +500,7 @@ public class SurveyActivity extends JesusActivity implements RatingBar.OnRatingB
      * effect.
      */
     private void initViews() {
-        Picasso.get().load(LocalDataManager.getSelectedHotel().logo).f().b().into(appIconImageView);
+        Picasso.get().load(LocalDataManager.getSelectedHotel().logo).fit().centerInside().into(appIconImageView);
 
         ratingEmojiContainer.setVisibility(View.GONE);
         surveyRating.setVisibility(View.GONE);
@@ -514,7 +514,7 @@ public class SurveyActivity extends JesusActivity implements RatingBar.OnRatingB
         skipButton.setVisibility(View.GONE);
         inputTitleTextView.setVisibility(View.GONE);
         noteEditText.setVisibility(View.GONE);
-        submitButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        submitButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
 
         loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
     }

@@ -82,7 +82,7 @@ public class TripAdvisorActivity extends JesusActivity {
       // The icon is loaded only when it is not empty. Otherwise the image view keeps what the
       // layout gives it.
       if (!TextUtils.isEmpty(icon)) {
-        PicassoUtils.load(this, icon, iconImageView);
+        PicassoUtils.loadImage(this, icon, iconImageView);
       }
     }
   }

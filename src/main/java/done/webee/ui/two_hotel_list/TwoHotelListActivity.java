@@ -107,7 +107,7 @@ public class TwoHotelListActivity extends JesusActivity {
         // is loaded either way.
         if (hotel.slider != null && hotel.slider.size() > 0 && hotel.slider.get(0) != null) {
             PicassoUtils.loadImage(this, hotel.slider.get(0), this.firstHotelPhotoImageView);
-            firstHotelPhotoImageView.setColorFilter(StyleUtil.getPhotoColorFilter(this, hotel));
+            firstHotelPhotoImageView.setColorFilter(StyleUtil.getColorFilter(this, hotel));
         }
 
         PicassoUtils.loadImage(this, hotel.welcomeLogo, firstHotelLogoImageView);
@@ -116,7 +116,7 @@ public class TwoHotelListActivity extends JesusActivity {
     private void bindSecondHotel(Hotel hotel) {
         if (hotel.slider != null && hotel.slider.size() > 0 && hotel.slider.get(0) != null) {
             PicassoUtils.loadImage(this, hotel.slider.get(0), this.secondHotelPhotoImageView);
-            secondHotelPhotoImageView.setColorFilter(StyleUtil.getPhotoColorFilter(this, hotel));
+            secondHotelPhotoImageView.setColorFilter(StyleUtil.getColorFilter(this, hotel));
         }
 
         PicassoUtils.loadImage(this, hotel.welcomeLogo, secondHotelLogoImageView);

@@ -451,7 +451,7 @@ public class AlacarteFormActivity extends JesusActivity implements Validator.Val
                 // The stored timer is in minutes and is converted to milliseconds, e.g. "15"
                 // becomes 15 * 60 * 1000 = 900000.
                 timeInt = timeInt * 60 * 1000;
-                countDown.g(timeInt);
+                countDown.start(timeInt);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -604,7 +604,7 @@ public class AlacarteFormActivity extends JesusActivity implements Validator.Val
         View sendButtonView = getLayoutInflater().inflate(R.layout.cell_action, linearLayout, false);
         linearLayout.addView(sendButtonView);
         actionButton = sendButtonView.findViewById(R.id.button_service_detail_action);
-        actionButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         actionButton.setText(getString(R.string.label_send_uppercase));
 
         actionButton.setOnClickListener(this::onSendClick);

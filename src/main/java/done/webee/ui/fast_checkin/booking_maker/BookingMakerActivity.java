@@ -383,12 +383,12 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         datePickerDialog = DatePickerDialog.newInstance(this);
         birthdayPickerDialog = DatePickerDialog.newInstance(this);
         datePickerDialog.setOnDateSetListener(this);
-        datePickerDialog.u(LocalDataManager.getGenericColorSecondary());
-        datePickerDialog.v(LocalDataManager.getGenericColorSecondary());
-        datePickerDialog.z(LocalDataManager.getGenericColorSecondary());
-        birthdayPickerDialog.u(LocalDataManager.getGenericColorSecondary());
-        birthdayPickerDialog.v(LocalDataManager.getGenericColorSecondary());
-        birthdayPickerDialog.z(LocalDataManager.getGenericColorSecondary());
+        datePickerDialog.setAccentColor(LocalDataManager.getGenericColorSecondary());
+        datePickerDialog.setCancelColor(LocalDataManager.getGenericColorSecondary());
+        datePickerDialog.setOkColor(LocalDataManager.getGenericColorSecondary());
+        birthdayPickerDialog.setAccentColor(LocalDataManager.getGenericColorSecondary());
+        birthdayPickerDialog.setCancelColor(LocalDataManager.getGenericColorSecondary());
+        birthdayPickerDialog.setOkColor(LocalDataManager.getGenericColorSecondary());
 
         // Mark mandatory fields
         firstNameEditText.setHint(firstNameEditText.getHint().toString() + "*");
@@ -616,7 +616,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Added through a transaction with no tag, so repeated failures can stack several dialogs.
         ft.add(errorDialog, null);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     private void handleData() {
@@ -881,7 +881,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         if (!birthdayPickerDialog.isAdded()) {
 
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-            birthdayPickerDialog.C(true);
+            birthdayPickerDialog.showYearPickerFirst(true);
             // Birth years are limited to between 120 and 18 years before the current year. In 2024
             // that is 1904 to 2006.
             birthdayPickerDialog.setYearRange(currentYear - 120, currentYear - 18);
@@ -902,13 +902,13 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
                     // When a check-out is already chosen, the check-in picker's limit is derived
                     // from it. minus(1L) subtracts one millisecond, not one day.
                     Calendar calendar = DateUtil.toCalendar(checkoutDate.minus(1L));
-                    datePickerDialog.x(calendar);
+                    datePickerDialog.setMaxDate(calendar);
                 }
             }
             datePickerDialog.show(getFragmentManager(), TAG_ADD_RESERVATION_CHECK_IN_DATE);
             // This is set after show(), unlike the check-out path. It uses a date 30 days before
             // now.
-            datePickerDialog.y(DateUtil.toCalendar(DateTime.now().minusDays(30)));
+            datePickerDialog.setMinDate(DateUtil.toCalendar(DateTime.now().minusDays(30)));
         }
     }
 
@@ -924,13 +924,13 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
                     // Calendar object is then moved roughly one year and one day later for the
                     // other bound. Both calls receive the same instance.
                     Calendar calendar = DateUtil.toCalendar(checkInDate.plusDays(1));
-                    datePickerDialog.y(calendar);
+                    datePickerDialog.setMinDate(calendar);
                     calendar.set(calendar.get(Calendar.YEAR) + 1, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);
-                    datePickerDialog.x(calendar);
+                    datePickerDialog.setMaxDate(calendar);
                 }
             } else {
                 // Without a check-in, the check-out picker starts from tomorrow.
-                datePickerDialog.y(DateUtil.toCalendar(DateTime.now().plusDays(1)));
+                datePickerDialog.setMinDate(DateUtil.toCalendar(DateTime.now().plusDays(1)));
             }
 
             datePickerDialog.show(getFragmentManager(), TAG_ADD_RESERVATION_CHECK_OUT_DATE);
@@ -943,7 +943,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     public void onClickDateOfExpire() {
         if (!datePickerDialog.isAdded()) {
 
-            datePickerDialog.C(true);
+            datePickerDialog.showYearPickerFirst(true);
             datePickerDialog.show(getFragmentManager(), TAG_ADD_DATE_OF_EXPIRE);
         }
     }
@@ -952,7 +952,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     public void onClickDateOfIssue() {
         if (!datePickerDialog.isAdded()) {
 
-            datePickerDialog.C(true);
+            datePickerDialog.showYearPickerFirst(true);
             datePickerDialog.show(getFragmentManager(), TAG_ADD_DATE_OF_ISSUE);
         }
     }

@@ -75,7 +75,7 @@ public class PeopleCountActivity extends JesusActivity {
         // The count is stored as a string, so the JSON carries "3", not 3.
         data.peopleCount = String.valueOf(count);
         CustomField field = new CustomField();
-        field.value = new Gson().u(data);
+        field.value = new Gson().toJson(data);
         // custom field id that carries the people count
         field.id="310";
         return field;

@@ -47,9 +47,9 @@ public class ActionableButtonCell extends SimpleCell<ActionableButtonModel, Acti
         // A null background means no explicit colour, so the generic secondary colour is used
         // instead.
         if (getItem().backgroundColor != null) {
-            holder.actionButton.setBackground(StyleUtil.createBackground(getItem().backgroundColor, context));
+            holder.actionButton.setBackground(StyleUtil.createButtonBackground(getItem().backgroundColor, context));
         } else {
-            holder.actionButton.setBackground(StyleUtil.createBackground(LocalDataManager.getGenericColorSecondary(), context));
+            holder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericColorSecondary(), context));
         }
 
         // A null text colour keeps whatever colour the layout gives.

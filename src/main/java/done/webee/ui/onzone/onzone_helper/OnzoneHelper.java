@@ -24,11 +24,11 @@ public class OnzoneHelper {
      * its own.
      */
     public void saveBooking(Booking booking) {
-        LocalDataManager.saveBooking(booking);
+        LocalDataManager.saveSelectedStay(booking);
     }
 
     public Booking getBooking() {
-        return LocalDataManager.getBooking();
+        return LocalDataManager.getSelectedStay();
     }
 
 }

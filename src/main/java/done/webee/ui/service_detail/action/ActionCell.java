@@ -47,7 +47,7 @@ public class ActionCell extends SimpleCell<ActionModel, ActionCell.ViewHolder> {
         viewHolder.actionButton.setText(context.getString(R.string.label_send_request_uppercase));
     }
 
-    viewHolder.actionButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(),
+    viewHolder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(),
             context));
 
     // The listener is set again on each bind, so a recycled holder calls this cell, not the one it

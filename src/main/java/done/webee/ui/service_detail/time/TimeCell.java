@@ -61,7 +61,7 @@ public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
         // The minimum time applies only when the chosen date shares the day of year with
         // minDateTime; the year is not compared.
         if (dayOfYear == selectedDateTimeForDate.getDayOfYear()) {
-            picker.M(new Timepoint(minDateTime.getHourOfDay(), minDateTime.getMinuteOfHour()));
+            picker.setMinTime(new Timepoint(minDateTime.getHourOfDay(), minDateTime.getMinuteOfHour()));
         }
 
     }
@@ -90,41 +90,41 @@ public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
 
     private void showDatePicker(Context context, ViewHolder mViewHolder) {
         Calendar date = DateUtil.toCalendar(minDateTime);
-        DatePickerDialog picker = DatePickerDialog.e(
+        DatePickerDialog picker = DatePickerDialog.newInstance(
                 (datePicker, year, monthOfYear, dayOfMonth) -> onDatePicked(date, mViewHolder, datePicker, year, monthOfYear, dayOfMonth),
                 date.get(Calendar.YEAR),
                 date.get(Calendar.MONTH),
                 date.get(Calendar.DAY_OF_MONTH));
 
-        picker.u(LocalDataManager.getThemeColor());
-        picker.v(LocalDataManager.getThemeColor());
-        picker.z(LocalDataManager.getThemeColor());
+        picker.setAccentColor(LocalDataManager.getGenericColorSecondary());
+        picker.setCancelColor(LocalDataManager.getGenericColorSecondary());
+        picker.setOkColor(LocalDataManager.getGenericColorSecondary());
         picker.show(((Activity) context).getFragmentManager(), "datepicker");
         // The minimum date is set only after show(), on the same calendar used for the initial
         // day.
-        picker.y(date);
+        picker.setMinDate(date);
 
         if (maxDateTime != null) {
-            picker.x(DateUtil.toCalendar(maxDateTime));
+            picker.setMaxDate(DateUtil.toCalendar(maxDateTime));
         }
 
         if (getItem().isBirthdate) {
-            picker.C(true);
+            picker.showYearPickerFirst(true);
         }
     }
 
     private void showTimePicker(Context context, ViewHolder mViewHolder) {
         Calendar time = DateUtil.toCalendar(selectedDateTimeForTime);
-        TimePickerDialog picker = TimePickerDialog.E(
+        TimePickerDialog picker = TimePickerDialog.newInstance(
                 (timePicker, hourOfDay, minute1, second) -> onTimePicked(time, mViewHolder, timePicker, hourOfDay, minute1, second),
                 time.get(Calendar.HOUR_OF_DAY),
                 time.get(Calendar.MINUTE),
                 true);
 
         picker.show(((Activity) context).getFragmentManager(), "timepicker");
-        picker.I(LocalDataManager.getThemeColor());
-        picker.J(LocalDataManager.getThemeColor());
-        picker.O(LocalDataManager.getThemeColor());
+        picker.setAccentColor(LocalDataManager.getGenericColorSecondary());
+        picker.setCancelColor(LocalDataManager.getGenericColorSecondary());
+        picker.setOkColor(LocalDataManager.getGenericColorSecondary());
 
         // Applied after show(), with the same day-of-year rule as setSelectedDate.
         applyMinimumTime(picker, mViewHolder);
@@ -232,9 +232,9 @@ public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
 
         DeloreanDialogFragment dialog = DeloreanDialogFragment.newInstance(delorean);
         ((FragmentActivity) context).getSupportFragmentManager()
-                .m()
-                .e(dialog, "")
-                .j();
+                .beginTransaction()
+                .add(dialog, "")
+                .commitAllowingStateLoss();
 
     }
 
@@ -281,7 +281,7 @@ public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
     protected void onBindViewHolder(ViewHolder mViewHolder, int position, Context context, Object payload) {
         TimeModel item = getItem();
 
-        mViewHolder.titleTextView.setTextColor(LocalDataManager.getThemeColor());
+        mViewHolder.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
 
         String title = item.title;
         if (!TextUtils.isEmpty(title)) {
@@ -305,10 +305,10 @@ public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
         setSelectedDate(mViewHolder, minDateTime);
         setSelectedTime(mViewHolder, selectedDateTimeForTime);
 
-        mViewHolder.dateTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(context, R.drawable.ic_arrow_down, LocalDataManager.getThemeColor()), null);
+        mViewHolder.dateTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(context, R.drawable.ic_arrow_down, LocalDataManager.getGenericColorSecondary()), null);
         mViewHolder.dateTextView.setOnClickListener(view -> onDateClicked(context, mViewHolder, view));
 
-        mViewHolder.timeTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(context, R.drawable.ic_arrow_down, LocalDataManager.getThemeColor()), null);
+        mViewHolder.timeTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(context, R.drawable.ic_arrow_down, LocalDataManager.getGenericColorSecondary()), null);
         mViewHolder.timeTextView.setOnClickListener(view -> onTimeClicked(context, mViewHolder, view));
 
         if (item.hideTime) {

@@ -76,7 +76,7 @@ public class ForgotPasswordActivity extends JesusActivity implements
 
     private void applyTheme() {
         titleForgotPasswordTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-        actionButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         mobileEditText.setPrimaryColor(LocalDataManager.getGenericColorSecondary());
         emailForUserId.setPrimaryColor(LocalDataManager.getGenericColorSecondary());
         phoneCodeEditText.setPrimaryColor(LocalDataManager.getGenericColorSecondary());

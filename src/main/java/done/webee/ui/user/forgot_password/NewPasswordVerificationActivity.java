@@ -125,7 +125,7 @@ public class NewPasswordVerificationActivity extends JesusActivity implements Va
         passwordEditText.setPrimaryColor(LocalDataManager.getGenericColorSecondary());
         codeEditText.setPrimaryColor(LocalDataManager.getGenericColorSecondary());
         titleSetPasswordTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-        buttonVerificationAction.setBackground(StyleUtil.getThemedButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
+        buttonVerificationAction.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
 
         // An id containing "@" is treated as an email, which picks email-code wording; a null id
         // also gets the email wording.

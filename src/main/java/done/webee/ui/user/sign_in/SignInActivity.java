@@ -139,12 +139,12 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
      * check. A parse error counts as invalid instead of propagating.
      */
     private boolean isValidPhoneNumber(String phoneNumber) {
-        final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.m();
+        final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         try {
-            Phonenumber.PhoneNumber proto = done.webee.R(phoneNumber, getCountryCode().regionCode);
-            if (phoneNumberUtil.s(proto) == PhoneNumberUtil.PhoneNumberType.MOBILE
-                    || phoneNumberUtil.s(proto) == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE) {
-                if (phoneNumberUtil.F(proto)) {
+            Phonenumber.PhoneNumber proto = phoneNumberUtil.parse(phoneNumber, getCountryCode().regionCode);
+            if (phoneNumberUtil.getNumberType(proto) == PhoneNumberUtil.PhoneNumberType.MOBILE
+                    || phoneNumberUtil.getNumberType(proto) == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE) {
+                if (phoneNumberUtil.isValidNumber(proto)) {
                     return true;
                 }
             }
@@ -155,18 +155,18 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
     }
 
     private void logSignInEvent() {
-        if (Config.isAnalyticsEnabled()) {
+        if (Config.isSupported()) {
             Bundle params = new Bundle();
             // user_id depends on the selected tab, so this must run while the fields still hold
             // the sign-in input.
-            params.putString(Analytics.EventParams.Key.user_id.name(), getUserId());
+            params.putString(Analytics.EventParams.Key.user_id.name(), getUserIdInput());
             params.putString(Analytics.EventParams.Key.hotel_id.name(), HotelHelper.getHotelId());
             params.putString(Analytics.EventParams.Key.hotel_name.name(), HotelHelper.getHotelName());
             params.putString(Analytics.EventParams.Key.device_type.name(), Analytics.EventParams.Value.DeviceType.android.name());
             params.putString(Analytics.EventParams.Key.action_type.name(), Analytics.EventParams.Value.ActionType.sign_in.name());
             params.putString(Analytics.EventParams.Key.action_target.name(), "");
             params.putString(Analytics.EventParams.Key.action_source.name(), ScreenNames.SIGN_IN_SCREEN.name());
-            mFirebaseAnalytics.a(Analytics.EventName.button_click.name(), params);
+            mFirebaseAnalytics.logEvent(Analytics.EventName.button_click.name(), params);
         }
     }
 
@@ -177,16 +177,16 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
 
     private void setupUserIdTabs() {
         TabLayout tabLayout = new TabLayout(this);
-        tabLayout.e(tabLayout.z().r(R.string.label_email));
-        tabLayout.e(tabLayout.z().r(R.string.label_mobile_number));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.label_email));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.label_mobile_number));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.white));
-        tabLayout.K(getResources().getColor(R.color.grey), getResources().getColor(R.color.white));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.grey), getResources().getColor(R.color.white));
         userIdSwitcherContainer.addView(tabLayout);
         // Selecting and reselecting a tab share the same logic. The mobile rule is added only on
         // tab 1, so email sign-in is never blocked by an invalid phone number.
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 selectedTabPosition = tabLayout.getSelectedTabPosition();
                 if (selectedTabPosition == 1) {
                     mobileContainer.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 selectedTabPosition = tabLayout.getSelectedTabPosition();
                 if (selectedTabPosition == 1) {
                     mobileContainer.setVisibility(View.VISIBLE);
@@ -214,21 +214,21 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
 
 
-        boolean isEmailRegistrationActive = LocalDataManager.getAppSettings().isEmailRegistrationActive;
-        boolean isPhoneRegistrationEnabled = !LocalDataManager.getAppSettings().disablePhoneNumberRegistration;
+        boolean isEmailRegistrationActive = LocalDataManager.getConfig().isEmailRegistrationActive;
+        boolean isPhoneRegistrationEnabled = !LocalDataManager.getConfig().disablePhoneNumberRegistration;
         // The stored position is selected first and then overridden. Tab 1 is chosen only when
         // email registration is off and phone registration is on; otherwise tab 0.
-        tabLayout.x(selectedTabPosition).l();
+        tabLayout.getTabAt(selectedTabPosition).select();
         if (!isEmailRegistrationActive && isPhoneRegistrationEnabled) {
-            tabLayout.x(1).l();
+            tabLayout.getTabAt(1).select();
         } else {
-            tabLayout.x(0).l();
+            tabLayout.getTabAt(0).select();
         }
         // The switcher is shown only when both methods are allowed; otherwise the single active
         // method is fixed.
@@ -237,40 +237,40 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
 
 
     private void applyTheme() {
-        if (LocalDataManager.getAppSettings().isForgotPasswordDisabled) {
+        if (LocalDataManager.getConfig().isForgotPasswordDisabled) {
             forgotPasswordTextView.setVisibility(View.GONE);
         }
         loading.setIndicatorColor(Color.WHITE);
         mobileEditText.setPrimaryColor(Color.WHITE);
         passwordEditText.setPrimaryColor(Color.WHITE);
         phoneCodeEditText.setPrimaryColor(Color.WHITE);
-        signInButton.setBackground(StyleUtil.createSignInButtonBackground(LocalDataManager.getPrimaryColor(), this));
+        signInButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericColorPrimary(), this));
         phoneCodeEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(this, R.drawable.ic_arrow_down, Color.WHITE), null);
 
         hotelLogoImageView.setImageDrawable(getApplicationInfo().loadIcon(getPackageManager()));
         final float radius = getResources().getDimension(R.dimen.dimen_medium);
         hotelLogoImageView.setShapeAppearanceModel(hotelLogoImageView.getShapeAppearanceModel()
-                .v()
-                .q(0, radius)
-                .m()
+                .toBuilder()
+                .setAllCorners(0, radius)
+                .build()
         );
 
 
-        backgroundFilter.setBackgroundColor(LocalDataManager.getBackgroundFilterColor());
-        if (LocalDataManager.getAppSettings() != null && !TextUtils.isEmpty(LocalDataManager.getAppSettings().signInBackground)) {
-            PicassoUtils.loadImage(this, LocalDataManager.getAppSettings().signInBackground, background);
+        backgroundFilter.setBackgroundColor(StyleUtil.getColorFilter(this, LocalDataManager.getSelectedHotel()));
+        if (LocalDataManager.getConfig() != null && !TextUtils.isEmpty(LocalDataManager.getConfig().signInBackground)) {
+            PicassoUtils.loadImage(this, LocalDataManager.getConfig().signInBackground, background);
             // Repeats the filter color after starting the remote background load.
-            backgroundFilter.setBackgroundColor(LocalDataManager.getBackgroundFilterColor());
+            backgroundFilter.setBackgroundColor(StyleUtil.getColorFilter(this, LocalDataManager.getSelectedHotel()));
         }
 
         // Fixed color scheme for this one app code
-        if (LocalDataManager.getAppCode().equals("156156")) {
+        if (LocalDataManager.getRedeemCode().equals("156156")) {
             // Comes after the general theme so these colors replace the ones set above.
-            signInButton.setBackground(StyleUtil.createSignInButtonBackground(Color.parseColor("#33FFCC"), this));
+            signInButton.setBackground(StyleUtil.createButtonBackground(Color.parseColor("#33FFCC"), this));
             signInButton.setTextColor(Color.BLACK);
             backgroundFilter.setBackgroundColor(Color.parseColor("#CC000033"));
         }
-        if(LocalDataManager.getAppSettings().disableRegistrationFlow) {
+        if(LocalDataManager.getConfig().disableRegistrationFlow) {
             signUpContainer.setVisibility(View.GONE);
         }
         // Runs last because the tab listener uses the validator, which must already exist from
@@ -304,7 +304,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
             }
         };
         UserDataManager.getInstance()
-                .getUser(usernameInput)
+                .getCognitoUserByName(usernameInput)
                 .resendConfirmationCodeInBackground(verificationHandler);
     }
 
@@ -333,7 +333,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
      * On the mobile tab this is phone code plus number, for example "+1" + "5551234" gives
      * "+15551234".
      */
-    public String getUserId() {
+    public String getUserIdInput() {
         if (selectedTabPosition == 0) {
             return emailForUserId.getText().toString();
         }
@@ -381,12 +381,12 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
 
     @OnClick(R.id.country_code)
     public void onClickCountryCode() {
-        Navigator.openCountryCodePicker(this);
+        Navigator.openCountryCode(this);
     }
 
     @OnClick(R.id.text_signup)
     public void onClickRegister() {
-        Navigator.openSignUp(this, 1989);
+        Navigator.openSignUpForResult(this, 1989);
     }
 
     @OnClick(R.id.button_sign_in)
@@ -409,7 +409,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
 
     @Override
     public void onValidationSucceeded() {
-        signInWithCredentials(getUserId(), passwordEditText.getText()
+        signInWithCredentials(getUserIdInput(), passwordEditText.getText()
                 .toString());
     }
 
@@ -417,14 +417,14 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
     public void onSignInSuccess(CognitoUserSession cognitoUserSession) {
         // Saves the session before fetching the push token, because the token update completes
         // sign-in.
-        LocalDataManager.saveSessionToken(cognitoUserSession.getUsername());
+        LocalDataManager.saveUserId(cognitoUserSession.getUsername());
         UserDataManager.isUserLogin = true;
         fetchPushToken();
         logSignInEvent();
     }
 
     public void sendPushToken(String pushToken) {
-        presenter.updatePushToken(pushToken);
+        presenter.updateFirebaseToken(pushToken);
     }
 
     /**
@@ -435,7 +435,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
     }
 
     public void navigateToVerify() {
-        Navigator.openVerify(this, getUserId(), passwordEditText.getText()
+        Navigator.openVerify(this, getUserIdInput(), passwordEditText.getText()
                 .toString(), VerifyActivity.ForWhat.UPDATE_ATTRIBUTE);
     }
 
@@ -515,7 +515,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
         createPresenter();
         setLoading(false);
         setInputEnabled(true);
-        setPhoneCode(CountryCodeUtils.getDefaultPhoneCode(this));
+        setPhoneCode(CountryCodeUtils.getSimPhoneCode(this));
 
         setScreenName(ScreenNames.SIGN_IN_SCREEN.name());
     }
@@ -590,16 +590,16 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
         showInfoDialog(getSupportFragmentManager(), getString(R.string.label_warning_uppercase), message, getString(R.string.label_ok), null, new BaseActivity.OnInfoDialogListener() {
             @Override
             public void onPositiveClick(ConfirmationDialogFragment fragment) {
-                fragment.P();
+                fragment.dismiss();
                 // Only for an unconfirmed user does closing the dialog trigger a code resend.
                 if (exception instanceof UserNotConfirmedException) {
-                    resendVerificationCode(getUserId());
+                    resendVerificationCode(getUserIdInput());
                 }
             }
 
             @Override
             public void onNegativeClick(ConfirmationDialogFragment fragment) {
-                fragment.P();
+                fragment.dismiss();
             }
         });
     }

@@ -436,7 +436,7 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
 
 
         loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
-        sendButton.setBackground(StyleUtil.getButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), SignUpActivity.this));
+        sendButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), SignUpActivity.this));
 
         signInTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
         subTitleSignUpTextView.setText(String.format(getString(R.string.label_register_subtitle), AppUtils.getAppName()));
@@ -446,7 +446,7 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
         phoneCodeAttributeEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(this, R.drawable.ic_arrow_down, LocalDataManager.getGenericColorSecondary()), null);
 
         if (LocalDataManager.getConfig() != null && !TextUtils.isEmpty(LocalDataManager.getConfig().signUpBackground))
-            PicassoUtils.load(this, LocalDataManager.getConfig().signUpBackground, background);
+            PicassoUtils.loadImage(this, LocalDataManager.getConfig().signUpBackground, background);
 
         mobileForUserIdEditText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -228,7 +228,7 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
 
         if (!TextUtils.isEmpty(menuItem.photo)) {
             itemPhotoImageView.setPadding(0, 0, 0, 0);
-            Picasso.g().j(menuItem.photo).f()
+            Picasso.get().load(menuItem.photo).fit()
                     .a().j(R.color.grey_light).e(R.color.grey_light).h(itemPhotoImageView);
         }
     }
@@ -307,9 +307,9 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
         try {
             // Walks every adapter model; any option row may throw if its section fails validation,
             // which aborts the whole add.
-            for (int i = 0; i < controller.getAdapter().g(); i++) {
-                if (controller.getAdapter().g0(i) instanceof BaseEpoxyModelWithHolder) {
-                    ExtraItem extraItem = ((BaseEpoxyModelWithHolder) controller.getAdapter().g0(i)).getExtraItem();
+            for (int i = 0; i < controller.getAdapter().getItemCount(); i++) {
+                if (controller.getAdapter().getModelAtPosition(i) instanceof BaseEpoxyModelWithHolder) {
+                    ExtraItem extraItem = ((BaseEpoxyModelWithHolder) controller.getAdapter().getModelAtPosition(i)).getExtraItem();
                     // Rows with an empty subtitle have no selection and are left out of the cart
                     // entry.
                     if (!TextUtils.isEmpty(extraItem.getSubtitle())) {
@@ -405,9 +405,9 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
         DeloreanDialogFragment deloreanDialogFragment = DeloreanDialogFragment.newInstance(d);
 
         if(getActivity() != null){
-            getActivity().getSupportFragmentManager().m()
-                    .e(deloreanDialogFragment, "")
-                    .j();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(deloreanDialogFragment, "")
+                    .commitAllowingStateLoss();
         }
     }
 }

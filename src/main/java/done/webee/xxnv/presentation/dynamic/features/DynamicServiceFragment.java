@@ -174,8 +174,8 @@ public class DynamicServiceFragment extends BaseFragment {
         try {
             // Assumes the adapter holds a model at every index up to the section count.
             for (int i = 0; i < option.getSectionList().size(); i++) {
-                if (controller.getAdapter().g0(i) instanceof BaseEpoxyModelWithHolder) {
-                    ExtraItem extraItem = ((BaseEpoxyModelWithHolder) controller.getAdapter().g0(i)).getExtraItem();
+                if (controller.getAdapter().getModelAtPosition(i) instanceof BaseEpoxyModelWithHolder) {
+                    ExtraItem extraItem = ((BaseEpoxyModelWithHolder) controller.getAdapter().getModelAtPosition(i)).getExtraItem();
                     extraItems.add(extraItem);
                 }
             }

@@ -73,8 +73,8 @@ public abstract class CounterListModel extends BaseEpoxyModelWithHolder<CounterL
     }
 
     @Override
-    public void i(ComponentHolder holder) {
-        super.i(holder);
+    public void bind(ComponentHolder holder) {
+        super.bind(holder);
         // The inner controller is built and fed only on the first bind; later binds reuse it, so a
         // new counterItemList set after that first bind is not pushed to the rows.
         if (!isControllerDataSet) {
@@ -92,13 +92,13 @@ public abstract class CounterListModel extends BaseEpoxyModelWithHolder<CounterL
     }
 
     @Override
-    public boolean B() {
+    public boolean shouldSaveViewState() {
         return false;
     }
 
     @Override
-    public void E(ComponentHolder holder) {
-        super.E(holder);
+    public void unbind(ComponentHolder holder) {
+        super.unbind(holder);
     }
 
     public void validate() {

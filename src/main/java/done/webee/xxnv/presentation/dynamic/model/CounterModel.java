@@ -35,8 +35,8 @@ public abstract class CounterModel extends EpoxyModelWithHolder<CounterModel.Com
     private boolean isSet = false;
 
     @Override
-    public void i(ComponentHolder holder) {
-        super.i(holder);
+    public void bind(ComponentHolder holder) {
+        super.bind(holder);
         holder.count.setTextColor(LocalDataManager.getGenericColorSecondary());
         // The count is seeded from getMinCount only once; after that, the value saved on unbind
         // wins.
@@ -64,13 +64,13 @@ public abstract class CounterModel extends EpoxyModelWithHolder<CounterModel.Com
     }
 
     @Override
-    public boolean B() {
+    public boolean shouldSaveViewState() {
         return false;
     }
 
     @Override
-    public void E(ComponentHolder holder) {
-        super.E(holder);
+    public void unbind(ComponentHolder holder) {
+        super.unbind(holder);
         // Saves whatever count the view shows before it is recycled.
         count = holder.count.getText().toString();
     }

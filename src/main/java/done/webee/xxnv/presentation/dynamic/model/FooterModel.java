@@ -10,8 +10,8 @@ import done.webee.base.BaseEpoxyHolder;
 public abstract class FooterModel extends EpoxyModelWithHolder<FooterModel.ComponentHolder> {
 
     @Override
-    public void i(ComponentHolder holder) {
-        super.i(holder);
+    public void bind(ComponentHolder holder) {
+        super.bind(holder);
     }
 
     class ComponentHolder extends BaseEpoxyHolder{

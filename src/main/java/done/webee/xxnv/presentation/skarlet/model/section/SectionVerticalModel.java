@@ -22,8 +22,8 @@ public abstract class SectionVerticalModel extends EpoxyModelWithHolder<SectionV
 
     // Fills the holder's title and subtitle views; the subtitle is hidden when empty.
     @Override
-    public void i(SectionHolder holder) {
-        super.i(holder);
+    public void bind(SectionHolder holder) {
+        super.bind(holder);
 
         // An empty title leaves the view unchanged, so a recycled holder may still show the
         // previous text.
@@ -41,7 +41,7 @@ public abstract class SectionVerticalModel extends EpoxyModelWithHolder<SectionV
     }
 
     @Override
-    public boolean B() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 

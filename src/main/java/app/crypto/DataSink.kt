@@ -1,0 +1,8 @@
+package app.crypto
+
+/**
+ * Where received data goes.
+ */
+interface DataSink {
+    enum class Mode { DEFAULT }
+}

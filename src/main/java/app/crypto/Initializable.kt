@@ -1,0 +1,5 @@
+package app.crypto
+
+interface Initializable {
+    fun invokeInitializer()
+}

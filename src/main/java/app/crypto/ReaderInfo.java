@@ -1,0 +1,7 @@
+package app.crypto;
+
+/**
+ * The reader a server command is handled for.
+ */
+public interface ReaderInfo {
+}

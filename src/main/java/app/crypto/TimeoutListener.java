@@ -1,0 +1,5 @@
+package app.crypto;
+
+public interface TimeoutListener<T> {
+    void onTimeout(T context);
+}
