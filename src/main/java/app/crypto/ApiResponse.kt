@@ -4,8 +4,6 @@ package app.crypto
  * An HTTP response: status code and body.
  */
 class ApiResponse(val code: Int, val body: String?) {
-    fun isSuccessful(): Boolean = validateCode(code)
-
     companion object {
         /** True for a 2xx code. */
         @JvmStatic

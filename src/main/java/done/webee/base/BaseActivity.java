@@ -88,7 +88,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
 
         locationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
-            public void a(LocationAvailability locationAvailability) {
+            public void onLocationAvailability(LocationAvailability locationAvailability) {
                 // When the provider reports no location, the dialog is shown and updates stop, so
                 // a retry has to register again through getLocation.
                 if (!locationAvailability.isLocationAvailable()) {
@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                 }
             }
             @Override
-            public void b(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
                 List<Location> locationList = locationResult.getLocations();
                 if (locationResult.getLastLocation() != null) {
                     LocationUtil.currentLocation = locationResult.getLastLocation();
@@ -130,7 +130,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
     }
 
     /**
-     * The request is settled by the user's choice: deny cancels it, allow calls request.a(), which
+     * The request is settled by the user's choice: deny cancels it, allow calls request.proceed(), which
      * asks for CALL_PHONE again.
      */
     private void showRationaleDialogForCall(permissions.dispatcher.PermissionRequest request) {
@@ -209,13 +209,13 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
      * handled in onActivityResult.
      */
     public void isLocationUsable() {
-        LocationServices.getSettingsClient(this).n(builder.build()).addOnCompleteListener(task -> {
+        LocationServices.getSettingsClient(this).checkLocationSettings(builder.build()).addOnCompleteListener(task -> {
             try {
                 response = task.getResult(ApiException.class);
                 // Any state other than a non-null response reporting true counts as unusable, and
                 // LocationUtil.isGpsEnabled is reset to false.
-                if (response != null && response.getLocationSettingsStates().w()) {
-                    LocationUtil.isGpsEnabled = response.getLocationSettingsStates().w();
+                if (response != null && response.getLocationSettingsStates().isLocationUsable()) {
+                    LocationUtil.isGpsEnabled = response.getLocationSettingsStates().isLocationUsable();
                     org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 } else {
                     LocationUtil.isGpsEnabled = false;

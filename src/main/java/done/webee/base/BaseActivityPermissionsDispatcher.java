@@ -43,7 +43,7 @@ final class BaseActivityPermissionsDispatcher {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
       BaseActivity target = weakTarget.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, PERMISSION_MAKECALL, REQUEST_MAKECALL);

@@ -128,9 +128,9 @@ public class DataToViewModelConverter {
 
                 } else {
                     verticalModel.validTime = menu.openingHour24 + "-" + menu.closingHour24;
-                    // isActive takes the value of isOutsideTimeRange directly. When either hour is
+                    // isActive takes the value of isWithinTimeRange directly. When either hour is
                     // empty, validTime and isActive keep their model defaults.
-                    verticalModel.isActive = DateUtil.isOutsideTimeRange(menu.openingHour24, menu.closingHour24);
+                    verticalModel.isActive = DateUtil.isWithinTimeRange(menu.openingHour24, menu.closingHour24);
 
                 }
             }

@@ -220,7 +220,7 @@ public class AlertLocationActivity extends JesusActivity {
             // The loading overlay stays visible until onLocationTaskComplete hides it; if Play
             // services are unavailable it is never shown.
             showLoading(true);
-            fusedLocationProviderClient.n()
+            fusedLocationProviderClient.getLastLocation()
                     .addOnCompleteListener(task -> onLocationTaskComplete(task));
         }
     }

@@ -56,7 +56,7 @@ public class AmenityCell extends SimpleCell<Amenity, AmenityCell.ViewHolder> {
 
       Picasso.get().load(iconPath).resize(iconWidth, iconHeight)
               .centerInside()
-              .e(R.color.grey_light)
+              .error(R.color.grey_light)
               .into(holder.logoImageView);
     } else {
       // Without this else branch a recycled row would keep the previous amenity's icon.

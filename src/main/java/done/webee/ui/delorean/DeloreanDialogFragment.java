@@ -107,10 +107,10 @@ public class DeloreanDialogFragment extends DialogFragment {
 
         // The window feature must be requested before the dialog content is shown, so this call
         // has to stay in onCreateView and not move later.
-        Objects.requireNonNull(R().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+        Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets the layout's own shape show without the default
         // dialog frame.
-        R().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ButterKnife.bind(this, contentView);
 
@@ -124,7 +124,7 @@ public class DeloreanDialogFragment extends DialogFragment {
         super.onResume();
         // The size is set in onResume because the dialog window only takes layout parameters once
         // it is showing.
-        final Window window = R().getWindow();
+        final Window window = getDialog().getWindow();
         final Point size = new Point();
         final Display display = Objects.requireNonNull(window).getWindowManager().getDefaultDisplay();
         display.getSize(size);
@@ -166,18 +166,18 @@ public class DeloreanDialogFragment extends DialogFragment {
     @OnClick(R.id.button_delorean_dialog_positive_action)
     public void onClickPositiveButton() {
         if (onClickListener != null) {
-            onClickListener.onPositiveClick(R());
+            onClickListener.onPositiveClick(getDialog());
         } else {
-            P();
+            dismiss();
         }
     }
 
     @OnClick(R.id.button_delorean_dialog_negative_action)
     public void onClickNegativeButton() {
         if (onClickListener != null) {
-            onClickListener.onNegativeClick(R());
+            onClickListener.onNegativeClick(getDialog());
         } else {
-            P();
+            dismiss();
         }
     }
 
@@ -250,8 +250,8 @@ public class DeloreanDialogFragment extends DialogFragment {
             }
 
             // isCancelable controls both the back key and a touch outside the dialog together.
-            this.R().setCanceledOnTouchOutside(this.delorean.isCancelable);
-            this.R().setCancelable(this.delorean.isCancelable);
+            this.getDialog().setCanceledOnTouchOutside(this.delorean.isCancelable);
+            this.getDialog().setCancelable(this.delorean.isCancelable);
         }
     }
 

@@ -117,7 +117,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
             onClickListener.onNegativeClick();
         }
 
-        P();
+        dismiss();
     }
 
     @OnClick(R.id.button_confirmation_dialog_positive_action)
@@ -126,7 +126,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
             onClickListener.onPositiveClick();
         }
 
-        P();
+        dismiss();
     }
 
     /**
@@ -150,8 +150,8 @@ public class ConfirmationDialogFragment extends DialogFragment {
         // why this comes right after inflation and before anything else touches the window.
         final View view = inflater.inflate(R.layout.fragment_confirmation_dialog, container);
 
-        Objects.requireNonNull(R().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
-        R().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ButterKnife.bind(this, view);
 
@@ -167,7 +167,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        final Window window = Objects.requireNonNull(R().getWindow());
+        final Window window = Objects.requireNonNull(getDialog().getWindow());
 
         final Point size = new Point();
         Display display = window.getWindowManager().getDefaultDisplay();

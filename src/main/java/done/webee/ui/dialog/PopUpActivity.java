@@ -65,7 +65,7 @@ public class PopUpActivity extends BaseActivity {
             httpClientBuilder.addInterceptor(logging);
             final Request request = new Request.Builder()
                     .url(url)
-                    .b();
+                    .build();
 
             // The response is ignored; the request is only fired.
             httpClientBuilder.build().newCall(request).enqueue(new Callback() {

@@ -147,7 +147,7 @@ public class HotelGroupListActivity extends JesusActivity
                 // The flag is static, so it stays set for the whole process once a promotion was
                 // shown.
                 isShowedPromotionPopUp = true;
-                PromotionDialog.newInstance(promotionData).o0(getSupportFragmentManager(), "");
+                PromotionDialog.newInstance(promotionData).show(getSupportFragmentManager(), "");
             }
         }
 

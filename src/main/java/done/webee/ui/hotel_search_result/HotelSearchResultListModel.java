@@ -37,7 +37,7 @@ public abstract class HotelSearchResultListModel extends EpoxyModelWithHolder<Ho
 
   // Fills the row's views from the model's values.
   @Override
-  public void i(HotelListHolder holder) {
+  public void bind(HotelListHolder holder) {
     if (!TextUtils.isEmpty(hotelTitle)) {
       holder.textViewHotelDescription.setText(hotelTitle.toUpperCase(Locale.getDefault()));
       holder.textViewHotelDescription.setTextColor(WeBeeApp.getInstance().getApplicationContext().getResources().getColor(R.color.palette_1));
@@ -65,8 +65,8 @@ public abstract class HotelSearchResultListModel extends EpoxyModelWithHolder<Ho
   }
 
   @Override
-  public void E(HotelListHolder holder) {
-    super.E(holder);
+  public void unbind(HotelListHolder holder) {
+    super.unbind(holder);
   }
 
   /**

@@ -69,7 +69,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Vi
                     .fit()
                     .centerCrop()
                     .error(R.color.grey_light)
-                    .j(R.color.grey_light)
+                    .placeholder(R.color.grey_light)
                     .into(viewHolder.photoImageView);
         } else {
             // Rows are recycled, so the no-photo branch must reset the image or the previous row's

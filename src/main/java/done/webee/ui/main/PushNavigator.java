@@ -248,7 +248,7 @@ public class PushNavigator {
                 for (Dashboard dashboard : myDashboards) {
                     if (dashboard.module.type.equals(ModuleType.in_room_dining)) {
                         if (!TextUtils.isEmpty(dashboard.module.parameters) && dashboard.module.parameters.equals("with_pictures")) {
-                            Navigator.openRoomOrder(context, HotelHelper.getSelectedHotelId(), null);
+                            Navigator.openRoomOrder(context, HotelHelper.getHotelId(), null);
                         } else {
                             Navigator.openRoomOrderFromCardList(context, null, false);
                         }

@@ -96,7 +96,7 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
                     .fit()
                     .centerCrop()
                     .placeholder(R.color.grey_light)
-                    .e(R.color.grey_light)
+                    .error(R.color.grey_light)
                     .into(itemPhotoImageView);
         } else {
             itemPhotoImageView.setImageResource(R.color.grey_light);

@@ -128,13 +128,13 @@ public class OnboardingActivity extends JesusActivity {
         onboardingViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             // Called when a new page becomes selected; i indexes onboardingList, which is also the
             // adapter's list, so it is always in range.
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 onboardingPageIndicatorView.setSelection(i);
 
                 OnboardingModel onboardingModel = onboardingList.get(i);
@@ -174,7 +174,7 @@ public class OnboardingActivity extends JesusActivity {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
 

@@ -60,7 +60,7 @@ public class OnboardingAdapter extends PagerAdapter {
      * Removes the same view returned from instantiateItem, which is also its key object.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View)object);
 
     }

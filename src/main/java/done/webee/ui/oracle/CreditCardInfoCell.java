@@ -72,7 +72,7 @@ public class CreditCardInfoCell extends SimpleCell<String, CreditCardInfoCell.Vi
             .cardRequired(true)
             .expirationRequired(true)
             .cvvRequired(false)
-            .c(2)
+            .cardholderName(2)
             .setup((AppCompatActivity) context);
 
         // Keeps the latest bound holder; the getters read the form through it.

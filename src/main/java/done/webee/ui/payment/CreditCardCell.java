@@ -40,7 +40,7 @@ public class CreditCardCell extends SimpleCell<String, CreditCardCell.ViewHolder
                 .cardRequired(true)
                 .expirationRequired(true)
                 .cvvRequired(true)
-                .c(2)
+                .cardholderName(2)
                 .setup((PaymentActivity)context);
         // Kept so that later calls reach the form of the most recently bound holder.
         viewHolder = creditCardCell;

@@ -108,18 +108,18 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
     }
 
     private void applyThemeColors() {
-        titleTextView.setTextColor(LocalDataManager.getPrimaryColor());
-        saveButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getAccentColor(), this));
+        titleTextView.setTextColor(LocalDataManager.getGenericColorPrimary());
+        saveButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericColorSecondary(), this));
 
-        firstNameEditText.setPrimaryColor(LocalDataManager.getPrimaryColor());
-        lastNameEditText.setPrimaryColor(LocalDataManager.getPrimaryColor());
-        emailEditText.setPrimaryColor(LocalDataManager.getPrimaryColor());
-        phoneNumberEditText.setPrimaryColor(LocalDataManager.getPrimaryColor());
+        firstNameEditText.setPrimaryColor(LocalDataManager.getGenericColorPrimary());
+        lastNameEditText.setPrimaryColor(LocalDataManager.getGenericColorPrimary());
+        emailEditText.setPrimaryColor(LocalDataManager.getGenericColorPrimary());
+        phoneNumberEditText.setPrimaryColor(LocalDataManager.getGenericColorPrimary());
 
-        accountEditChangePassword.setTextColor(LocalDataManager.getPrimaryColor());
-        accountEditChangePassword.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(this, R.drawable.ic_arrow_right, LocalDataManager.getPrimaryColor()), null);
+        accountEditChangePassword.setTextColor(LocalDataManager.getGenericColorPrimary());
+        accountEditChangePassword.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(this, R.drawable.ic_arrow_right, LocalDataManager.getGenericColorPrimary()), null);
 
-        loading.setIndicatorColor(LocalDataManager.getPrimaryColor());
+        loading.setIndicatorColor(LocalDataManager.getGenericColorPrimary());
     }
 
     @OnClick(R.id.textview_email_verify)
@@ -141,8 +141,8 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
 
     private void showVerificationDialog() {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.n(getString(R.string.label_verify_uppercase));
-        alert.h(getString(R.string.label_verification_description));
+        alert.setTitle(getString(R.string.label_verify_uppercase));
+        alert.setMessage(getString(R.string.label_verification_description));
         // The dialog cannot be closed by tapping outside; the user must press OK or Cancel.
         alert.setCancelable(false);
         final EditText input = new EditText(this);
@@ -152,7 +152,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         alert.setView(input);
 
-        alert.l(getString(R.string.label_ok), new DialogInterface.OnClickListener() {
+        alert.setPositiveButton(getString(R.string.label_ok), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 // An empty code is ignored and nothing is sent.
                 if (!TextUtils.isEmpty(input.getText().toString())) {
@@ -161,7 +161,7 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
             }
         });
 
-        alert.i(getString(R.string.label_cancel), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(getString(R.string.label_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.cancel();
             }
@@ -412,6 +412,6 @@ public class ProfileActivity extends JesusActivity implements ProfileView, Valid
 
     @Override
     public int navigationColor() {
-        return LocalDataManager.getPrimaryColor();
+        return LocalDataManager.getGenericColorPrimary();
     }
 }

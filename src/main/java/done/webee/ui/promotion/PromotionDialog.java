@@ -85,11 +85,11 @@ public class PromotionDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialog = inflater.inflate(R.layout.fragment_promotion_dialog, container);
 
-        Window window = R().getWindow();
+        Window window = getDialog().getWindow();
         // requestFeature must happen before content is added, so it is done here before the view
         // is returned.
         Objects.requireNonNull(window).requestFeature(Window.FEATURE_NO_TITLE);
-        R().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ButterKnife.bind(this, dialog);
         return dialog;
@@ -99,7 +99,7 @@ public class PromotionDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
 
-        Window window = R().getWindow();
+        Window window = getDialog().getWindow();
         Point point = new Point();
         Objects.requireNonNull(window).getWindowManager().getDefaultDisplay().getSize(point);
 
@@ -122,7 +122,7 @@ public class PromotionDialog extends DialogFragment {
     private void setupImageLayout() {
         actionButton.setBackgroundColor(LocalDataManager.getGenericColorPrimary());
 
-        Window window = R().getWindow();
+        Window window = getDialog().getWindow();
         Point point = new Point();
         Objects.requireNonNull(window).getWindowManager().getDefaultDisplay().getSize(point);
 
@@ -165,7 +165,7 @@ public class PromotionDialog extends DialogFragment {
 
     @OnClick(R.id.button_promotion_close)
     public void onClickCloseButton() {
-        P();
+        dismiss();
     }
 
     @OnClick(R.id.button_promotion_action)
@@ -173,7 +173,7 @@ public class PromotionDialog extends DialogFragment {
         // With no hotel, the dialog closes and optionally routes by direction like a push message.
         // A hotel id triggers a fetch first.
         if (TextUtils.isEmpty(promotionData.hotelId)) {
-            P();
+            dismiss();
             if (!TextUtils.isEmpty(promotionData.direction)) {
                 PushData pushData = new PushData();
                 pushData.direction = promotionData.direction;
@@ -188,16 +188,16 @@ public class PromotionDialog extends DialogFragment {
                     if (response.isSuccessful()) {
                         // The dialog closes only on a successful response; a network failure
                         // leaves it open and only logs.
-                        P();
+                        dismiss();
                         Hotel hotel = response.body();
                         if (hotel != null) {
                             // The promotion is handed over through a static field so the dashboard
                             // can pick it up after the main screen reopens.
                             DashboardFragment.promotionData = promotionData;
-                            LocalDataManager.saveHotel(hotel);
+                            LocalDataManager.saveSelectedHotel(hotel);
                             // Hotel and style are saved before the refresh and navigation, so the
                             // restarted screens read the new hotel.
-                            LocalDataManager.setStyle(hotel.style, getContext());
+                            LocalDataManager.saveStyleColors(hotel.style, getContext());
                             AppUtils.applyLocale(getContext());
                             Navigator.openMain(getContext());
                         }

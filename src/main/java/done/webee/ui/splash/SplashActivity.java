@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity{
         } else {
             fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, new LocationCallback() {
                 @Override
-                public void b(LocationResult locationResult) {
+                public void onLocationResult(LocationResult locationResult) {
                     List<Location> locationList = locationResult.getLocations();
                     if (locationList.size() > 0) {
                         Location lastLocation = locationList.get(locationList.size() - 1);
@@ -169,9 +169,9 @@ public class SplashActivity extends BaseActivity{
     private void handleLocationSettings(Task<LocationSettingsResponse> task) {
         try {
             final LocationSettingsResponse locationSettingsResponse = task.getResult(ApiException.class);
-            if (locationSettingsResponse != null && locationSettingsResponse.getLocationSettingsStates().w()) {
+            if (locationSettingsResponse != null && locationSettingsResponse.getLocationSettingsStates().isLocationUsable()) {
 
-                LocationUtil.isGpsEnabled = locationSettingsResponse.getLocationSettingsStates().w();
+                LocationUtil.isGpsEnabled = locationSettingsResponse.getLocationSettingsStates().isLocationUsable();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 if (LocationUtil.isGpsEnabled && LocationUtil.hasLocationPermission()) {
                     final SplashActivity splashActivity = this;
@@ -404,7 +404,7 @@ public class SplashActivity extends BaseActivity{
     public void getLocation() {
         final SplashActivity fakeActivity = this;
 
-        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).n(builder.build());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
         task.addOnCompleteListener(task1 -> fakeActivity.handleLocationSettings(task1));
     }

@@ -39,9 +39,9 @@ public class StayPasswordActivity extends JesusActivity implements Validator.Val
     }
 
     private void applyStyling() {
-        stayPasswordEditText.setPrimaryColor(LocalDataManager.getPrimaryColor());
-        titlePasswordTextView.setTextColor(LocalDataManager.getPrimaryColor());
-        stayPasswordButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getButtonColor(),
+        stayPasswordEditText.setPrimaryColor(LocalDataManager.getGenericColorPrimary());
+        titlePasswordTextView.setTextColor(LocalDataManager.getGenericColorPrimary());
+        stayPasswordButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(),
             this));
     }
 
@@ -68,13 +68,13 @@ public class StayPasswordActivity extends JesusActivity implements Validator.Val
     @Override
     public void onValidationSucceeded() {
         long enteredPassword = Long.parseLong(Objects.requireNonNull(stayPasswordEditText.getText()).toString());
-        String redeemCode = LocalDataManager.getHotelConfig().redeemCode;
-        if (enteredPassword == LocalDataManager.getHotelConfig().password) {
+        String redeemCode = LocalDataManager.getConfig().redeemCode;
+        if (enteredPassword == LocalDataManager.getConfig().password) {
 
-            LocalDataManager.saveStayPassword(enteredPassword);
+            LocalDataManager.saveStayAppPassword(enteredPassword);
 
             if (TextUtils.isEmpty(redeemCode) && TextUtils.isEmpty(LocalDataManager.getStoredRedeemCode())) {
-                Navigator.openHome(this);
+                Navigator.openMain(this);
                 this.finish();
             } else {
                 Navigator.openRedeemCode(this);
@@ -109,6 +109,6 @@ public class StayPasswordActivity extends JesusActivity implements Validator.Val
 
     @Override
     public int navigationColor() {
-        return LocalDataManager.getPrimaryColor();
+        return LocalDataManager.getGenericColorPrimary();
     }
 }

@@ -4,7 +4,7 @@ package com.assaabloy.mobilekeys.api.internal.util;
 import com.assaabloy.mobilekeys.api.internal.InternalErrorCode;
 
 public class ApiException extends RuntimeException {
-    private final InternalErrorCode code;
+    public final InternalErrorCode code;
 
     public ApiException(InternalErrorCode code) { this(code, null, code.name()); }
 
@@ -20,6 +20,4 @@ public class ApiException extends RuntimeException {
     public ApiException(String message) { this(message, null); }
 
     public ApiException(String message, Throwable cause) { this(InternalErrorCode.INTERNAL_ERROR, cause, message); }
-
-    public InternalErrorCode getErrorCode() { return code; }
 }

@@ -50,10 +50,10 @@ public class NewPasswordActivity extends JesusActivity implements Validator.Vali
     Validator validator;
 
     private void applyColors() {
-        titleTextView.setTextColor(LocalDataManager.getPrimaryColor());
-        passwordEditText.setPrimaryColor(LocalDataManager.getPrimaryColor());
-        loading.setIndicatorColor(LocalDataManager.getPrimaryColor());
-        sendButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getButtonColor(), this));
+        titleTextView.setTextColor(LocalDataManager.getGenericColorPrimary());
+        passwordEditText.setPrimaryColor(LocalDataManager.getGenericColorPrimary());
+        loading.setIndicatorColor(LocalDataManager.getGenericColorPrimary());
+        sendButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
     }
 
     /**
@@ -82,7 +82,7 @@ public class NewPasswordActivity extends JesusActivity implements Validator.Vali
 
     @Override
     protected int navigationColor() {
-        return LocalDataManager.getPrimaryColor();
+        return LocalDataManager.getGenericColorPrimary();
     }
 
     @Override

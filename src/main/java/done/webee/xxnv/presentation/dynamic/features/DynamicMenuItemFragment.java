@@ -229,7 +229,7 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
         if (!TextUtils.isEmpty(menuItem.photo)) {
             itemPhotoImageView.setPadding(0, 0, 0, 0);
             Picasso.get().load(menuItem.photo).fit()
-                    .a().j(R.color.grey_light).e(R.color.grey_light).h(itemPhotoImageView);
+                    .centerCrop().placeholder(R.color.grey_light).error(R.color.grey_light).into(itemPhotoImageView);
         }
     }
 
