@@ -524,6 +524,11 @@ public final class StandInBackend {
     private synchronized void handle(HttpExchange x) throws IOException {
         try {
             String path = x.getRequestURI().getRawPath().replaceAll("^/+|/+$", ""), query = x.getRequestURI().getRawQuery();
+            // a fixed *.example host of the app, sent here by the "webee.backend" setting (data/network/Hosts)
+            if (path.matches("[^/]+\\.example(/.*)?")) {
+                String host = path.replaceAll("/.*", "");
+                path = (host.equals("guest-booking.example") ? "bookit/" : "") + path.substring(host.length()).replaceAll("^/+", "");
+            }
             calls.add(x.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
             Req r = new Req(x, x.getRequestBody().readAllBytes());
             parseQuery(query, r.q);

@@ -3,6 +3,7 @@ package done.webee.data;
 import done.webee.data.config.Config;
 import done.webee.data.network.AppSettingsService;
 import done.webee.data.network.AppSettingsServiceFactory;
+import done.webee.data.network.Hosts;
 
 import retrofit2.Call;
 
@@ -16,7 +17,7 @@ public class AppSettingsManager {
      */
     private AppSettingsManager() {
 
-        appSettingsService = AppSettingsServiceFactory.create("https://settings.example");
+        appSettingsService = AppSettingsServiceFactory.create(Hosts.resolve("https://settings.example"));
     }
 
     /**

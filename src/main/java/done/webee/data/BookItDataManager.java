@@ -1,5 +1,6 @@
 package done.webee.data;
 
+import done.webee.data.network.Hosts;
 import done.webee.data.model.bookit.BookItAppLoginRequest;
 import done.webee.data.model.bookit.BookItAppLoginResponse;
 import done.webee.data.model.bookit.BookItCreateUserRequest;
@@ -22,7 +23,7 @@ public class BookItDataManager {
      */
     private BookItDataManager() {
 
-        bookItService = BookItServiceFactory.create("https://guest-booking.example/");
+        bookItService = BookItServiceFactory.create(Hosts.resolve("https://guest-booking.example/"));
     }
 
     /**

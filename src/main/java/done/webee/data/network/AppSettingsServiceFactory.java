@@ -1,5 +1,7 @@
 package done.webee.data.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -24,6 +26,7 @@ public class AppSettingsServiceFactory {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build()
                 .create(AppSettingsService.class);

@@ -1,5 +1,7 @@
 package done.webee.data.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.google.gson.Gson;
 
 import done.webee.app.UserFlow;
@@ -83,6 +85,8 @@ public class DoneServiceFactory {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
+                // callbacks on the main thread, as Retrofit does when it finds a Dalvik VM
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()));
         Retrofit retrofit = builder.build();
         return retrofit.create(DoneService.class);

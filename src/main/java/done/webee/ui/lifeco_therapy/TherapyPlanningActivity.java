@@ -1,5 +1,6 @@
 package done.webee.ui.lifeco_therapy;
 
+import done.webee.data.network.Hosts;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.util.Log;
@@ -359,7 +360,7 @@ public class TherapyPlanningActivity extends JesusActivity implements PlanFragme
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 // add logging as last interceptor
         httpClient.addInterceptor(logging);
-        Request request = new Request.Builder().url("https://config.example/matches.json").build();
+        Request request = new Request.Builder().url(Hosts.resolve("https://config.example/matches.json")).build();
         OkHttpClient client = httpClient.build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override

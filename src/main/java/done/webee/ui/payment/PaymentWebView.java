@@ -1,5 +1,6 @@
 package done.webee.ui.payment;
 
+import done.webee.data.network.Hosts;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -96,7 +97,7 @@ public class PaymentWebView extends JesusActivity {
         applyLoadingColor();
         handleData();
         // The URL passed here becomes paymentUrl, the origin that the bridge accepts.
-        setupWebView("https://pay.example/payment/payment_start.php");
+        setupWebView(Hosts.resolve("https://pay.example/payment/payment_start.php"));
     }
 
     private void applyLoadingColor() {
