@@ -13,6 +13,7 @@ public final class Paper {
 
   public static void init(Context context) {
     Paper.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    book = null;
   }
 
   public static synchronized Book book() {

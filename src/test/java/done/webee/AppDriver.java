@@ -1,0 +1,143 @@
+package done.webee;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import done.webee.data.network.Hosts;
+import done.webee.standin.StandInBackend;
+
+/**
+ * Runs the app under Robolectric against a fresh stand-in: points the one setting at it, drops the
+ * app's per-process singletons (they keep the old host and context), drives the main looper and follows the
+ * activities the app starts.
+ */
+public final class AppDriver {
+
+    private static final String[] SINGLETONS = {"done.webee.data.AppSettingsManager", "done.webee.data.RemoteDataManager",
+            "done.webee.data.BookItDataManager", "done.webee.util.BookItController", "done.webee.ui.account.PolicyManager",
+            "done.webee.data.cognito.UserDataManager", "done.webee.data.cognito.SessionManager", "com.squareup.picasso.Picasso"};
+
+    public final StandInBackend backend = StandInBackend.start();
+
+    public AppDriver() {
+        System.setProperty(Hosts.SETTING, backend.url());
+        Robolectric.setupContentProvider(PicassoProvider.class); // Robolectric installs no manifest providers
+        try {
+            for (String name : SINGLETONS) {
+                Class<?> c = Class.forName(name);
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        backend.stop();
+        System.clearProperty(Hosts.SETTING);
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (advancing its clock, so delayed posts run) until cond holds; false on timeout. */
+    public static boolean await(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (cond.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for about ms of real time (the looper's clock runs faster). */
+    public static void idle(long ms) {
+        await(() -> false, ms);
+    }
+
+    /** The manifest's MAIN/LAUNCHER activity, started and resumed. */
+    public static Activity launch() {
+        Context c = context();
+        return start(c.getPackageManager().getLaunchIntentForPackage(c.getPackageName()));
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the next activity the app starts (any screen) and returns its intent, or null. */
+    public static Intent nextStarted(Activity from, long timeoutMs) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
+        return next[0];
+    }
+
+    /** Waits for the app to start cls and returns that screen, started from its intent. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from, 5000);
+        if (next == null || !cls.getName().equals(next.getComponent().getClassName()))
+            throw new AssertionError("expected " + cls.getSimpleName() + " from " + from.getClass().getSimpleName() + ", got " + next);
+        return cls.cast(start(next));
+    }
+
+    /** The latest dialog shown, once it is showing; null on timeout. */
+    public static Dialog dialog(long timeoutMs) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), timeoutMs);
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The texts of the shown TextViews under v (buttons and fields included), in tree order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
