@@ -56,6 +56,8 @@ public final class StandInBackend {
     private final JsonObject state;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Integer> failures = new HashMap<>();
+    /** The payment page is a billing service: it answers unpaid unless a test's own call accepts payments. */
+    private boolean paymentsAccepted;
     private final Map<String, String> presigned = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
@@ -164,6 +166,8 @@ public final class StandInBackend {
 
     /** Makes the settings endpoint answer status (e.g. 500); 0 restores it. */
     public void failSettings(int status) { fail("app-settings", status); }
+
+    public synchronized void acceptPayments(boolean accepted) { paymentsAccepted = accepted; }
 
     /** The live rows of a table (hotels, services, offers, requests, bookings, users, ...). */
     public synchronized JsonArray table(String name) {
@@ -509,7 +513,7 @@ public final class StandInBackend {
             JsonObject req = null;
             for (JsonElement e : table("requests")) if (form.containsKey("order_id") && form.get("order_id").equals(str(e.getAsJsonObject(), "order_id"))) req = e.getAsJsonObject();
             if (req == null) throw new Fail(404, "order not found");
-            boolean ok = "awaiting_payment".equals(str(req, "order_status")) && cardValid(form.get("card_number"), form.get("expiration"), form.get("holder"))
+            boolean ok = paymentsAccepted && "awaiting_payment".equals(str(req, "order_status")) && cardValid(form.get("card_number"), form.get("expiration"), form.get("holder"))
                     && String.valueOf(form.get("cvv")).matches("\\d{3,4}");
             if (ok) { req.addProperty("order_status", "paid"); req.addProperty("updated_at", now()); }
             return html(302, "", base + "/payment/payment_result.php?simulate=" + (ok ? "success" : "fail") + "&order_id=" + str(req, "order_id"));
