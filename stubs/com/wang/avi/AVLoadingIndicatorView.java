@@ -57,6 +57,13 @@ public class AVLoadingIndicatorView extends View {
   }
 
   @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    int size = (int) (48 * getResources().getDisplayMetrics().density);
+    setMeasuredDimension(resolveSize(size + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+        resolveSize(size + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+  }
+
+  @Override
   protected void onDraw(Canvas canvas) {
     int w = getWidth() - getPaddingLeft() - getPaddingRight();
     int h = getHeight() - getPaddingTop() - getPaddingBottom();

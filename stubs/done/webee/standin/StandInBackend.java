@@ -48,7 +48,7 @@ public final class StandInBackend {
 
     private static final Gson GSON = new Gson();
     private static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
-    private static final Pattern REL_DATE = Pattern.compile("@(day|ts)([+-]\\d+)");
+    private static final Pattern REL_DATE = Pattern.compile("@(day|ts|unix)([+-]\\d+)");
     private static final Pattern WORD = Pattern.compile("\\p{L}+");
 
     private final HttpServer server;
@@ -464,7 +464,7 @@ public final class StandInBackend {
             boolean known = log.size() > 0;
             for (JsonElement e : table("bookings")) known |= uid.equals(str(e.getAsJsonObject(), "elektrawebResvUid"));
             if (!known) throw new Fail(404, "reservation " + uid + " not found");
-            return object("department_name", "total", "debt_total", debt(uid), "debt_currency", log.size() > 0 ? str(log.get(0).getAsJsonObject(), "debt_currency") : null);
+            return object("department_name", "total", "dept_amount", debt(uid), "debt_total", debt(uid), "debt_currency", log.size() > 0 ? str(log.get(0).getAsJsonObject(), "debt_currency") : null);
         });
         on("GET", "integrations/elektraweb/debtLog", list("elektra_debts", "elektrawebResvUid"));
         on("GET", "oracle/fetchProfileWithEmail", list("oracle_bookings", "email,firstName"));
@@ -479,7 +479,18 @@ public final class StandInBackend {
                     "amount", str(b, "price"), "type", str(b, "productType"), "quantity", "1", "date", LocalDate.now(ZoneOffset.UTC).toString()));
             return object("result", "success", "message", "charge posted");
         });
-        on("GET", "oracle/invoice", list("oracle_invoices", "resvId,oracleId"));
+        on("GET", "oracle/invoice", r -> {
+            JsonArray items = filter("oracle_invoices", r, "resvId,oracleId"), out = new JsonArray(), total = new JsonArray();
+            if (items.size() == 0) return out;
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            for (JsonElement e : items) sum = sum.add(new java.math.BigDecimal(str(e.getAsJsonObject(), "amount")));
+            total.add(object("amount", sum.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "currency", str(items.get(0).getAsJsonObject(), "currency")));
+            JsonObject invoice = object("oracleId", r.q("oracleId"));
+            invoice.add("items", items);
+            invoice.add("total", total);
+            out.add(invoice);
+            return out;
+        });
 
         // other hosts
         open("PUT", "upload/{*}", r -> {
@@ -776,6 +787,7 @@ public final class StandInBackend {
         Matcher m = REL_DATE.matcher(s);
         if (!m.matches()) return e;
         long days = Long.parseLong(m.group(2));
+        if (m.group(1).equals("unix")) return new JsonPrimitive(String.valueOf(Instant.now().plus(days, ChronoUnit.DAYS).getEpochSecond()));
         return new JsonPrimitive(m.group(1).equals("day") ? LocalDate.now(ZoneOffset.UTC).plusDays(days).toString()
                 : TS.format(Instant.now().plus(days, ChronoUnit.DAYS)));
     }
@@ -790,7 +802,7 @@ public final class StandInBackend {
 
     private String newId(String prefix) { return prefix + "-" + (++seq); }
 
-    private static String now() { return TS.format(Instant.now()); }
+    private static String now() { return String.valueOf(Instant.now().getEpochSecond()); }
 
     private static void parseQuery(String query, Map<String, String> into) {
         if (query == null || query.isEmpty()) return;
