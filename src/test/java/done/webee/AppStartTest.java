@@ -20,10 +20,15 @@ public class AppStartTest {
 
     @Test
     public void applicationAndLauncherAreCreatedFromTheManifest() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof WeBeeApp);
-        assertSame(app, WeBeeApp.getInstance());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
-        assertTrue(splash.findViewById(android.R.id.content) != null);
+        AppDriver driver = new AppDriver(); // the stand-in backend, so nothing leaves this machine
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            assertTrue(app instanceof WeBeeApp);
+            assertSame(app, WeBeeApp.getInstance());
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+            assertTrue(splash.findViewById(android.R.id.content) != null);
+        } finally {
+            driver.stop();
+        }
     }
 }
