@@ -95,7 +95,7 @@ public class FirstRunJobsTest {
 
     /**
      * Fresh store and singletons per test (Robolectric installs no manifest providers, so Picasso's is set up here);
-     * the stand-in's config stored; the hotel of code 251251 fetched and chosen as the splash does.
+     * the stand-in's config stored; the hotel of code 300300 fetched and chosen as the splash does.
      */
     @Before
     public void setUp() throws Exception {
@@ -108,7 +108,7 @@ public class FirstRunJobsTest {
         reset(DebouncingOnClickListener.class, "enabled", true);
         Robolectric.setupContentProvider(PicassoProvider.class);
         LocalDataManager.saveConfig(new Gson().fromJson(backend.config(), Config.class));
-        LocalDataManager.saveRedeemCode("251251");
+        LocalDataManager.saveRedeemCode("300300");
         List<Hotel> hotels = RemoteDataManager.getInstance().getHotels().execute().body();
         LocalDataManager.saveSelectedHotel(hotels.get(0));
     }

@@ -16,7 +16,7 @@ import done.webee.ui.main.MainActivity;
 /**
  * The start command (mvn -B test -Dtest=StartApp): the stand-in backend, the setting pointed at it,
  * the manifest's launcher activity, then every screen the app opens, printed with its texts. The
- * config carries no code, so the redeem screen opens; the seed's code 251251 is entered there.
+ * config carries no code, so the redeem screen opens; the seed's code 300300 is entered there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -30,7 +30,7 @@ public class StartApp {
             Activity screen = AppDriver.launch();
             for (int step = 0; step < 8 && !(screen instanceof MainActivity); step++) {
                 if (screen.findViewById(R.id.edittext_redeem_code) != null) {
-                    ((EditText) screen.findViewById(R.id.edittext_redeem_code)).setText("251251");
+                    ((EditText) screen.findViewById(R.id.edittext_redeem_code)).setText("300300");
                     screen.findViewById(R.id.button_redeem_code).performClick();
                 } else if (screen.findViewById(R.id.button_hotel_selection_explore_hotel) != null) {
                     screen.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();

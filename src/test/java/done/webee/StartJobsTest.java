@@ -150,7 +150,7 @@ public class StartJobsTest {
 
     @Test
     public void failingSettingsServerShowsTheErrorDialogAndClearsStoredData() {
-        LocalDataManager.saveRedeemCode("251251");
+        LocalDataManager.saveRedeemCode("300300");
         app.backend.failSettings(500);
         Activity splash = AppDriver.launch();
         assertEquals(Arrays.asList(str(R.string.label_error_uppercase), "Internal Server Error", str(R.string.label_ok)), splashDialog(splash));
@@ -236,7 +236,7 @@ public class StartJobsTest {
         assertEquals("h-seaside", LocalDataManager.getSelectedHotel().id);
         shows(texts(selection), "Explore");
         MainActivity main = explore(selection);
-        assertEquals(Arrays.asList(str(R.string.label_tab_item_home), str(R.string.label_services_uppercase),
+        assertEquals(Arrays.asList(str(R.string.label_tab_item_home), str(R.string.label_services_uppercase), str(R.string.label_tab_item_offers),
                 str(R.string.label_inbox_uppercase), str(R.string.label_tab_item_account)), texts(main.findViewById(R.id.bottom_navigation_main)));
         called("GET hotels/services?hotel_id=h-seaside", true);
         shows(texts(main), "Guest Services", "EXTRA TOWELS");
@@ -262,9 +262,10 @@ public class StartJobsTest {
         for (JsonElement h : app.backend.table("hotels")) h.getAsJsonObject().getAsJsonArray("redeem_codes").add("777777");
         app.backend.setConfig("code", "777777");
         HotelListActivity list = follow(AppDriver.launch(), HotelListActivity.class);
-        assertEquals(3, LocalDataManager.getHotelList().size());
+        int hotels = app.backend.table("hotels").size();
+        assertEquals(hotels, LocalDataManager.getHotelList().size());
         AppDriver.idle(100);
-        assertEquals(3, ((RecyclerView) list.findViewById(R.id.recyclerview_hotel_list)).getAdapter().getItemCount());
+        assertEquals(hotels, ((RecyclerView) list.findViewById(R.id.recyclerview_hotel_list)).getAdapter().getItemCount());
         clickCell(list, 1);
         assertEquals("h-coral-north", LocalDataManager.getSelectedHotel().id);
         follow(list, HotelSelectionActivity.class);
