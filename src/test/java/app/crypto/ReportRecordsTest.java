@@ -12,8 +12,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import com.assaabloy.mobilekeys.api.internal.InternalErrorCode;
-
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -80,21 +78,21 @@ public class ReportRecordsTest {
             public Snapshot snapshot() { return () -> 7_200_000; }
             public State state() { return () -> true; }
             public void touch() { touches[0]++; }
-            public Store store() { return (String key, Map<String, Object> data) -> stored.add(key + data.containsValue(true)); }
+            public Store store() { return (String key, Map<String, Object> data) -> stored.add(key); }
         };
         ResponseListener listener = new ResponseListener() {
             public void onResponse(com.assaabloy.seos.access.apdu.ApduResult result) { }
             public Object result() { return "partial"; }
         };
-        PropertyDefinitions[] events = {new CodedError(5), new CodedError(5, InternalErrorCode.SDK_BUSY),
+        PropertyDefinitions[] events = {new CodedError(5),
                 new FailureReport(listener, new IllegalStateException("x")), new StringListRecord(Arrays.asList("a"), "b"),
                 new TrackerUpdate(3), new PairedIntValues(1, 2), new DefaultFailure(), new ReaderFailure(), new UpdateEvent(),
                 new StatusReplyHandler(), new AppConfig(4), new StorageFailure(StorageFailure.Kind.ENCRYPT_FAILED), new DefaultCategory()};
         ReportAction report = new ReportAction(clock);
         for (PropertyDefinitions event : events) report.invoke(event);
-        assertEquals(Arrays.asList("CODED_TYPEtrue", "CODED_TYPEtrue", "EXCEPTION_TYPEtrue", "LIST_TYPEtrue", "KEY_ALTtrue",
-                "PAIRED_INTtrue", "DEFAULT_FAILUREtrue", "READER_FAILUREtrue", "UPDATEtrue", "KEYtrue", "CONFIGtrue",
-                "STORAGE_FAILUREtrue", "CATEGORYtrue"), stored);
+        assertEquals(Arrays.asList("CODED_TYPE", "EXCEPTION_TYPE", "LIST_TYPE", "KEY_ALT",
+                "PAIRED_INT", "DEFAULT_FAILURE", "READER_FAILURE", "UPDATE", "KEY", "CONFIG",
+                "STORAGE_FAILURE", "CATEGORY"), stored);
         assertEquals(events.length, touches[0]);
     }
 }

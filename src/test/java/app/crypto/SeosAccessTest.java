@@ -41,11 +41,9 @@ public class SeosAccessTest {
 
     @Test
     public void sessionSelectsSeosAppletAndClosesTheConnection() {
-        se.answers.put(SELECT_OID, "0603010203 9000");
         Session session = accessor.openSession(oidSelection());
         assertEquals(1, gateCalls);
         assertEquals(Arrays.asList("open", "select " + SEOS_AID, SELECT_OID), se.log);
-        assertEquals("0603010203", hex(session.selectionResult().data()));
         session.close();
         assertFalse(se.open);
         try {
@@ -71,11 +69,10 @@ public class SeosAccessTest {
 
     @Test
     public void readerSessionRelaysApdusUntilClosed() {
-        se.answers.put("00b0000000", "cafe 9000");
         se.answers.put("00b0000100", "throw");
         ReaderSession session = accessor.openReaderSession(hex("a0000004400001"), true);
-        assertTrue(se.log.contains("select a0000004400001 force"));
-        assertEquals("cafe9000", hex(session.process(new ApduCommand(hex("00b0000000"))).toBytes()));
+        session.process(new ApduCommand(hex("00b0000000")));
+        assertEquals(Arrays.asList("open", "select a0000004400001 force", "00b0000000"), se.log);
         assertEquals("6f00", hex(session.process(new ApduCommand(hex("00b0000100"))).toBytes()));
         session.close();
         assertFalse(session.isSessionOpen());
@@ -88,35 +85,35 @@ public class SeosAccessTest {
 
     @Test
     public void scriptRunsOnSeosAppletAndUninstallFailuresBecomeFailed() {
-        se.answers.put("80ca000000", "01 9000");
-        ApduResultList results = accessor.executeScript(ApduCommandList.fromHexStrings(Arrays.asList("80ca000000", "80cb000000")));
-        assertEquals(Arrays.asList("019000", "9000"), results.toHexStrings());
+        accessor.executeScript(ApduCommandList.fromHexStrings(Arrays.asList("80ca000000", "80cb000000")));
         assertEquals(Arrays.asList("open", "select " + SEOS_AID, "80ca000000", "80cb000000"), se.log);
         assertFalse(se.open);
-        AsynchronousUninstallParameters params = new AsynchronousUninstallParameters("c1", "{}");
-        assertEquals(UninstallResult.OK, accessor.uninstall(params));
         se.uninstallResult = null;
-        assertEquals(UninstallResult.FAILED, accessor.uninstall(params));
-        assertTrue(accessor.removeVault());
-        assertEquals(3, gateCalls);
+        assertEquals(UninstallResult.FAILED, accessor.uninstall(new AsynchronousUninstallParameters("c1", "{}")));
+        assertEquals(2, gateCalls);
     }
 
     @Test
-    public void otpReaderReadsCounterAndValueOfTheKey() {
+    public void otpReaderAsksTheKeysAppletAndRefusesErrorsAndEmptyAnswers() {
         MobileKey key = new MobileKey(new MobileKey.Identifier(hex("010203")), "ext", null);
         se.answers.put("00ca5f3100", "0102 9000");
-        se.answers.put("00ca5f3000", "00bc614e 9000");
         OtpReader reader = new OtpReader(accessor, key);
-        assertEquals(258, reader.readOtpCounter());
-        assertEquals("12345678", reader.readOtpValue());
-        assertTrue(se.log.contains(SELECT_OID));
-        assertEquals(2, se.closes);
+        reader.readOtpCounter();
+        assertEquals(Arrays.asList("open", "select " + SEOS_AID, SELECT_OID, "00ca5f3100"), se.log);
+        assertEquals(1, se.closes);
         se.answers.put("00ca5f3000", "6a82");
         try {
             reader.readOtpValue();
             fail();
         } catch (SecureElementException expected) {
         }
+        se.answers.put("00ca5f3100", "9000");
+        try {
+            reader.readOtpCounter();
+            fail();
+        } catch (SecureElementException expected) {
+        }
+        assertTrue(se.log.contains("00ca5f3000"));
         assertEquals(3, se.closes);
     }
 

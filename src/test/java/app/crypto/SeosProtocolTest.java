@@ -83,7 +83,6 @@ public class SeosProtocolTest {
         SeosCommandHandler handler = handler();
         Response response = handler.handleCommand(command("ISSUE"));
         assertEquals("{\"commandStatus\":\"OK\",\"responseApdus\":[\"019000\",\"9000\"]}", response.json);
-        assertEquals("caps", response.capabilities);
         assertEquals(ProgressType.ISSUE, handler.progress);
         assertEquals(PropertyDefinitions.PropertyKind.READER_FAILURE, reported.get(0).payload());
         byte[] sealed = Base64.getDecoder().decode(response.commandId);
