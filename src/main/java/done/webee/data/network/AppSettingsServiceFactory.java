@@ -18,6 +18,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppSettingsServiceFactory {
 
     public static AppSettingsService create(String baseUrl) {
+        return create(baseUrl, AppSettingsService.class);
+    }
+
+    /**
+     * A service whose calls carry no app headers, with its callbacks on the main thread.
+     */
+    static <T> T create(String baseUrl, Class<T> service) {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -29,6 +36,6 @@ public class AppSettingsServiceFactory {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build()
-                .create(AppSettingsService.class);
+                .create(service);
     }
 }

@@ -1,33 +1,11 @@
 package done.webee.data.network;
 
-import android.os.Handler;
-import android.os.Looper;
-import com.google.gson.Gson;
-
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
 /**
  * Builds the BookIt service; the app login token travels in the request bodies.
  */
 public class BookItServiceFactory {
 
     public static BookItService create(String baseUrl) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .build();
-        return new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .client(okHttpClient)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .build()
-                .create(BookItService.class);
+        return AppSettingsServiceFactory.create(baseUrl, BookItService.class);
     }
 }

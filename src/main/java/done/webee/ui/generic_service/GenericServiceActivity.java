@@ -19,6 +19,7 @@ import org.joda.time.DateTimeZone;
 import org.parceler.Parcels;
 
 import done.webee.R;
+import done.webee.base.LoadingCallback;
 import done.webee.data.RemoteDataManager;
 import done.webee.data.local.LocalDataManager;
 import done.webee.data.model.CustomField;
@@ -33,17 +34,12 @@ import done.webee.ui.request_detail.RequestDetailActivity;
 import done.webee.util.DateUtil;
 import done.webee.util.HotelHelper;
 import done.webee.util.Navigator;
-import done.webee.util.RestErrorUtil;
 import done.webee.util.StyleUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A form request service: the form comes from the service's generic_service template, picked
@@ -158,24 +154,12 @@ public class GenericServiceActivity extends JesusActivity {
         request.dueAt = DateUtil.toEpochSeconds(DateTime.now().withZone(DateTimeZone.forID(DateUtil.getHotelZoneId())));
         request.customFieldList = customFields;
         setLoading(true);
-        RemoteDataManager.getInstance().submitRequest(request).enqueue(new Callback<Request>() {
+        RemoteDataManager.getInstance().submitRequest(request).enqueue(new LoadingCallback<Request>(this, () -> setLoading(false)) {
             @Override
-            public void onResponse(Call<Request> call, Response<Request> response) {
-                setLoading(false);
-                if (response.isSuccessful() && response.body() != null) {
-                    Navigator.openInfo(GenericServiceActivity.this, InfoActivity.InfoType.REQUEST_SUCCESS, service.name,
-                            response.body().result != null ? response.body().result : "", getString(R.string.label_inbox_uppercase), "");
-                    finish();
-                } else {
-                    showInfoDialog(getString(R.string.app_name), getString(R.string.message_generic_error));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Request> call, Throwable t) {
-                t.printStackTrace();
-                setLoading(false);
-                showInfoDialog(getString(R.string.app_name), new RestErrorUtil(GenericServiceActivity.this).getErrorMessage(t));
+            protected void onSuccess(Request body) {
+                Navigator.openInfo(GenericServiceActivity.this, InfoActivity.InfoType.REQUEST_SUCCESS, service.name,
+                        body.result != null ? body.result : "", getString(R.string.label_inbox_uppercase), "");
+                finish();
             }
         });
     }

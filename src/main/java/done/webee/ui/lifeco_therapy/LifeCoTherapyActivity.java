@@ -106,7 +106,7 @@ public class LifeCoTherapyActivity extends JesusActivity {
         }
     }
 
-    private void setNextButtonEnabled(boolean enabled) {
+    void setNextButtonEnabled(boolean enabled) {
         buttonLifecoTherapyNext.setClickable(enabled);
         buttonLifecoTherapyNext.setEnabled(enabled);
         buttonLifecoTherapyNext.setAlpha(enabled ? 1f : 0.5f);

@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.SearchView;
 
 import done.webee.R;
-import done.webee.base.BaseFragment;
 import done.webee.data.RemoteDataManager;
 import done.webee.ui.lifeco_therapy_planning.TherapyCategory;
 import done.webee.util.DeviceUtils;
@@ -16,16 +15,12 @@ import done.webee.util.DeviceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * First step of the therapy flow: a searchable single-choice list of therapy categories. The
  * picked category id goes to the registered listener and enables Next; the host must be a
  * LifeCoTherapyActivity.
  */
-public class TherapyCategoryFragment extends BaseFragment {
+public class TherapyCategoryFragment extends TherapyStepFragment {
     private OnFragmentDataTransfer onFragmentDataTransfer;
     private ListView listView;
     private SearchView searchView;
@@ -45,19 +40,10 @@ public class TherapyCategoryFragment extends BaseFragment {
 
     private void loadCategories() {
         setLoading(true);
-        RemoteDataManager.getInstance().getTherapyCategories(DeviceUtils.getLanguage()).enqueue(new Callback<List<TherapyCategory>>() {
+        RemoteDataManager.getInstance().getTherapyCategories(DeviceUtils.getLanguage()).enqueue(new ListCallback<TherapyCategory>() {
             @Override
-            public void onResponse(Call<List<TherapyCategory>> call, Response<List<TherapyCategory>> response) {
-                if (isAdded() && response.isSuccessful() && response.body() != null && response.body().size() > 0) {
-                    showCategories(response.body());
-                }
-                setLoading(false);
-            }
-
-            @Override
-            public void onFailure(Call<List<TherapyCategory>> call, Throwable t) {
-                t.printStackTrace();
-                setLoading(false);
+            void onList(List<TherapyCategory> categories) {
+                showCategories(categories);
             }
         });
     }
@@ -91,19 +77,6 @@ public class TherapyCategoryFragment extends BaseFragment {
                 return false;
             }
         });
-    }
-
-    private void enableNextButton() {
-        LifeCoTherapyActivity activity = (LifeCoTherapyActivity) requireContext();
-        activity.buttonLifecoTherapyNext.setClickable(true);
-        activity.buttonLifecoTherapyNext.setEnabled(true);
-        activity.buttonLifecoTherapyNext.setAlpha(1f);
-    }
-
-    private void setLoading(boolean loading) {
-        if (getContext() != null) {
-            ((LifeCoTherapyActivity) getContext()).setLoadingVisible(loading);
-        }
     }
 
     public void setOnFragmentDataTransfer(OnFragmentDataTransfer onFragmentDataTransfer) {

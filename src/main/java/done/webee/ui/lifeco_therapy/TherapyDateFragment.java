@@ -9,7 +9,6 @@ import android.widget.ListView;
 import org.joda.time.DateTime;
 
 import done.webee.R;
-import done.webee.base.BaseFragment;
 import done.webee.data.RemoteDataManager;
 import done.webee.data.model.Therapist;
 import done.webee.util.DateUtil;
@@ -27,7 +26,7 @@ import retrofit2.Response;
  * therapy, therapist and date on to the registered listener and enables Next; the host must be a
  * LifeCoTherapyActivity.
  */
-public class TherapyDateFragment extends BaseFragment {
+public class TherapyDateFragment extends TherapyStepFragment {
     private final TherapyFragment therapyFragment;
     private OnFragmentDataTransfer onFragmentDataTransfer;
     private ListView listView;
@@ -85,19 +84,10 @@ public class TherapyDateFragment extends BaseFragment {
 
     private void loadDates(String therapyId, String therapistId) {
         // getAllergens is the available-dates call under another name.
-        RemoteDataManager.getInstance().getAllergens(therapyId, therapistId).enqueue(new Callback<List<String>>() {
+        RemoteDataManager.getInstance().getAllergens(therapyId, therapistId).enqueue(new ListCallback<String>() {
             @Override
-            public void onResponse(Call<List<String>> call, Response<List<String>> response) {
-                if (isAdded() && response.isSuccessful() && response.body() != null && response.body().size() > 0) {
-                    showDates(response.body());
-                }
-                setLoading(false);
-            }
-
-            @Override
-            public void onFailure(Call<List<String>> call, Throwable t) {
-                t.printStackTrace();
-                setLoading(false);
+            void onList(List<String> dates) {
+                showDates(dates);
             }
         });
     }
@@ -120,17 +110,8 @@ public class TherapyDateFragment extends BaseFragment {
                 onFragmentDataTransfer.onTherapistNameSelected(therapistName);
                 onFragmentDataTransfer.onDateSelected(DateUtil.formatIsoDate(DateTime.parse(dates.get(position))));
             }
-            LifeCoTherapyActivity activity = (LifeCoTherapyActivity) requireContext();
-            activity.buttonLifecoTherapyNext.setClickable(true);
-            activity.buttonLifecoTherapyNext.setEnabled(true);
-            activity.buttonLifecoTherapyNext.setAlpha(1f);
+            enableNextButton();
         });
-    }
-
-    private void setLoading(boolean loading) {
-        if (getContext() != null) {
-            ((LifeCoTherapyActivity) getContext()).setLoadingVisible(loading);
-        }
     }
 
     public void setOnFragmentDataTransfer(OnFragmentDataTransfer onFragmentDataTransfer) {

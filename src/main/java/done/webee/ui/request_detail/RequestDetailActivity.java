@@ -29,6 +29,7 @@ import org.joda.time.DateTimeZone;
 import org.parceler.Parcels;
 
 import done.webee.R;
+import done.webee.base.LoadingCallback;
 import done.webee.data.RemoteDataManager;
 import done.webee.data.config.Config;
 import done.webee.data.local.LocalDataManager;
@@ -236,22 +237,10 @@ public class RequestDetailActivity extends JesusActivity implements ImageFileUpl
             return;
         }
         setLoading(true);
-        RemoteDataManager.getInstance().createComment(requestId, comment).enqueue(new Callback<Comment>() {
+        RemoteDataManager.getInstance().createComment(requestId, comment).enqueue(new LoadingCallback<Comment>(this, () -> setLoading(false)) {
             @Override
-            public void onResponse(Call<Comment> call, Response<Comment> response) {
-                setLoading(false);
-                if (response.isSuccessful()) {
-                    onCommentSent();
-                } else {
-                    showInfoDialog(getString(R.string.app_name), getString(R.string.message_generic_error));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Comment> call, Throwable t) {
-                t.printStackTrace();
-                setLoading(false);
-                showInfoDialog(getString(R.string.app_name), new RestErrorUtil(RequestDetailActivity.this).getErrorMessage(t));
+            protected void onSuccess(Comment body) {
+                onCommentSent();
             }
         });
     }
@@ -273,25 +262,13 @@ public class RequestDetailActivity extends JesusActivity implements ImageFileUpl
         comments.add(comment);
         request.comments = comments;
         setLoading(true);
-        RemoteDataManager.getInstance().submitRequest(request).enqueue(new Callback<Request>() {
+        RemoteDataManager.getInstance().submitRequest(request).enqueue(new LoadingCallback<Request>(this, () -> setLoading(false)) {
             @Override
-            public void onResponse(Call<Request> call, Response<Request> response) {
-                setLoading(false);
-                if (response.isSuccessful() && response.body() != null) {
-                    requestId = response.body().id;
-                    attachButton.setVisibility(View.VISIBLE);
-                    updateTranslateButton();
-                    onCommentSent();
-                } else {
-                    showInfoDialog(getString(R.string.app_name), getString(R.string.message_generic_error));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Request> call, Throwable t) {
-                t.printStackTrace();
-                setLoading(false);
-                showInfoDialog(getString(R.string.app_name), new RestErrorUtil(RequestDetailActivity.this).getErrorMessage(t));
+            protected void onSuccess(Request body) {
+                requestId = body.id;
+                attachButton.setVisibility(View.VISIBLE);
+                updateTranslateButton();
+                onCommentSent();
             }
         });
     }
@@ -431,24 +408,12 @@ public class RequestDetailActivity extends JesusActivity implements ImageFileUpl
         Request rating = new Request();
         rating.rating = rate;
         setLoading(true);
-        RemoteDataManager.getInstance().updateRequest(requestId, rating).enqueue(new Callback<Request>() {
+        RemoteDataManager.getInstance().updateRequest(requestId, rating).enqueue(new LoadingCallback<Request>(this, () -> setLoading(false)) {
             @Override
-            public void onResponse(Call<Request> call, Response<Request> response) {
-                setLoading(false);
-                if (response.isSuccessful()) {
-                    if (ratingFragment != null && ratingFragment.isAdded()) ratingFragment.dismiss();
-                    EventBus.getDefault().post(new OnRefreshRequestListEvent());
-                    loadRequest();
-                } else {
-                    showInfoDialog(getString(R.string.app_name), getString(R.string.message_generic_error));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Request> call, Throwable t) {
-                t.printStackTrace();
-                setLoading(false);
-                showInfoDialog(getString(R.string.app_name), new RestErrorUtil(RequestDetailActivity.this).getErrorMessage(t));
+            protected void onSuccess(Request body) {
+                if (ratingFragment != null && ratingFragment.isAdded()) ratingFragment.dismiss();
+                EventBus.getDefault().post(new OnRefreshRequestListEvent());
+                loadRequest();
             }
         });
     }

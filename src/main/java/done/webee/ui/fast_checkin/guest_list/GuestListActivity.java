@@ -21,6 +21,7 @@ import org.joda.time.DateTimeZone;
 import org.parceler.Parcels;
 
 import done.webee.R;
+import done.webee.base.LoadingCallback;
 import done.webee.data.RemoteDataManager;
 import done.webee.data.cognito.UserDataManager;
 import done.webee.data.local.LocalDataManager;
@@ -32,15 +33,10 @@ import done.webee.ui.jesus.JesusActivity;
 import done.webee.ui.service_list.ServiceModuleType;
 import done.webee.util.DateUtil;
 import done.webee.util.Navigator;
-import done.webee.util.RestErrorUtil;
 import done.webee.util.StyleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Last step of fast check-in v1: names and identity of the other guests, sent in one request with
@@ -178,27 +174,14 @@ public class GuestListActivity extends JesusActivity {
 
     private void submitRequest(Request request) {
         setLoading(true);
-        RemoteDataManager.getInstance().submitRequest(request).enqueue(new Callback<Request>() {
+        RemoteDataManager.getInstance().submitRequest(request).enqueue(new LoadingCallback<Request>(this, () -> setLoading(false)) {
             @Override
-            public void onResponse(Call<Request> call, Response<Request> response) {
-                setLoading(false);
-                if (response.isSuccessful() && response.body() != null) {
-                    Request body = response.body();
-                    EventBus.getDefault().post(new OnFinishFastChekinFlow());
-                    Navigator.openInfo(GuestListActivity.this, InfoActivity.InfoType.REQUEST_SUCCESS,
-                            body.service != null && body.service.name != null ? body.service.name : "",
-                            body.result != null ? body.result : "", getString(R.string.label_inbox_uppercase), "");
-                    finish();
-                } else {
-                    showInfoDialog(getString(R.string.app_name), getString(R.string.message_generic_error));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Request> call, Throwable t) {
-                t.printStackTrace();
-                setLoading(false);
-                showInfoDialog(getString(R.string.app_name), new RestErrorUtil(GuestListActivity.this).getErrorMessage(t));
+            protected void onSuccess(Request body) {
+                EventBus.getDefault().post(new OnFinishFastChekinFlow());
+                Navigator.openInfo(GuestListActivity.this, InfoActivity.InfoType.REQUEST_SUCCESS,
+                        body.service != null && body.service.name != null ? body.service.name : "",
+                        body.result != null ? body.result : "", getString(R.string.label_inbox_uppercase), "");
+                finish();
             }
         });
     }
