@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import java.text.NumberFormat;
+import java.util.Currency;
 import java.util.Locale;
 
 public class ConvertUtils {
@@ -21,14 +22,15 @@ public class ConvertUtils {
     }
 
     /**
-     * Builds a locale from the device language and the given code as its region. Returns "" if
+     * Formats in the device language with the given ISO 4217 currency code. Returns "" if
      * formatting fails.
      */
     public static String formatCurrency(double amount, String currencyCode) {
 
         try {
-            Locale locale = new Locale(DeviceUtils.getLanguage(), currencyCode);
+            Locale locale = new Locale(DeviceUtils.getLanguage());
             NumberFormat formatter = NumberFormat.getCurrencyInstance(locale);
+            formatter.setCurrency(Currency.getInstance(currencyCode));
             System.out.println(formatter.format(amount));
             return formatter.format(amount);
 

@@ -82,6 +82,8 @@ import done.webee.ui.home_add.AddHomeActivity;
 import done.webee.ui.hotel_group_list.HotelGroupListActivity;
 import done.webee.ui.hotel_list.HotelListActivity;
 import done.webee.ui.hotel_map.HotelMapActivity;
+import done.webee.ui.hotel_search_result.HotelSearchResultActivity;
+import done.webee.ui.supported_language_list.SupportedLanguageListActivity;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.karecode.KareCodeActivity;
@@ -578,6 +580,16 @@ public class Navigator {
     public static void openHotelMap(Context context) {
         Intent intent = new Intent(context, HotelMapActivity.class);
         context.startActivity(intent);
+    }
+
+    public static void openHotelSearchResult(Context context, String query) {
+        Intent intent = new Intent(context, HotelSearchResultActivity.class);
+        intent.putExtra("query", query);
+        context.startActivity(intent);
+    }
+
+    public static void openSupportedLanguageList(Context context) {
+        context.startActivity(new Intent(context, SupportedLanguageListActivity.class));
     }
 
     /**

@@ -91,6 +91,7 @@ public class AccountFragment extends BaseFragment implements AccountView
     public static final int ELEKTRA_LOYALTY = 13;
     public static final int ELEKTRA_CHECK_IN = 14;
     public static final int ELEKTRA_CHECK_OUT = 15;
+    public static final int LANGUAGE = 16;
 
     public @interface AccountNavigatorType {
     }
@@ -580,6 +581,11 @@ public class AccountFragment extends BaseFragment implements AccountView
             accountNavigatorList.add(loyaltyProgramNavigator);
         }
 
+        AccountNavigator languageNavigator = new AccountNavigator();
+        languageNavigator.title = getString(R.string.label_language_uppercase);
+        languageNavigator.type = AccountFragment.LANGUAGE;
+        accountNavigatorList.add(languageNavigator);
+
         AccountNavigator accountAboutNavigator = new AccountNavigator();
         if (LocalDataManager.getRedeemCode().equals("219219")) {
             accountAboutNavigator.title = getString(R.string.label_my_membership_uppercase);
@@ -733,6 +739,10 @@ public class AccountFragment extends BaseFragment implements AccountView
                 break;
             case AccountFragment.ELEKTRA_CHECK_OUT:
                 Navigator.openElektraCheckOut(getContext());
+                break;
+            case AccountFragment.LANGUAGE:
+                Navigator.openSupportedLanguageList(getActivity());
+                accountNavigatorType = 0;
                 break;
         }
     }

@@ -268,6 +268,7 @@ public class CardListActivity extends JesusActivity {
 
                         JunkColumnModel junkColumnModel = new JunkColumnModel(facility.categoryTitle,"");
 
+                        junkColumnModels.add(junkColumnModel);
                         detailModel.junkColumnModels = junkColumnModels;
                         detailModel.content   = facility.description;
                         detailModel.id = facility.id;

@@ -727,6 +727,7 @@ public class DashboardFragment extends BaseFragment {
       // An empty parameter, or the value "0", means no custom page is selected.
       if (customPages == null || customPages.size() == 0 || TextUtils.isEmpty(module.parameters) || module.parameters
           .equals("0")) {
+        isClicked = false;
         return;
       }
       for (CustomPage customPage : customPages) {
@@ -839,12 +840,14 @@ public class DashboardFragment extends BaseFragment {
             textLine1 += " | " + room;
           }
         }
-        // This header cell is given a listener but never added to dashboardCells.
+        // The header cell shows the stay's hotel and room.
         OnzoneHeaderCell onzoneHeaderCell = new OnzoneHeaderCell(
             new OnzoneHeaderModel(textLine1,
                 "",
                 hotel.headerButton));
         onzoneHeaderCell.setOnHeaderActionListener(this::onOnzoneHeaderModuleClick);
+
+        dashboardCells.add(onzoneHeaderCell);
       } else if (redeemCode.equals("433433")) {
         VakkoHeaderCell vakkoHeaderCell = new VakkoHeaderCell(
             new VakkoHeaderModel(hotel.logo, hotel.headerButton, hotel.dashboardLogoBgColor, hotel.contact.socialMedias));

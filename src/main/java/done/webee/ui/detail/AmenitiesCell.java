@@ -102,7 +102,7 @@ public class AmenitiesCell extends SimpleCell<AmenitiesSection, AmenitiesCell.Vi
             }
 
             holder.totalCountTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-            holder.totalCountTextView.setText(String.format("+ %s", String.valueOf(total)));
+            holder.totalCountTextView.setText(total > 0 ? String.format("+ %s", String.valueOf(total)) : "");
             // The whole list is passed on, including the five items already shown as icons.
             holder.totalCountTextView.setOnClickListener(view -> showAmenities(context, amenities, view));
         }

@@ -96,11 +96,11 @@ public class VerticalCalenderCell extends SimpleCell<DailyActivity, VerticalCale
                 holder.eventContainer.addView(view);
 
                 // The listener captures this event and this cell's date; it opens the detail
-                // screen only when the description is empty.
+                // screen only when the event has a description.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (TextUtils.isEmpty(event.description))
+                        if (!TextUtils.isEmpty(event.description))
                             Navigator.openEventDetail(context, event, getItem().date);
                     }
                 });

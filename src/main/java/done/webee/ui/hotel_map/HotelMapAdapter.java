@@ -24,9 +24,9 @@ class HotelMapAdapter extends EpoxyAdapter {
         this.hotelList = hotelList;
         for (int i = 0; i < hotelList.size(); i++) {
             Hotel hotel = hotelList.get(i);
-            // Uses the second slider image, or an empty url when there are fewer than two, so no
+            // Uses the first slider image, or an empty url when there is none, so no
             // image loads.
-            String url = (hotel.slider != null && hotel.slider.size() > 1) ? hotel.slider.get(1) : "";
+            String url = (hotel.slider != null && hotel.slider.size() > 0) ? hotel.slider.get(0) : "";
             hotelListMapModel_s.add(new HotelListMapModel_()
                     .setUrl(url)
                     .setHotelTitle(hotel.name)

@@ -93,6 +93,8 @@ public class HotelSearchResultActivity extends BaseActivity implements HotelSear
     initPresenter();
     setupRecycler();
     setupSearchWatcher();
+    // The text searched for on the hotel list filters the list at once.
+    editTextSearch.setText(getIntent().getStringExtra("query"));
   }
 
   @Override

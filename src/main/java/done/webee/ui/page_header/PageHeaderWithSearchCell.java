@@ -14,6 +14,7 @@ import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
 
 import done.webee.R;
+import done.webee.util.Navigator;
 
 /**
  * Header cell with a search box that forwards each text change to an optional listener.
@@ -40,6 +41,11 @@ public class PageHeaderWithSearchCell extends SimpleCell<PageHeaderModel, PageHe
 
     // A new watcher is added on every bind and none are removed, so a rebound holder fires the
     // listener once per bind for each edit.
+    // The keyboard's search action opens the search screen with the text typed so far.
+    viewHolder.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
+      Navigator.openHotelSearchResult(context, v.getText().toString());
+      return true;
+    });
     viewHolder.searchEditText.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {

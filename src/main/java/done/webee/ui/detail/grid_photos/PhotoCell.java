@@ -40,15 +40,16 @@ public class PhotoCell extends SimpleCell<PhotoModel, PhotoCell.ViewHolder> {
 					.into(hold.photoImageView);
 
 			hold.photoImageView.setOnClickListener(view -> {
-				openPhotoGallery(context, photoModel, view);
+				openPhotoGallery(context, photoModel, position);
 			});
 		}
 
 	}
 
-	private static void openPhotoGallery(Context context, PhotoModel photoModel, View view) {
-		// The viewer opens on the full photo list, not on the tapped photo.
-		new StfalconImageViewer.Builder<>(context, photoModel.photos, PhotoCell::loadImage).show();
+	private static void openPhotoGallery(Context context, PhotoModel photoModel, int position) {
+		// The viewer opens on the full photo list, at the tapped photo.
+		new StfalconImageViewer.Builder<>(context, photoModel.photos, PhotoCell::loadImage)
+				.withStartPosition(position).show();
 	}
 
 	private static void loadImage(ImageView imageView, String url) {
