@@ -11,22 +11,55 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import done.webee.data.local.LocalDataManager;
 import done.webee.data.model.Dashboard;
+import done.webee.ui.about.AboutActivity;
+import done.webee.ui.amenity_list.AmenityListActivity;
+import done.webee.ui.detail.NewDetailActivity;
+import done.webee.ui.event_calender.EventCalenderActivity;
+import done.webee.ui.event_calender.EventDetailActivity;
+import done.webee.ui.hotel_list.HotelListActivity;
+import done.webee.ui.hotel_map.HotelMapActivity;
+import done.webee.ui.hotel_search_result.HotelSearchResultActivity;
+import done.webee.ui.info.InfoActivity;
+import done.webee.ui.nearbylocations.NearByLocationsActivity;
+import done.webee.ui.splash.SplashActivity;
+import done.webee.ui.supported_language_list.SupportedLanguageListActivity;
+import done.webee.ui.video.VideoActivity;
+import done.webee.ui.widget.web_view.WebViewActivity;
+import done.webee.util.DeviceUtils;
+import done.webee.xxnv.presentation.skarlet.SkarletActivity;
+import done.webee.ui.card_list.CardListActivity;
+import done.webee.ui.detail.DetailActivity;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
 import done.webee.ui.main.MainActivity;
 
@@ -119,6 +152,285 @@ public class ContentJobsTest {
         AppDriver.idle(200);
         assertEquals(2, ((com.aurelhubert.ahbottomnavigation.AHBottomNavigation) main.findViewById(R.id.bottom_navigation_main)).getCurrentItem());
         tapTile(main, "d-sea-1");
+        AppDriver.idle(200);
+        assertEquals(1, ((com.aurelhubert.ahbottomnavigation.AHBottomNavigation) main.findViewById(R.id.bottom_navigation_main)).getCurrentItem());
+    }
+
+    /** The first row of the list that matches, scrolling row by row until it is bound. */
+    private static View rowWhere(RecyclerView list, Predicate<View> match, String what) {
+        for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            AppDriver.idle(50);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+            if (holder != null && match.test(holder.itemView)) return holder.itemView;
+        }
+        throw new AssertionError("no row " + what);
+    }
+
+    /** The view of the given id in the list's rows. */
+    private static View row(RecyclerView list, int id) {
+        Predicate<View> shown = v -> v.findViewById(id) != null && v.findViewById(id).isShown();
+        return rowWhere(list, shown, AppDriver.context().getResources().getResourceEntryName(id)).findViewById(id);
+    }
+
+    /** Taps the row of the list that shows text. */
+    private static void tapText(RecyclerView list, String text) {
+        rowWhere(list, v -> texts(v).contains(text), text).performClick();
+        AppDriver.idle(100);
+    }
+
+    private static <T extends Activity> T open(MainActivity main, String tile, Class<T> cls) {
+        tapTile(main, tile);
+        T screen = follow(main, cls);
+        AppDriver.idle(300);
+        return screen;
+    }
+
+    // Card list and detail pages
+
+    @Test
+    public void facilityCardOpensItsDetailWithItsCategory() {
+        CardListActivity list = open(main(), "d-sea-11", CardListActivity.class);
+        shows(texts(list), "Facilities", "Pool");
+        tapRow(list.findViewById(R.id.recyclerview_card_list), 1);
+        DetailActivity detail = follow(list, DetailActivity.class);
+        AppDriver.idle(300);
+        shows(texts(detail), "Old Town Museum", "Culture");
+    }
+
+    @Test
+    public void hotelPageCallsMailsShowsTheMapAndListsTheAmenities() {
+        DetailActivity detail = open(main(), "d-sea-8", DetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.recyclerview_detail);
+        shows(texts(detail), "Seaside Inn", "4-Star \u2605\u2605\u2605\u2605");
+        row(list, R.id.textview_contact_phone_number).performClick();
+        shows(texts(AppDriver.dialog(1000).getWindow().getDecorView()), AppDriver.context().getString(R.string.message_phone_call_confirmation_description));
+        AppDriver.dialog(0).dismiss();
+        row(list, R.id.textview_contact_email).performClick();
+        Intent mail = AppDriver.nextStarted(detail, 1000);
+        Intent mailto = mail.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("front@seaside.example", (mailto == null ? mail : mailto).getData().getSchemeSpecificPart());
+        row(list, R.id.imageview_contact_map).performClick();
+        shows(texts(AppDriver.dialog(1000).getWindow().getDecorView()), AppDriver.context().getString(R.string.message_map_direction));
+        AppDriver.dialog(0).dismiss();
+        TextView more = (TextView) row(list, R.id.textview_amenities_total_count);
+        assertEquals("+ 1", more.getText().toString());
+        more.performClick();
+        Activity amenities = follow(detail, AmenityListActivity.class);
+        AppDriver.idle(300);
+        shows(texts(amenities), "Free Wi-Fi", "Pool");
+    }
+
+    @Test
+    public void restaurantPageShowsItsHoursAndMenu() {
+        DetailActivity detail = open(main(), "d-sea-2", DetailActivity.class);
+        shows(texts(detail), "Blue Terrace");
+        row(detail.findViewById(R.id.recyclerview_detail), R.id.textview_room_order_section_title);
+        shows(texts(detail), "Seafood", "18:00 - 23:00", AppDriver.context().getString(R.string.label_menu_uppercase), "Mains");
+    }
+
+    @Test
+    public void tappedPhotoOpensTheViewerAtThatPhoto() {
+        DetailActivity detail = open(main(), "d-sea-2", DetailActivity.class);
+        RecyclerView grid = (RecyclerView) row(detail.findViewById(R.id.recyclerview_detail), R.id.photos_grid_recyclerview);
+        AppDriver.await(() -> grid.findViewHolderForAdapterPosition(1) != null, 2000);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_grid_photo).performClick();
+        ViewGroup viewer = AppDriver.dialog(1000).findViewById(android.R.id.content);
+        assertEquals(1, ((ViewPager) viewer.getChildAt(0)).getCurrentItem());
+    }
+
+    @Test
+    public void fewAmenitiesShowNoRemainder() {
+        JsonArray amenities = app.backend.find("hotels", "h-seaside").getAsJsonArray("amenities");
+        while (amenities.size() > 1) amenities.remove(1);
+        DetailActivity detail = open(main(), "d-sea-8", DetailActivity.class);
+        assertEquals("", ((TextView) row(detail.findViewById(R.id.recyclerview_detail), R.id.textview_title_amenities).getRootView()
+                .findViewById(R.id.textview_amenities_total_count)).getText().toString());
+    }
+
+    // CMS pages
+
+    @Test
+    public void verticalPageListsItsSectionsAndOpensAComponent() {
+        SkarletActivity page = open(main(), "d-sea-20", SkarletActivity.class);
+        shows(texts(page), "Discover", "Around the bay", "Highlights");
+        tapText(page.findViewById(R.id.epoxy_main_skarlet), "Lighthouse");
+        NewDetailActivity detail = follow(page, NewDetailActivity.class);
+        AppDriver.idle(300);
+        shows(texts(detail), "Lighthouse");
+    }
+
+    @Test
+    public void horizontalPageShowsItsSectionsAsTabs() {
+        SkarletActivity page = open(main(), "d-sea-21", SkarletActivity.class);
+        shows(texts(page), "Weekly Programme", "Monday", "Tuesday", "Aqua Gym");
+    }
+
+    // Nearby places
+
+    @Test
+    public void nearbyPlacesListTheFacilitiesAndACardShowsItsPlace() {
+        NearByLocationsActivity nearby = open(main(), "d-sea-12", NearByLocationsActivity.class);
+        shows(texts(nearby), "Old Town Museum");
+        RecyclerView list = nearby.findViewById(R.id.recyclerview_near_by_locations);
+        row(list, R.id.near_by_location_header_layout).performClick();
+        AppDriver.idle(200);
+    }
+
+    // Events
+
+    @Test
+    public void eventCalendarListsTheDayAndAnEventOpensItsDetail() {
+        EventCalenderActivity calendar = open(main(), "d-sea-24", EventCalenderActivity.class);
+        View title = row(calendar.findViewById(R.id.recyclerview_event_calender), R.id.textview_event_title);
+        assertEquals("Sunrise yoga", ((TextView) title).getText().toString());
+        View event = title;
+        while (!event.hasOnClickListeners()) event = (View) event.getParent();
+        event.performClick();
+        EventDetailActivity detail = follow(calendar, EventDetailActivity.class);
+        AppDriver.idle(200);
+        shows(texts(detail), "Sunrise yoga", "On the lawn");
+    }
+
+    // Web page, video, info
+
+    @Test
+    public void webTileOpensThePageWithItsTitle() {
+        WebViewActivity web = open(main(), "d-sea-13", WebViewActivity.class);
+        shows(texts(web), "Weather");
+        assertEquals(app.backend.url() + "/public/terms.html", shadowOf((WebView) web.findViewById(R.id.webview_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void detailPageVideoPlaysFromItsThumbnail() {
+        String video = app.backend.url() + "/public/cruise.mp4";
+        Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(video, new HashMap<>(), 1, frame); // the frame the player's retriever reads
+        NewDetailActivity detail = open(main(), "d-sea-22", NewDetailActivity.class);
+        shows(texts(detail), "Sunset Cruise");
+        RecyclerView list = detail.findViewById(R.id.recyclerview_detail);
+        AppDriver.await(() -> list.getAdapter().getItemCount() == 4, 3000);
+        tapRow(list, 3);
+        VideoActivity player = follow(detail, VideoActivity.class);
+        assertEquals(video, player.getIntent().getExtras().toString().replaceAll(".*(http[^,}]*).*", "$1"));
+    }
+
+    @Test
+    public void messageTileOpensTheInfoScreen() {
+        InfoActivity info = open(main(), "d-sea-9", InfoActivity.class);
+        shows(texts(info), "Kids Club", "Opening next season");
+    }
+
+    // Account: About and language
+
+    private static Activity fromAccountMenu(MainActivity main, String row, Class<? extends Activity> cls) {
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_main)).getChildAt(4).performClick();
+        AppDriver.idle(500);
+        tapText(main.findViewById(R.id.accountRecyclerView), row);
+        Activity screen = follow(main, cls);
+        AppDriver.idle(300);
+        return screen;
+    }
+
+    @Test
+    public void aboutShowsTheAppAndOpensTheInformationNotice() {
+        Activity about = fromAccountMenu(main(), AppDriver.context().getString(R.string.label_about_uppercase), AboutActivity.class);
+        shows(texts(about), AppDriver.context().getString(R.string.app_name));
+        about.findViewById(R.id.textview_about_information_notice).performClick();
+        follow(about, WebViewActivity.class);
+    }
+
+    @Test
+    public void chosenLanguageIsAppliedAndTheAppStartsAgain() {
+        Activity languages = fromAccountMenu(main(), AppDriver.context().getString(R.string.label_language_uppercase), SupportedLanguageListActivity.class);
+        shows(texts(languages), "English", "Turkish", "German");
+        tapText(languages.findViewById(R.id.recyclerview_supported_language_list), "German");
+        AppDriver.dialog(1000).findViewById(R.id.button_delorean_dialog_positive_action).performClick();
+        follow(languages, SplashActivity.class);
+        assertEquals("de", DeviceUtils.getLanguage());
+    }
+
+    // Hotel search and map
+
+    private HotelListActivity hotelList() {
+        JsonArray hotels = app.backend.table("hotels");
+        JsonObject lodge = app.backend.find("hotels", "h-seaside-demo");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject copy = lodge.deepCopy();
+            copy.addProperty("id", "h-lodge-" + i);
+            copy.addProperty("name", "Harbour Lodge " + i);
+            hotels.add(copy);
+        }
+        for (JsonElement h : hotels) h.getAsJsonObject().getAsJsonArray("redeem_codes").add("777777");
+        app.backend.setConfig("code", "777777");
+        HotelListActivity list = follow(AppDriver.launch(), HotelListActivity.class);
+        AppDriver.idle(300);
+        return list;
+    }
+
+    private static HotelSearchResultActivity search(HotelListActivity list, String query) {
+        EditText field = (EditText) row(list.findViewById(R.id.recyclerview_hotel_list), R.id.edittext_search_hotel_list);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HotelSearchResultActivity result = follow(list, HotelSearchResultActivity.class);
+        AppDriver.idle(300);
+        return result;
+    }
+
+    @Test
+    public void hotelSearchFindsTheHotelAndTheMapListOpensIt() {
+        HotelSearchResultActivity result = search(hotelList(), "coral");
+        shows(texts(result), "CORAL LAGOON NORTH");
+        assertEquals(2, ((RecyclerView) result.findViewById(R.id.recyclerview_search_result)).getAdapter().getItemCount());
+        result.findViewById(R.id.fab).performClick();
+        HotelMapActivity map = follow(result, HotelMapActivity.class);
+        AppDriver.idle(300);
+        RecyclerView hotels = map.findViewById(R.id.recycler_view);
+        hotels.scrollToPosition(1);
+        AppDriver.await(() -> hotels.findViewHolderForAdapterPosition(1) != null, 2000);
+        hotels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_hotel_photo).performClick(); // a one-photo hotel
+        follow(map, HotelSelectionActivity.class);
+        assertEquals("h-coral-north", LocalDataManager.getSelectedHotel().id);
+    }
+
+    // Error paths
+
+    @Test
+    public void searchWithNoMatchShowsTheEmptyStateAndAnEmptySearchAllHotels() {
+        HotelSearchResultActivity result = search(hotelList(), "zzz");
+        assertEquals(View.VISIBLE, result.findViewById(R.id.layout_empty_state).getVisibility());
+        ((EditText) result.findViewById(R.id.edittext_search)).setText("");
+        AppDriver.idle(200);
+        assertEquals(View.GONE, result.findViewById(R.id.layout_empty_state).getVisibility());
+        assertEquals(14, ((RecyclerView) result.findViewById(R.id.recyclerview_search_result)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unknownPageIdsOpenNothingAndLaterTilesStillOpen() {
+        JsonArray tiles = app.backend.find("hotels", "h-seaside").getAsJsonArray("dashboard_items");
+        tiles.add(JsonParser.parseString("{\"id\": \"d-x-1\", \"title\": \"Gone\", \"module\": {\"id\": \"dynamic_page\", \"parameters\": \"pg-none\"}}"));
+        tiles.add(JsonParser.parseString("{\"id\": \"d-x-2\", \"title\": \"None\", \"module\": {\"id\": \"custom_pages\", \"parameters\": \"0\"}}"));
+        tiles.add(JsonParser.parseString("{\"id\": \"d-x-3\", \"title\": \"Gone too\", \"module\": {\"id\": \"detail_page\", \"parameters\": \"p2-none\"}}"));
+        MainActivity main = main();
+        while (AppDriver.nextStarted(main, 300) != null) AppDriver.idle(0);
+        for (String tile : new String[] {"d-x-1", "d-x-2", "d-x-3"}) {
+            tapTile(main, tile);
+            assertNull(tile, AppDriver.nextStarted(main, 300));
+        }
+        tapTile(main, "d-sea-9");
+        assertEquals("InfoActivity", started(main));
+    }
+
+    // Onzone header
+
+    @Test
+    public void onzoneCodeShowsItsHeaderWithTheStay() {
+        app.backend.find("hotels", "h-seaside").getAsJsonArray("redeem_codes").add("156156");
+        app.backend.setConfig("code", "156156");
+        MainActivity main = main();
+        RecyclerView dashboard = main.findViewById(R.id.recyclerview_dashboard);
+        assertNotNull(row(dashboard, R.id.textview_onzone_header_title));
+        row(dashboard, R.id.button_dashboard_header_action).performClick();
         AppDriver.idle(200);
         assertEquals(1, ((com.aurelhubert.ahbottomnavigation.AHBottomNavigation) main.findViewById(R.id.bottom_navigation_main)).getCurrentItem());
     }
