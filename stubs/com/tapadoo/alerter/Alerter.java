@@ -19,6 +19,7 @@ public final class Alerter {
   private long duration = 3000L;
   private int backgroundColor = Color.DKGRAY;
   private View.OnClickListener onClickListener;
+  private OnHideAlertListener onHideListener;
 
   private Alerter(Activity activity) {
     this.activity = activity;
@@ -53,6 +54,11 @@ public final class Alerter {
     return this;
   }
 
+  public Alerter setOnHideListener(OnHideAlertListener listener) {
+    onHideListener = listener;
+    return this;
+  }
+
   public View show() {
     ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
     View old = decor.findViewWithTag(TAG);
@@ -72,7 +78,11 @@ public final class Alerter {
       if (s == title) textView.setTypeface(Typeface.DEFAULT_BOLD);
       banner.addView(textView);
     }
-    Runnable dismiss = () -> decor.removeView(banner);
+    Runnable dismiss = () -> {
+      if (banner.getParent() == null) return;
+      decor.removeView(banner);
+      if (onHideListener != null) onHideListener.onHide();
+    };
     banner.setOnClickListener(v -> {
       if (onClickListener != null) onClickListener.onClick(v);
       dismiss.run();

@@ -245,8 +245,8 @@ public final class StandInBackend {
         });
         on("POST", "users", add("users"));
         on("POST", "users/v2", add("users"));
-        on("GET", "users/preferences/{id}", get("preferences"));
-        on("PUT", "users/preferences/{id}", put("preferences"));
+        on("GET", "users/preferences/{id}", r -> preferencesOf(r.p("id")));
+        on("PUT", "users/preferences/{id}", r -> { preferencesOf(r.p("id")); return put("preferences").on(r); });
         on("PATCH", "users/update-ip/{id}", r -> { merge(row("users", r.p("id")), r.obj()); return null; });
         on("GET", "users/permission/{id}", get("permissions"));
         on("POST", "users/permission", add("permissions"));
@@ -602,6 +602,16 @@ public final class StandInBackend {
     }
 
     private Handler get(String t) { return r -> row(t, r.p("id")); }
+
+    /** A known user's preferences row, empty (no preferences, no loyalty points) until one is stored; an unknown user is 404. */
+    private JsonObject preferencesOf(String id) {
+        if (find("preferences", id) != null) return row("preferences", id);
+        row("users", id);
+        JsonObject empty = object("cognito_user_id", id);
+        empty.add("preferences", new JsonArray());
+        empty.addProperty("loyalty_point", 0);
+        return insert("preferences", empty);
+    }
 
     private Handler add(String t) { return r -> insert(t, r.obj()); }
 

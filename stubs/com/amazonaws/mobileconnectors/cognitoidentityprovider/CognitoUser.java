@@ -3,6 +3,7 @@ package com.amazonaws.mobileconnectors.cognitoidentityprovider;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ForgotPasswordContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.NewPasswordContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPasswordHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
@@ -49,7 +50,20 @@ public class CognitoUser {
             if (session != null) return () -> callback.onSuccess(session, null);
             AuthenticationContinuation next = new AuthenticationContinuation(details -> run(inBackground, () -> {
                 if (details == null) throw new InvalidParameterException("Authentication details are required");
-                CognitoUserSession s = pool.signIn(details.getUserId() != null ? details.getUserId() : userId, details.getPassword());
+                String id = details.getUserId() != null ? details.getUserId() : userId;
+                JSONObject u = pool.user(id);
+                pool.checkPassword(u, details.getPassword());
+                if (u.optBoolean("new_password_required")) {
+                    NewPasswordContinuation challenge = new NewPasswordContinuation(password -> run(inBackground, () -> {
+                        pool.setPassword(u, password);
+                        u.remove("new_password_required");
+                        pool.save(u);
+                        CognitoUserSession s = pool.signIn(id, password);
+                        return () -> callback.onSuccess(s, null);
+                    }, callback::onFailure));
+                    return () -> callback.authenticationChallenge(challenge);
+                }
+                CognitoUserSession s = pool.signIn(id, details.getPassword());
                 return () -> callback.onSuccess(s, null);
             }, callback::onFailure));
             return () -> callback.getAuthenticationDetails(next, userId);
@@ -103,7 +117,7 @@ public class CognitoUser {
 
     public void forgotPasswordInBackground(ForgotPasswordHandler callback) {
         run(true, () -> {
-            pool.sendCode(pool.user(userId), "password", "phone_number");
+            pool.sendCode(pool.user(userId), "password", CognitoUserPool.alias(userId));
             ForgotPasswordContinuation next = new ForgotPasswordContinuation((code, password) -> run(true, () -> {
                 JSONObject u = pool.user(userId);
                 pool.checkCode(u, "password", code);
@@ -134,11 +148,20 @@ public class CognitoUser {
         }, callback::onFailure);
     }
 
-    /** Users of this pool are confirmed at sign-up, so there is never a code to resend. */
+    /** An unconfirmed user gets a new sign-up code; a confirmed one has none to resend. */
     public void resendConfirmationCodeInBackground(VerificationHandler callback) {
         run(true, () -> {
-            pool.user(userId);
-            throw new InvalidParameterException("User is already confirmed.");
+            JSONObject u = pool.user(userId);
+            if (u.optBoolean("confirmed")) throw new InvalidParameterException("User is already confirmed.");
+            CognitoUserCodeDeliveryDetails details = pool.sendCode(u, "signup", CognitoUserPool.alias(userId));
+            return () -> callback.onSuccess(details);
+        }, callback::onFailure);
+    }
+
+    public void confirmSignUpInBackground(String confirmationCode, boolean forcedAliasCreation, GenericHandler callback) {
+        run(true, () -> {
+            pool.confirm(pool.user(userId), confirmationCode);
+            return callback::onSuccess;
         }, callback::onFailure);
     }
 }

@@ -18,6 +18,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.ExpiredCodeException
 import com.amazonaws.services.cognitoidentityprovider.model.InvalidParameterException;
 import com.amazonaws.services.cognitoidentityprovider.model.InvalidPasswordException;
 import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException;
+import com.amazonaws.services.cognitoidentityprovider.model.UserNotConfirmedException;
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundException;
 import com.amazonaws.services.cognitoidentityprovider.model.UsernameExistsException;
 
@@ -52,21 +53,43 @@ public class CognitoUserPool {
         return getUser(prefs.getString(LAST_USER, null));
     }
 
-    /** New users are confirmed at once: the app has no confirm-sign-up step. */
+    /**
+     * A new user is unconfirmed until the code sent at sign-up is confirmed. As in a pool that signs in by e-mail or
+     * phone alias, the user name is a new id (its sub) and the e-mail or phone it signed up with is its attribute.
+     */
     public void signUpInBackground(String userId, String password, CognitoUserAttributes userAttributes,
                                    Map<String, String> validationData, SignUpHandler callback) {
         run(true, () -> {
-            if (TextUtils.isEmpty(userId)) throw new InvalidParameterException("Username is required");
-            if (find(userId) != null) throw new UsernameExistsException("User already exists");
-            JSONObject attrs = new JSONObject(userAttributes.getAttributes());
-            attrs.put("sub", UUID.randomUUID().toString());
-            if (attrs.has("email")) attrs.put("email_verified", "false");
-            JSONObject u = new JSONObject().put("name", userId).put("attrs", attrs).put("codes", new JSONObject());
-            setPassword(u, password);
-            save(u);
+            JSONObject u = create(userId, password, userAttributes);
+            CognitoUserCodeDeliveryDetails details = sendCode(u, "signup", alias(userId));
             CognitoUser user = getUser(userId);
-            return () -> callback.onSuccess(user, true, null);
+            return () -> callback.onSuccess(user, false, details);
         }, callback::onFailure);
+    }
+
+    /** The hotel staff's side of the pool: a confirmed user with a temporary password, to be changed at the first sign-in. */
+    public void adminCreateUser(String userId, String temporaryPassword, CognitoUserAttributes userAttributes) throws Exception {
+        JSONObject u = create(userId, temporaryPassword, userAttributes).put("confirmed", true).put("new_password_required", true);
+        save(u);
+    }
+
+    private JSONObject create(String userId, String password, CognitoUserAttributes userAttributes) throws Exception {
+        if (TextUtils.isEmpty(userId)) throw new InvalidParameterException("Username is required");
+        if (find(userId) != null) throw new UsernameExistsException("User already exists");
+        JSONObject attrs = new JSONObject(userAttributes.getAttributes());
+        String sub = UUID.randomUUID().toString();
+        attrs.put("sub", sub).put(alias(userId), userId);
+        if (attrs.has("email")) attrs.put("email_verified", "false");
+        if (attrs.has("phone_number")) attrs.put("phone_number_verified", "false");
+        JSONObject u = new JSONObject().put("name", sub).put("attrs", attrs).put("codes", new JSONObject());
+        setPassword(u, password);
+        save(u);
+        return u;
+    }
+
+    /** The attribute a user id signs in by: an e-mail, a phone number (+...), else a preferred user name. */
+    static String alias(String userId) {
+        return userId.contains("@") ? "email" : userId.startsWith("+") ? "phone_number" : "preferred_username";
     }
 
     interface Work {
@@ -89,7 +112,7 @@ public class CognitoUserPool {
         else result.run();
     }
 
-    /** The stored user whose name, email or phone_number is id, or null. */
+    /** The stored user whose name (sub), email, phone_number or preferred_username is id, or null. */
     JSONObject find(String id) throws JSONException {
         if (id == null) return null;
         String own = prefs.getString("user:" + id, null);
@@ -97,7 +120,7 @@ public class CognitoUserPool {
         for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
             if (!e.getKey().startsWith("user:")) continue;
             JSONObject u = new JSONObject((String) e.getValue()), attrs = u.getJSONObject("attrs");
-            if (id.equals(attrs.optString("email")) || id.equals(attrs.optString("phone_number"))) return u;
+            if (id.equals(attrs.optString(alias(id)))) return u;
         }
         return null;
     }
@@ -121,6 +144,7 @@ public class CognitoUserPool {
     CognitoUserSession signIn(String id, String password) throws Exception {
         JSONObject u = user(id);
         checkPassword(u, password);
+        if (!u.optBoolean("confirmed")) throw new UserNotConfirmedException("User is not confirmed.");
         u.put("auth", System.currentTimeMillis());
         save(u);
         prefs.edit().putString(LAST_USER, u.getString("name")).apply();
@@ -174,6 +198,15 @@ public class CognitoUserPool {
         String to = u.getJSONObject("attrs").optString(attribute, u.getString("name"));
         Log.i("CognitoUserPool", "Code for " + u.getString("name") + " (" + key + ") sent to " + to + ": " + code);
         return new CognitoUserCodeDeliveryDetails(to, attribute.equals("email") ? "EMAIL" : "SMS", attribute);
+    }
+
+    /** Confirms the user with its sign-up code; the e-mail or phone it signed up with is then verified. */
+    void confirm(JSONObject u, String code) throws Exception {
+        checkCode(u, "signup", code);
+        u.put("confirmed", true);
+        JSONObject attrs = u.getJSONObject("attrs");
+        for (String a : new String[] {"email", "phone_number"}) if (attrs.has(a)) attrs.put(a + "_verified", "true");
+        save(u);
     }
 
     void checkCode(JSONObject u, String key, String code) throws Exception {

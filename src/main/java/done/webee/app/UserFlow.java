@@ -71,6 +71,12 @@ public class UserFlow {
     private void saveUser() {
         PolicyManager policyManager = PolicyManager.getInstance();
         User user = LocalDataManager.getUser();
+        if (!java.util.Objects.equals(LocalDataManager.getUserId(), user.cognitoUserId)) {
+            // Another guest's record stays behind after sign-out: the new guest starts a record of its own on this device.
+            String deviceToken = user.firebaseToken;
+            user = new User();
+            user.firebaseToken = deviceToken;
+        }
         user.cognitoUserId = LocalDataManager.getUserId();
         user.firstName = UserDataManager.getName();
         user.lastName = UserDataManager.getFamilyName();

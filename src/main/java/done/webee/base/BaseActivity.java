@@ -294,7 +294,7 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
                 .setText(text)
                 .setDuration(500L)
                 .setBackgroundColorInt(LocalDataManager.getGenericColorSecondary())
-                .setOnClickListener(v -> {
+                .setOnHideListener(() -> {
                     if (listener != null)
                         listener.onAction();
                 }).show();

@@ -1,4 +1,4 @@
-// Stand-in for the AWS Cognito IdP SDK's ChallengeContinuation, written for this app; the on-device pool sets no challenges.
+// Stand-in for the AWS Cognito IdP SDK's ChallengeContinuation, written for this app; the on-device pool sets one challenge, NEW_PASSWORD_REQUIRED.
 package com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations;
 
 public class ChallengeContinuation {

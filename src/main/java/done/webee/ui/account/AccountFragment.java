@@ -29,6 +29,8 @@ import done.webee.constant.Analytics;
 import done.webee.constant.ScreenNames;
 import done.webee.data.cognito.UserDataManager;
 import done.webee.data.config.Config;
+import done.webee.ui.delorean.Delorean;
+import done.webee.ui.delorean.DeloreanDialogFragment;
 import done.webee.data.local.LocalDataManager;
 import done.webee.data.model.Attribute;
 import done.webee.data.model.Booking;
@@ -779,6 +781,23 @@ public class AccountFragment extends BaseFragment implements AccountView
         };
 
         UserDataManager.getInstance().getCognitoUser().updateAttributesInBackground(userAttributes, updateAttributesHandler);
+    }
+
+    /** The user has not accepted the required EULA version: accepting records the latest, declining opens the EULA page. */
+    @Override
+    public void showEulaDialog(Config config) {
+        Delorean delorean = new Delorean();
+        delorean.title = getString(R.string.text_user_agreement);
+        delorean.description = getString(R.string.message_user_agreement_need_confirm);
+        delorean.orientationType = DeloreanDialogFragment.OrientationType.HORIZONTAL;
+        delorean.positiveActionTitle = getString(R.string.text_accept);
+        delorean.negativeActionTitle = getString(R.string.text_user_agreement);
+        EulaDialogListener listener = new EulaDialogListener();
+        listener.accountFragment = this;
+        listener.config = config;
+        DeloreanDialogFragment dialogFragment = DeloreanDialogFragment.newInstance(delorean);
+        dialogFragment.setOnClickListener(listener);
+        getChildFragmentManager().beginTransaction().add(dialogFragment, "eula").commitAllowingStateLoss();
     }
 
     private void acceptEulaIp(Dialog dialog) {

@@ -8,6 +8,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GetDetail
 
 import done.webee.data.RemoteDataManager;
 import done.webee.data.cognito.UserDataManager;
+import done.webee.data.config.Config;
 import done.webee.data.local.LocalDataManager;
 import done.webee.data.model.Notification;
 import done.webee.data.model.PreferencesAndLoyalty;
@@ -87,6 +88,9 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 // Progress is hidden on both the success and the failure path.
                 getView().hideProgress();
                 getView().setLanguage(language);
+                Config config = LocalDataManager.getConfig();
+                if (config != null && config.requiredEulaVersion != null && acceptedEulaVersion(eulaVersion) < config.requiredEulaVersion)
+                    getView().showEulaDialog(config);
             }
 
             @Override
@@ -102,6 +106,15 @@ public class AccountPresenter extends BasePresenter<AccountView> {
         cognitoUser.getDetailsInBackground(detailsHandler);
     }
 
+
+    /** The EULA version the user accepted; none (or an unreadable one) counts as 0. */
+    private static double acceptedEulaVersion(String version) {
+        try {
+            return Double.parseDouble(version);
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * Nothing is requested unless the user is signed in and a local user id is stored.

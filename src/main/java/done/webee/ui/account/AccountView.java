@@ -1,5 +1,6 @@
 package done.webee.ui.account;
 
+import done.webee.data.config.Config;
 import done.webee.data.model.Loyalty;
 import done.webee.data.model.Notification;
 import done.webee.data.model.PreferencesAndLoyalty;
@@ -26,4 +27,6 @@ interface AccountView extends MvpView {
     void showPreferencesAndLoyalty (PreferencesAndLoyalty preferencesAndLoyalty);
 
     void showLoyalty(Loyalty loyalty);
+
+    void showEulaDialog(Config config);
 }

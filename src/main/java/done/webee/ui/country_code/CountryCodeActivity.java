@@ -72,7 +72,7 @@ public class CountryCodeActivity extends JesusActivity {
     }
 
     private void onCountrySelected(CountryCode countryCode) {
-        EventBus.getDefault().post(new CountryCodeSelect(countryCode));
+        EventBus.getDefault().postSticky(new CountryCodeSelect(countryCode));
         finish();
     }
 

@@ -283,9 +283,7 @@ public class PassActivity extends JesusActivity {
                 passBundle.fcmToken = token;
                 passBundle.eulaVersion = "";
                 passBundle.isMarketingOptIn = PolicyManager.unSendPolicyPermission.marketingOptIn;
-                // dataProcessing is set from the marketing opt-in value, not from a separate
-                // permission.
-                passBundle.dataProcessing = PolicyManager.unSendPolicyPermission.marketingOptIn;
+                passBundle.dataProcessing = PolicyManager.unSendPolicyPermission.dataProcessing;
                 passBundle.hostingRegion = PolicyManager.unSendPolicyPermission.hostingRegion;
                 showProcessingState();
                 signUpUser(passBundle);

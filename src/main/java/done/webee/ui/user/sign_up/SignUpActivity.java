@@ -215,10 +215,9 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
 
     /**
      * Returns false as soon as a hosting_region row is unchecked. Rows of other types are ignored.
-     * The bound stops one child short of getChildCount().
      */
     private boolean areHostingPoliciesAccepted() {
-        for (int i = 0; i < policyListContainer.getChildCount() - 1; i++) {
+        for (int i = 0; i < policyListContainer.getChildCount(); i++) {
             View childAt = policyListContainer.getChildAt(i);
             CheckBox checkBox = childAt.findViewById(R.id.checkbox_policy_model);
             PolicyModel policyModel = (PolicyModel) checkBox.getTag();
@@ -543,7 +542,7 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
 
     @Override
     public void showSignUpError(Exception e) {
-        // An existing username is shown as a warning whose negative action closes this screen.
+        // An existing username is shown as a warning whose one button, SIGN IN, closes this screen.
         // Other errors use the plain error dialog.
         if (e instanceof UsernameExistsException) {
             showWarningDialog(new CognitoErrorUtil(this).getErrorMessage(e));
@@ -645,6 +644,7 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
                     @Override
                     public void onPositiveClick(ConfirmationDialogFragment dialogFragment) {
                         dialogFragment.dismiss();
+                        SignUpActivity.this.finish();
                     }
                 });
     }
@@ -675,7 +675,7 @@ public class SignUpActivity extends JesusActivity implements SignUpView, Validat
         }
         // Hosting region accepted from the alert: tick it and retry the sign up
         if (requestCode == 2019 && resultCode == Activity.RESULT_OK) {
-            for (int i = 0; i < policyListContainer.getChildCount() - 1; i++) {
+            for (int i = 0; i < policyListContainer.getChildCount(); i++) {
                 View childAt = policyListContainer.getChildAt(i);
                 CheckBox checkBox = childAt.findViewById(R.id.checkbox_policy_model);
                 PolicyModel policyModel = (PolicyModel) checkBox.getTag();

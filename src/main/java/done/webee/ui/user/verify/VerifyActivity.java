@@ -20,6 +20,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Mult
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.VerificationHandler;
+import com.amazonaws.services.cognitoidentityprovider.model.UserNotConfirmedException;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
@@ -65,6 +66,8 @@ public class VerifyActivity extends JesusActivity implements Validator.Validatio
     private String password;
     private String attributeName;
     private boolean isSignedIn;
+    /** An unconfirmed user cannot sign in: the code is then the sign-up code, and confirming it verifies the id. */
+    private boolean needsConfirmation, isConfirmed;
     private Validator validator;
 
     @Override
@@ -115,7 +118,8 @@ public class VerifyActivity extends JesusActivity implements Validator.Validatio
             public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice) {
                 LocalDataManager.saveUserId(userSession.getUsername());
                 isSignedIn = true;
-                requestCode();
+                if (isConfirmed) onVerified();
+                else requestCode();
             }
 
             @Override
@@ -135,6 +139,39 @@ public class VerifyActivity extends JesusActivity implements Validator.Validatio
             @Override
             public void onFailure(Exception exception) {
                 exception.printStackTrace();
+                needsConfirmation = exception instanceof UserNotConfirmedException;
+                if (needsConfirmation) setLoading(false);
+                else showError(exception);
+            }
+        });
+    }
+
+    private void resendConfirmationCode() {
+        setLoading(true);
+        UserDataManager.getInstance().getCognitoUserByName(userId).resendConfirmationCodeInBackground(new VerificationHandler() {
+            @Override
+            public void onSuccess(CognitoUserCodeDeliveryDetails details) {
+                setLoading(false);
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                showError(exception);
+            }
+        });
+    }
+
+    private void confirmSignUp(String code) {
+        UserDataManager.getInstance().getCognitoUserByName(userId).confirmSignUpInBackground(code, false, new GenericHandler() {
+            @Override
+            public void onSuccess() {
+                needsConfirmation = false;
+                isConfirmed = true;
+                signIn();
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
                 showError(exception);
             }
         });
@@ -158,7 +195,8 @@ public class VerifyActivity extends JesusActivity implements Validator.Validatio
 
     @OnClick(R.id.textview_verify_resend)
     public void onClickResend() {
-        if (isSignedIn) requestCode();
+        if (needsConfirmation) resendConfirmationCode();
+        else if (isSignedIn) requestCode();
         else signIn();
     }
 
@@ -170,6 +208,10 @@ public class VerifyActivity extends JesusActivity implements Validator.Validatio
     @Override
     public void onValidationSucceeded() {
         setLoading(true);
+        if (needsConfirmation) {
+            confirmSignUp(codeEditText.getText().toString().trim());
+            return;
+        }
         UserDataManager.getInstance().getCognitoUserByName(userId).verifyAttributeInBackground(attributeName,
                 codeEditText.getText().toString().trim(), new GenericHandler() {
                     @Override
