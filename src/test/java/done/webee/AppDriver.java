@@ -140,4 +140,12 @@ public final class AppDriver {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
+
+    /** The last code the Cognito stand-in sent: it writes each to the log, as nothing here can send mail or SMS. */
+    public static String sentCode() {
+        List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag("CognitoUserPool");
+        if (logs.isEmpty()) throw new AssertionError("no code sent");
+        String msg = logs.get(logs.size() - 1).msg;
+        return msg.substring(msg.lastIndexOf(' ') + 1);
+    }
 }

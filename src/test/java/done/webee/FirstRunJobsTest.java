@@ -29,6 +29,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Auth
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -289,6 +290,11 @@ public class FirstRunJobsTest {
         attrs.addAttribute("name", "Ada");
         UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(email, password, attrs, null, new SignUpHandler() {
             @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        idle();
+        UserDataManager.getInstance().getCognitoUserByName(email).confirmSignUpInBackground(AppDriver.sentCode(), false, new GenericHandler() {
+            @Override public void onSuccess() { }
             @Override public void onFailure(Exception e) { throw new AssertionError(e); }
         });
         idle();

@@ -786,6 +786,8 @@ public class AccountFragment extends BaseFragment implements AccountView
     /** The user has not accepted the required EULA version: accepting records the latest, declining opens the EULA page. */
     @Override
     public void showEulaDialog(Config config) {
+        // Each user sync asks again; one dialog is enough.
+        if (!isAdded() || getChildFragmentManager().findFragmentByTag("eula") != null) return;
         Delorean delorean = new Delorean();
         delorean.title = getString(R.string.text_user_agreement);
         delorean.description = getString(R.string.message_user_agreement_need_confirm);
