@@ -363,6 +363,29 @@ public class IdentityJobsTest {
     }
 
     @Test
+    public void unconfirmedGuestSigningInIsSentANewCodeAndVerifiesIt() {
+        MainActivity main = main();
+        UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(EMAIL, PASSWORD, attributes("1.0"), null, new SignUpHandler() {
+            @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { assertFalse(confirmed); }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        AppDriver.idle(50);
+        SignInActivity signIn = signInScreen(main);
+        type(signIn, R.id.edittext_sign_up_email_for_userid, EMAIL);
+        type(signIn, R.id.edittext_sign_in_password, PASSWORD);
+        tap(signIn, R.id.button_sign_in);
+        dialogWith(signIn.getString(R.string.error_cognito_user_not_confirmed_exception)).findViewById(R.id.button_confirmation_dialog_positive_action).performClick();
+        VerifyActivity verify = follow(signIn, VerifyActivity.class);
+        AppDriver.idle(300);
+        type(verify, R.id.edittext_verify_code, AppDriver.sentCode());
+        tap(verify, R.id.button_verify_action);
+        AppDriver.await(verify::isFinishing, 5000);
+        assertTrue(UserDataManager.isUserLogin);
+        returnResult(signIn, verify);
+        assertTrue(signIn.isFinishing());
+    }
+
+    @Test
     public void emptyPasswordIsRefusedByTheSignInScreen() {
         SignInActivity signIn = signInScreen(main());
         type(signIn, R.id.edittext_sign_up_email_for_userid, EMAIL);
