@@ -148,4 +148,17 @@ public final class AppDriver {
         String msg = logs.get(logs.size() - 1).msg;
         return msg.substring(msg.lastIndexOf(' ') + 1);
     }
+
+    /** A finger's tap on the middle of v, scrolled into view first: down and up go to its window's root view, which hands them to the view there. */
+    public static void tap(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle(100);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(200);
+    }
 }
