@@ -9,6 +9,7 @@ import done.webee.data.model.Page2;
 import done.webee.data.model.Restaurant;
 import done.webee.data.model.Service;
 import done.webee.data.model.Shop;
+import done.webee.ui.card_list.PageType;
 import done.webee.ui.dashboard.ModuleType;
 import done.webee.ui.detail.DetailModel;
 import done.webee.ui.service_list.ServiceModuleType;
@@ -45,8 +46,22 @@ public class ModuleNavigationHelper {
                 break;
             case service_detail:
             case concierge:
+                // A restaurant page's reservation button carries no service id: it books a table.
+                if (TextUtils.isEmpty(parameters) && (detailModel.type == PageType.ALACARTE || detailModel.type == PageType.RESTAURANT)
+                        && HotelHelper.findRestaurantById(detailModel.id) != null) {
+                    openReservationSlot(context, HotelHelper.findRestaurantById(detailModel.id));
+                    break;
+                }
                 Service service = TextUtils.isEmpty(parameters) ? HotelHelper.findServiceByType(ServiceModuleType.CONCIERGE) : HotelHelper.findServiceById(parameters);
                 if (service != null) Navigator.openServiceDetail(context, service);
+                break;
+            case alacarte_reservation:
+                openReservationSlot(context, HotelHelper.findRestaurantById(TextUtils.isEmpty(parameters) ? detailModel.id : parameters));
+                break;
+            case reservation:
+                Restaurant restaurant = HotelHelper.findRestaurantById(TextUtils.isEmpty(parameters) ? detailModel.id : parameters);
+                Service guestService = restaurant == null ? null : HotelHelper.findServiceById(restaurant.guestServiceId);
+                if (guestService != null) Navigator.openCalendario(context, guestService, restaurant);
                 break;
             case in_room_dining:
                 Navigator.openRoomOrderFromCardList(context, null, false);
@@ -94,5 +109,10 @@ public class ModuleNavigationHelper {
             default:
                 break;
         }
+    }
+
+    /** The slot booking of a restaurant, for the guest service its reservations are requested under. */
+    private static void openReservationSlot(Context context, Restaurant restaurant) {
+        if (restaurant != null) Navigator.openReservationSlot(context, restaurant.id, restaurant.guestServiceId);
     }
 }

@@ -179,6 +179,8 @@ public class Navigator {
         Bundle bundle = new Bundle();
         bundle.putParcelable("payment_order_id", Parcels.wrap(purchase.orderId));
         bundle.putParcelable("payment_request_id", Parcels.wrap(purchase.requestId));
+        bundle.putParcelable("payment_price", Parcels.wrap(purchase.price));
+        bundle.putParcelable("payment_currency", Parcels.wrap(purchase.currency));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -552,6 +552,7 @@ public class AccountFragment extends BaseFragment implements AccountView
             AccountNavigator accountNavigator = new AccountNavigator();
             accountNavigator.title = getString(R.string.label_transactions_uppercase);
             accountNavigator.type = AccountFragment.TRANSACTIONS;
+            accountNavigatorList.add(accountNavigator);
         }
 
         boolean isDuesActive = config != null && config.isDuesActive;

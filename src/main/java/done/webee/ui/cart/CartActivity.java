@@ -122,16 +122,16 @@ public class CartActivity extends JesusActivity
                     getString(R.string.label_empty_cart_uppercase),
                     getString(R.string.label_cancel),
                     new BaseActivity.OnInfoDialogListener() {
-                        // The negative button closes the screen and then empties the cart. The
-                        // positive button only dismisses the dialog.
+                        // The positive button (EMPTY CART) closes the screen and then empties the
+                        // cart. The negative button only dismisses the dialog.
                         @Override
-                        public void onNegativeClick(ConfirmationDialogFragment dialog) {
+                        public void onPositiveClick(ConfirmationDialogFragment dialog) {
                             finish();
                             clearCart();
                         }
 
                         @Override
-                        public void onPositiveClick(ConfirmationDialogFragment dialog) {
+                        public void onNegativeClick(ConfirmationDialogFragment dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -167,14 +167,14 @@ public class CartActivity extends JesusActivity
                     getString(R.string.label_cancel),
                     new BaseActivity.OnInfoDialogListener() {
                         @Override
-                        public void onPositiveClick(ConfirmationDialogFragment dialog) {
+                        public void onNegativeClick(ConfirmationDialogFragment dialog) {
                             dialog.dismiss();
                         }
 
-                        // The order is placed from the negative button. The positive button only
-                        // dismisses the dialog.
+                        // The order is placed from the positive button (OK). The negative button
+                        // only dismisses the dialog.
                         @Override
-                        public void onNegativeClick(ConfirmationDialogFragment dialog) {
+                        public void onPositiveClick(ConfirmationDialogFragment dialog) {
                             dialog.dismiss();
 
                             // Post each item to the Oracle folio first when room charge is selected
@@ -750,7 +750,7 @@ public class CartActivity extends JesusActivity
      * This removes items of other types from the list the presenter returns, by iterating over it.
      */
     private List<CartItem> filterCartItemsByType(CartItemType cartItemType) {
-        List<CartItem> items = presenter.getCartItems();
+        List<CartItem> items = new ArrayList<>(presenter.getCartItems());
         for (Iterator<CartItem> iterator = items.listIterator(); iterator.hasNext(); ) {
             CartItem item = iterator.next();
             if (!item.cartItemType.equals(cartItemType)) {

@@ -713,8 +713,8 @@ public class DashboardFragment extends BaseFragment {
         Navigator.openNewDetail(getActivity(), page);
       }
     } else if (moduleType.equals(ModuleType.dues.name())) {
-      if (ControlUtils.isUserSignedIn()) {
-        LocalDataManager.getSelectedStay();
+      if (ControlUtils.isUserSignedIn() && LocalDataManager.getSelectedStay() != null) {
+        Navigator.openDues(getActivity());
       }
     } else if (moduleType.equals(ModuleType.activities.name())) {
       Page page = HotelHelper.findActivityById(module.parameters);

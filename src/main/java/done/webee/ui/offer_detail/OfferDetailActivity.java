@@ -70,6 +70,7 @@ public class OfferDetailActivity extends JesusActivity {
         offerSummaryCell.setOnPhoneCallClickListener(this);
         cells.add(sliderCell);
         cells.add(offerSummaryCell);
+        cells.add(new OfferSurveyAndCodeCell(offer));
 
         // add each offer message as a cell
         if (offer.messages != null && offer.messages.size() > 0){

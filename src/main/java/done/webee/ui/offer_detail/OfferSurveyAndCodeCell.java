@@ -32,10 +32,8 @@ import java.util.Objects;
  */
 public class OfferSurveyAndCodeCell extends SimpleCell<Offer, OfferSurveyAndCodeCell.ViewHolder> {
 
-    protected OfferSurveyAndCodeCell() {
-        // This constructor passes a null item, so getItem() returns null and onBindViewHolder
-        // throws unless an item is supplied some other way.
-        super(null);
+    protected OfferSurveyAndCodeCell(Offer offer) {
+        super(offer);
     }
 
 	static class ViewHolder extends SimpleViewHolder {

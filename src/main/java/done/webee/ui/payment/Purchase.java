@@ -14,4 +14,6 @@ public class Purchase {
     public String cvv;
     public String orderId;
     public String requestId;
+    /** Shown by the card form only; not parcelled on to the web view. */
+    public String price, currency;
 }

@@ -448,7 +448,9 @@ public class ServiceDetailActivity extends JesusActivity {
             final Purchase purchase = new Purchase();
             purchase.orderId = request.orderId;
             purchase.requestId = request.id;
-            Navigator.openPaymentWebView(this, purchase);
+            purchase.price = request.totalAmount;
+            purchase.currency = request.currency;
+            Navigator.openPayment(this, purchase);
         } else {
             String title = service.name;
             if (TextUtils.isEmpty(title)) {
