@@ -255,7 +255,7 @@ public final class StandInBackend {
         on("GET", "users/bookings", list("bookings", "hotel_id,user_id"));
         on("POST", "users/bookings", add("bookings"));
         on("PUT", "users/bookings/{id}", put("bookings"));
-        on("GET", "users/dues", one("dues", "hotel_id,booking_id,user_id"));
+        on("GET", "users/dues", r -> dues((JsonObject) one("dues", "hotel_id,booking_id,user_id").on(r)));
         on("GET", "users/offers", list("offers", "hotel_id,user_id,status=booking_status,stage=booking_stage"));
         on("PUT", "users/{id}", put("users"));
         on("GET", "hotels", r -> {
@@ -272,7 +272,7 @@ public final class StandInBackend {
             JsonObject hotel = row("hotels", r.need("hotel_id"));
             if (r.q("booking_id") != null) row("bookings", r.q("booking_id"));
             String id = r.need("restaurant_id");
-            for (JsonElement e : arr(hotel, "restaurants")) if (isKey(e.getAsJsonObject(), id)) return e;
+            for (JsonElement e : arr(hotel, "restaurants")) if (isKey(e.getAsJsonObject(), id)) return withBookings(e.getAsJsonObject());
             if (hotel.get("in_room_dining") instanceof JsonObject && isKey(hotel.getAsJsonObject("in_room_dining"), id)) return hotel.get("in_room_dining");
             throw new Fail(404, "restaurant " + id + " not found");
         });
@@ -362,7 +362,11 @@ public final class StandInBackend {
             }
             throw new Fail(401, "wrong username or password");
         });
-        on("GET", "integrations/bookingWhizz/getLoyaltyInfoByEmail", one("loyalty", "email"));
+        on("GET", "integrations/bookingWhizz/getLoyaltyInfoByEmail", r -> {
+            JsonArray found = filter("loyalty", r, "email");
+            // the app reads the body's code: an unknown e-mail is a 200 answer with code 404
+            return found.size() > 0 && r.q("email") != null ? found.get(0) : object("code", 404, "message", "no loyalty member with e-mail " + r.q("email"));
+        });
         on("GET", "pms/fasterInternet/{booking_id}", r -> {
             JsonObject booking = row("bookings", r.p("booking_id")), svc = null;
             for (JsonElement e : table("services")) {
@@ -698,9 +702,81 @@ public final class StandInBackend {
             b.addProperty("order_id", newId("order"));
             b.addProperty("order_status", "awaiting_payment");
             if (str(b, "total_amount") == null && str(svc, "price") != null) b.addProperty("total_amount", str(svc, "price"));
+            if (str(b, "price_currency") == null && str(svc, "price_currency") != null) b.addProperty("price_currency", str(svc, "price_currency"));
         }
+        cartTotal(b);
         if (svc != null && str(svc, "success_message") != null) b.addProperty("result", str(svc, "success_message"));
         return insert("requests", b);
+    }
+
+    /** A cart order (lines in custom fields 191, in-room dining and restaurant, or 30, shop) totals price times quantity, less its discount in percent. */
+    private static void cartTotal(JsonObject b) {
+        java.math.BigDecimal sum = null;
+        String currency = null;
+        for (JsonElement e : arr(b, "custom_fields_values")) {
+            JsonObject cf = e.getAsJsonObject();
+            if (!"191".equals(str(cf, "id")) && !"30".equals(str(cf, "id"))) continue;
+            JsonObject line = JsonParser.parseString(str(cf, "value")).getAsJsonObject();
+            sum = (sum == null ? java.math.BigDecimal.ZERO : sum).add(new java.math.BigDecimal(str(line, "price")).multiply(new java.math.BigDecimal(str(line, "quantity"))));
+            currency = str(line, "price_currency"); // "<language>_<currency>"
+        }
+        if (sum == null) return;
+        String discount = str(b, "discount");
+        if (discount != null && discount.matches("\\d+(\\.\\d+)?")) sum = sum.subtract(sum.multiply(new java.math.BigDecimal(discount)).movePointLeft(2));
+        b.addProperty("total_amount", sum.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        if (currency != null) b.addProperty("price_currency", currency.substring(currency.lastIndexOf('_') + 1));
+    }
+
+    /** Dues with each line's total the sum of its details and the balance the sum of the lines not paid. */
+    private static JsonObject dues(JsonObject stored) {
+        JsonObject out = stored.deepCopy();
+        java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+        for (JsonElement e : arr(out, "dues")) {
+            JsonObject due = e.getAsJsonObject();
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (JsonElement d : arr(due, "dues_details")) total = total.add(new java.math.BigDecimal(str(d.getAsJsonObject(), "price")));
+            due.addProperty("total_price", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            if (!"paid".equals(str(due, "status"))) balance = balance.add(total);
+        }
+        out.addProperty("total_balance", balance.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        return out;
+    }
+
+    /**
+     * A restaurant as its bookings leave it: each slot's seats are its quota less the people of the
+     * live (not canceled) requests for it; the calendar's times drop those its live requests hold.
+     */
+    private JsonObject withBookings(JsonObject restaurant) {
+        JsonObject out = restaurant.deepCopy();
+        java.time.ZoneId zone = java.time.ZoneId.of(str(out, "timezone_id") == null ? "UTC" : str(out, "timezone_id"));
+        DateTimeFormatter minute = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm").withZone(zone);
+        java.util.Set<String> taken = new java.util.HashSet<>();
+        Map<String, Integer> seated = new HashMap<>();
+        for (JsonElement e : table("requests")) {
+            JsonObject req = e.getAsJsonObject();
+            if ("CANCELED".equals(str(req, "status"))) continue;
+            if (str(req, "reservation_id") != null) {
+                for (JsonElement c : arr(req, "custom_fields_values")) {
+                    if (!"212".equals(str(c.getAsJsonObject(), "id"))) continue;
+                    JsonObject n = JsonParser.parseString(str(c.getAsJsonObject(), "value")).getAsJsonObject();
+                    seated.merge(str(req, "reservation_id"), Integer.parseInt(str(n, "people_count")) + Integer.parseInt(str(n, "children_count")), Integer::sum);
+                }
+            }
+            if (str(req, "due_at") != null && String.valueOf(str(req, "service_id")).equals(str(out, "guest_service_id")))
+                taken.add(minute.format(Instant.ofEpochSecond(Long.parseLong(str(req, "due_at")))));
+        }
+        for (JsonElement e : arr(out, "listOfReservationSlots")) {
+            JsonObject slot = e.getAsJsonObject();
+            slot.addProperty("available_seats", String.valueOf(Math.max(0, slot.get("quata").getAsInt() - seated.getOrDefault(str(slot, "id"), 0))));
+        }
+        for (JsonElement e : arr(out, "reservation_slot_list")) {
+            JsonObject day = e.getAsJsonObject();
+            String date = minute.format(Instant.ofEpochSecond(Long.parseLong(str(day, "date")))).substring(0, 10);
+            JsonArray free = new JsonArray();
+            for (JsonElement t : arr(day, "time_slots")) if (!taken.contains(date + "T" + t.getAsString())) free.add(t);
+            day.add("time_slots", free);
+        }
+        return out;
     }
 
     private void attachService(JsonObject req) {
