@@ -12,6 +12,7 @@ import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Chal
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
+import com.braintreepayments.cardform.view.CardForm;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -45,7 +47,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import done.webee.data.cognito.UserDataManager;
 import done.webee.data.config.Config;
+import done.webee.data.RemoteDataManager;
 import done.webee.data.local.LocalDataManager;
+import done.webee.ui.alacarte.PeopleSelectionActivity;
+import done.webee.ui.alacarte.reservation_form.AlacarteFormActivity;
+import done.webee.ui.alacarte.reservation_slot.ReservationSlotActivity;
+import done.webee.ui.booking_whizz.BookingWhizzActivity;
+import done.webee.ui.calendario.CalendarioActivity;
+import done.webee.ui.detail.DetailActivity;
+import done.webee.ui.dues.DuesActivity;
+import done.webee.ui.loyalty.LoyaltyActivity;
+import done.webee.ui.offer_detail.OfferDetailActivity;
+import done.webee.ui.payment.PaymentActivity;
+import done.webee.ui.payment.PaymentWebView;
+import done.webee.ui.service_detail.ServiceDetailActivity;
+import done.webee.ui.shop.ShopActivity2;
 import done.webee.ui.cart.CartActivity;
 import done.webee.ui.cart.CartManager;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
@@ -98,9 +114,188 @@ public class OrdersBookingsLoyaltyJobsTest {
         assertEquals(0, CartManager.getInstance().getItemCount());
     }
 
+
+    @Test
+    public void roomChargePostsEachUnitToTheFolio() {
+        MainActivity main = enterHotel();
+        RoomOrderActivity2 menu = tapRow(main, R.id.recyclerview_dashboard, "In-Room Dining", RoomOrderActivity2.class);
+        addToCart(menu, "Tomato soup", null, 2);
+        assertNotNull(placeOrder(openCart(menu)));
+        assertEquals(2, app.backend.calls().stream().filter(c -> c.startsWith("POST oracle/postCharge")).count());
+        long folioLines = 0;
+        for (JsonElement e : app.backend.table("oracle_invoices")) folioLines += "Tomato soup".equals(str(e.getAsJsonObject(), "description")) ? 1 : 0;
+        assertEquals(2, folioLines);
+        assertEquals("1", str(lastRequest().getAsJsonObject("payment"), "payment_type"));
+    }
+
+    @Test
+    public void shopOrder() {
+        MainActivity main = enterHotel();
+        ShopActivity2 shop = tapRow(main, R.id.recyclerview_dashboard, "Harbour Shop", ShopActivity2.class);
+        addToCart(shop, "Beach towel", null, 1);
+        assertNotNull(placeOrder(openCart(shop)));
+        JsonObject order = lastRequest();
+        assertEquals("SHOP", str(order, "service_type"));
+        assertEquals("shop-sea", str(order, "service_item_order_id"));
+        assertEquals("15.00", str(order, "total_amount"));
+    }
+
+    @Test
+    public void cardPaymentStaysUnpaidWhileThePageDeclines() {
+        PaymentWebView page = payTransferWith("4111111111111111");
+        Dialog failure = AppDriver.dialog(3000);
+        assertNotNull("failure dialog", failure);
+        assertTrue(texts(failure.getWindow().getDecorView()).contains(page.getString(R.string.message_payment_fail)));
+        assertEquals("awaiting_payment", str(lastRequest(), "order_status"));
+    }
+
+    @Test
+    public void cardPaymentIsPaidWhenThePageAccepts() {
+        app.backend.acceptPayments(true);
+        PaymentWebView page = payTransferWith("4111111111111111");
+        assertNotNull(follow(page, InfoActivity.class));
+        assertEquals("paid", str(lastRequest(), "order_status"));
+    }
+
+    @Test
+    public void tableBookingHoldsItsSeats() {
+        AlacarteFormActivity form = openReservationForm();
+        ((TextView) form.getWindow().getDecorView().findViewWithTag("name0")).setText("Ada Guest");
+        click(withText(form.getWindow().getDecorView(), form.getString(R.string.label_send_uppercase)));
+        assertNotNull(follow(form, InfoActivity.class));
+        assertEquals("RESERVED", str(lastRequest(), "reservation_status"));
+        assertEquals("19", seatsLeft());
+    }
+
+    @Test
+    public void reservationFormTimingOutCancelsTheHold() {
+        AlacarteFormActivity form = openReservationForm();
+        assertEquals("19", seatsLeft());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6));
+        assertTrue(AppDriver.await(form::isFinishing, 5000));
+        assertEquals("CANCELED", str(lastRequest(), "status"));
+        assertEquals("20", seatsLeft());
+    }
+
+    @Test
+    public void reservationCalendarRequestsTheChosenDayTimeAndParty() {
+        MainActivity main = enterHotel();
+        DetailActivity page = tapRow(main, R.id.recyclerview_dashboard, "Harbour Grill", DetailActivity.class);
+        click(find(page, R.id.recyclerview_detail, "Book a table"));
+        CalendarioActivity calendar = follow(page, CalendarioActivity.class);
+        AppDriver.idle(200);
+        click(find(calendar, R.id.epoxy_calendario, "20:30"));
+        click(find(calendar, R.id.epoxy_calendario, R.id.button_people_count_plus));
+        calendar.findViewById(R.id.button_calendario_action).performClick();
+        assertNotNull(follow(calendar, InfoActivity.class));
+        JsonObject request = lastRequest();
+        assertEquals("s-sea-grill", str(request, "service_id"));
+        JsonElement fields = request.get("custom_fields_values");
+        assertEquals(JsonParser.parseString("[{\"id\":\"cf-grill-restaurant\",\"value\":\"r-sea-grill\"},{\"id\":\"cf-grill-people\",\"value\":\"2\"}]"), fields);
+        java.time.ZonedDateTime due = java.time.Instant.ofEpochSecond(Long.parseLong(str(request, "due_at"))).atZone(java.time.ZoneId.of("Europe/Istanbul"));
+        assertEquals("20:30", due.toLocalTime().toString().substring(0, 5));
+        JsonObject grill = restaurant("r-sea-grill");
+        assertEquals(JsonParser.parseString("[\"19:00\"]"), grill.getAsJsonArray("reservation_slot_list").get(0).getAsJsonObject().get("time_slots"));
+    }
+
+    @Test
+    public void duesFromTheDashboardTotalTheOpenLines() {
+        MainActivity main = enterHotel();
+        DuesActivity dues = tapRow(main, R.id.recyclerview_dashboard, "My dues", DuesActivity.class);
+        assertTrue(AppDriver.await(() -> String.join(" ", texts(dues)).contains("86"), 5000));
+        assertTrue(texts(dues).toString(), texts(dues).contains("Minibar"));
+    }
+
+    @Test
+    public void offerDetailShowsItsCodeAndCopiesIt() {
+        MainActivity main = enterHotel();
+        click(find(main, R.id.recyclerview_dashboard, "Offers"));
+        AppDriver.idle(300);
+        // the cell's listener is on its linearlayout_offer_photo_main
+        row(main.findViewById(R.id.recyclerview_offers), "Spa week").findViewById(R.id.linearlayout_offer_photo_main).performClick();
+        OfferDetailActivity offer = follow(main, OfferDetailActivity.class);
+        AppDriver.idle(200);
+        View code = find(offer, R.id.recyclerview_offer_detail, R.id.textview_offer_detail_code);
+        assertEquals("SPA20", ((TextView) code).getText().toString());
+        click(find(offer, R.id.recyclerview_offer_detail, offer.getString(R.string.label_code_uppercase)));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) offer.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("SPA20", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void loyaltyTransactionsOpenFromTheAccount() {
+        app.backend.setConfig("is_loyalty_enabled", true);
+        MainActivity main = enterHotel();
+        LoyaltyActivity loyalty = tapAccountRow(main, R.string.label_transactions_uppercase, LoyaltyActivity.class);
+        AppDriver.idle(300);
+        RecyclerView list = loyalty.findViewById(R.id.recyclerview_loyalty_transactions);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void bookingWhizzShowsTheGuestsLoyaltyCard() {
+        app.backend.setConfig("code", "463477");
+        MainActivity main = enterHotel();
+        BookingWhizzActivity whizz = tapAccountRow(main, R.string.label_loyalty_program_uppercase, BookingWhizzActivity.class);
+        assertTrue(AppDriver.await(() -> texts(whizz).contains("LC-0001"), 5000));
+        assertTrue(texts(whizz).toString(), texts(whizz).containsAll(java.util.Arrays.asList("ada.guest@mail.example", "Silver", "120")));
+    }
+
+    // Error paths
+
+    @Test
+    public void emptyCartAsksFirstAndEmptiesOnlyOnEmptyCart() {
+        MainActivity main = enterHotel();
+        RoomOrderActivity2 menu = tapRow(main, R.id.recyclerview_dashboard, "In-Room Dining", RoomOrderActivity2.class);
+        addToCart(menu, "Tomato soup", null, 1);
+        CartActivity cart = openCart(menu);
+        cart.findViewById(R.id.button_cart_header_empty_cart).performClick();
+        AppDriver.dialog(3000).findViewById(R.id.button_confirmation_dialog_negative_action).performClick();
+        AppDriver.idle(100);
+        assertEquals("Cancel keeps the cart", 1, CartManager.getInstance().getItemCount());
+        cart.findViewById(R.id.button_cart_header_empty_cart).performClick();
+        Dialog ask = AppDriver.dialog(3000);
+        assertTrue(texts(ask.getWindow().getDecorView()).contains(cart.getString(R.string.message_are_you_sure_empty_cart)));
+        ask.findViewById(R.id.button_confirmation_dialog_positive_action).performClick();
+        AppDriver.idle(100);
+        assertEquals(0, CartManager.getInstance().getItemCount());
+        assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void requiredOptionNotChosenKeepsTheItemOutOfTheCart() {
+        MainActivity main = enterHotel();
+        RoomOrderActivity2 menu = tapRow(main, R.id.recyclerview_dashboard, "In-Room Dining", RoomOrderActivity2.class);
+        DynamicActivity detail = openItem(menu, "Club sandwich");
+        click(detail.findViewById(R.id.button_menu_item_detail_add_to_card));
+        Dialog warning = AppDriver.dialog(3000);
+        assertNotNull(warning);
+        assertTrue(texts(warning.getWindow().getDecorView()).contains("Choose a bread."));
+        assertEquals(0, CartManager.getInstance().getItemCount());
+    }
+
+    @Test
+    public void badCardNumberOpensNoPaymentPage() {
+        PaymentActivity form = transferCardForm();
+        fillCard(form, "4111111111111112");
+        click(form.findViewById(R.id.button_purchase_action));
+        assertEquals(null, AppDriver.nextStarted(form, 500));
+        assertEquals("awaiting_payment", str(lastRequest(), "order_status"));
+    }
+
+    @Test
+    public void emptyGuestNameSendsNoReservation() {
+        AlacarteFormActivity form = openReservationForm();
+        click(withText(form.getWindow().getDecorView(), form.getString(R.string.label_send_uppercase)));
+        TextView name = form.getWindow().getDecorView().findViewWithTag("name0");
+        assertEquals(form.getString(R.string.message_user_first_name_empty), String.valueOf(name.getError()));
+        assertEquals(0, app.backend.calls().stream().filter(c -> c.startsWith("PUT requests/")).count());
+        assertEquals(null, AppDriver.nextStarted(form, 300));
+    }
+
     // Helpers: the guest, the screens, the taps
 
-    /** Signed in on the device as c-guest-1, launched, past the hotel selection, with the seed's stay selected. */
+    /** Signed in on the device as c-guest-1, launched, past the hotel selection, the guest's stays loaded (the seed's b-sea-1 at Seaside Inn). */
     private MainActivity enterHotel() {
         LocalDataManager.saveConfig(new Gson().fromJson(app.backend.config(), Config.class));
         signIn("c-guest-1", "ada.guest@mail.example", "Secret123!");
@@ -109,7 +304,7 @@ public class OrdersBookingsLoyaltyJobsTest {
         AppDriver.idle(200);
         selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
         MainActivity main = follow(selection, MainActivity.class);
-        assertTrue("stay selected", AppDriver.await(() -> LocalDataManager.getSelectedStay() != null, 5000));
+        assertTrue("stays loaded", AppDriver.await(() -> app.backend.calls().stream().anyMatch(c -> c.startsWith("GET users/bookings")), 5000));
         AppDriver.idle(300);
         return main;
     }
@@ -138,26 +333,118 @@ public class OrdersBookingsLoyaltyJobsTest {
         assertTrue("signed in", AppDriver.await(() -> UserDataManager.isUserLogin, 5000));
     }
 
+    /** The Services tab's airport transfer requested; the card form it opens (45.00 EUR). */
+    private PaymentActivity transferCardForm() {
+        MainActivity main = enterHotel();
+        click(find(main, R.id.recyclerview_dashboard, "Guest Services"));
+        AppDriver.idle(300);
+        // the row's listener is on its linearlayout_service_item_container
+        row(main.findViewById(R.id.recyclerview_service_list), "AIRPORT TRANSFER").findViewById(R.id.linearlayout_service_item_container).performClick();
+        ServiceDetailActivity detail = follow(main, ServiceDetailActivity.class);
+        AppDriver.idle(200);
+        click(find(detail, R.id.recyclerview_service_detail, detail.getString(R.string.label_request_transfer_uppercase)));
+        PaymentActivity form = follow(detail, PaymentActivity.class);
+        AppDriver.idle(200);
+        assertTrue(texts(form).toString(), texts(form).contains("Total Amount: 45.00 EUR"));
+        return form;
+    }
+
+    private static void fillCard(PaymentActivity form, String number) {
+        CardForm card = (CardForm) find(form, R.id.recyclerview_payment, R.id.card_form);
+        card.getCardholderNameEditText().setText("Ada Guest");
+        card.getCardEditText().setText(number);
+        card.getExpirationDateEditText().setText("12" + (java.time.Year.now().getValue() % 100 + 2));
+        card.getCvvEditText().setText("123");
+    }
+
+    /** Card details given, the payment page opened; the test plays the page's browser: it posts what the bridge hands it and finishes on the page the stand-in sends it to. */
+    private PaymentWebView payTransferWith(String number) {
+        PaymentActivity form = transferCardForm();
+        fillCard(form, number);
+        click(form.findViewById(R.id.button_purchase_action));
+        PaymentWebView page = follow(form, PaymentWebView.class);
+        WebView web = page.findViewById(R.id.webview_payment);
+        org.robolectric.shadows.ShadowWebView shadow = org.robolectric.Shadows.shadowOf(web);
+        String start = shadow.getLastLoadedUrl();
+        shadow.getWebViewClient().onPageStarted(web, start, null);
+        shadow.getWebViewClient().onPageFinished(web, start);
+        PaymentWebView.WebAppInterface bridge = (PaymentWebView.WebAppInterface) shadow.getJavascriptInterface("WeBee");
+        String body = "order_id=" + bridge.getOrderId() + "&card_number=" + bridge.getCardNumber() + "&expiration=" + bridge.getExpirationDate()
+                + "&cvv=" + bridge.getCvv() + "&holder=" + java.net.URLEncoder.encode(bridge.getCardHolderName(), java.nio.charset.StandardCharsets.UTF_8);
+        String result;
+        try {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(start).openConnection();
+            post.setInstanceFollowRedirects(false);
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertEquals(302, post.getResponseCode());
+            result = post.getHeaderField("Location");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadow.getWebViewClient().onPageStarted(web, result, null);
+        shadow.getWebViewClient().onPageFinished(web, result);
+        AppDriver.idle(300);
+        return page;
+    }
+
+    /** Blue Terrace's "Book a table", its Dinner slot, one adult reserved: the form that holds the seat. */
+    private AlacarteFormActivity openReservationForm() {
+        MainActivity main = enterHotel();
+        DetailActivity page = tapRow(main, R.id.recyclerview_dashboard, "Blue Terrace", DetailActivity.class);
+        click(find(page, R.id.recyclerview_detail, "Book a table"));
+        ReservationSlotActivity slots = follow(page, ReservationSlotActivity.class);
+        AppDriver.idle(300);
+        PeopleSelectionActivity people = tapRow(slots, R.id.recyclerview_reservation_slot_list, "Dinner", PeopleSelectionActivity.class);
+        click(find(people, R.id.recyclerview_people_selection_list, people.getString(R.string.label_reserve_uppercase)));
+        AlacarteFormActivity form = follow(people, AlacarteFormActivity.class);
+        AppDriver.idle(200);
+        return form;
+    }
+
+    private JsonObject restaurant(String id) {
+        try {
+            return new Gson().toJsonTree(RemoteDataManager.getInstance().getRestaurant("h-seaside", id, null).execute().body()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String seatsLeft() {
+        return str(restaurant("r-sea-terrace").getAsJsonArray("listOfReservationSlots").get(0).getAsJsonObject(), "available_seats");
+    }
+
+    /** The Account tab, then its row titled by the string. */
+    private static <T extends Activity> T tapAccountRow(MainActivity main, int title, Class<T> next) {
+        click(withText(main.findViewById(R.id.bottom_navigation_main), main.getString(R.string.label_tab_item_account)));
+        AppDriver.idle(500);
+        return tapRow(main, R.id.accountRecyclerView, main.getString(title), next);
+    }
+
     /** Menu section 0 expanded (on the ExpansionLayout its adapter listens to), the item's row tapped, options chosen, added. */
     private static void addToCart(Activity menu, String item, String option, int quantity) {
-        RecyclerView sections = menu.findViewById(R.id.recyclerview_room_order_menu_item_list);
-        AppDriver.idle(100);
-        View section = sections.findViewHolderForAdapterPosition(0).itemView;
-        ExpansionLayout expansion = section.findViewById(R.id.expansionLayout);
-        if (!expansion.isExpanded()) expansion.expand(false);
-        AppDriver.idle(100);
-        // the row's listener is on its container_menu_item (issue 7 makes that view wrap the row)
-        View name = find((RecyclerView) section.findViewById(R.id.recyclerview_menu), item);
-        while (name.getId() != R.id.recyclerview_menu && ((View) name.getParent()).getId() != R.id.recyclerview_menu) name = (View) name.getParent();
-        name.findViewById(R.id.container_menu_item).performClick();
-        DynamicActivity detail = follow(menu, DynamicActivity.class);
-        AppDriver.idle(200);
+        DynamicActivity detail = openItem(menu, item);
         if (option != null) click(find(detail, R.id.epoxy_dynamic_service, option));
         for (int i = 1; i < quantity; i++) click(detail.findViewById(R.id.imagebutton_menu_item_detail_plus));
         click(detail.findViewById(R.id.button_menu_item_detail_add_to_card));
         // the banner that tells of it closes the item when tapped
         click(withText(detail.getWindow().getDecorView(), item + " " + detail.getString(R.string.message_item_add_into_cart_success)));
         assertTrue("added " + item, detail.isFinishing());
+    }
+
+    private static DynamicActivity openItem(Activity menu, String item) {
+        RecyclerView sections = menu.findViewById(menu instanceof ShopActivity2 ? R.id.recyclerview_shop_menu_item_list : R.id.recyclerview_room_order_menu_item_list);
+        AppDriver.idle(100);
+        View section = sections.findViewHolderForAdapterPosition(0).itemView;
+        ExpansionLayout expansion = section.findViewById(R.id.expansionLayout);
+        if (!expansion.isExpanded()) expansion.expand(false);
+        AppDriver.idle(100);
+        // the row's listener is on its container_menu_item (issue 7 makes that view wrap the row)
+        row(section.findViewById(R.id.recyclerview_menu), item).findViewById(R.id.container_menu_item).performClick();
+        DynamicActivity detail = follow(menu, DynamicActivity.class);
+        AppDriver.idle(200);
+        return detail;
     }
 
     private static CartActivity openCart(Activity menu) {
@@ -219,6 +506,14 @@ public class OrdersBookingsLoyaltyJobsTest {
             if (v != null) return v;
         }
         return null;
+    }
+
+    /** The row (the list's child) that shows text. */
+    private static View row(RecyclerView list, String text) {
+        View v = find(list, text);
+        assertNotNull(text + " in " + texts(list), v);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
     }
 
     private static View find(Activity screen, int listId, Object textOrId) {
