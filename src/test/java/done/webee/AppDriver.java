@@ -140,4 +140,29 @@ public final class AppDriver {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
+
+    /** A guest of the on-device Cognito pool (the stand-in), signed up and signed in; the app then sees the session. */
+    public static void signIn(String username, String email, String password) {
+        com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes attrs = new com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes();
+        attrs.addAttribute("email", email);
+        attrs.addAttribute("name", "Ada");
+        done.webee.data.cognito.UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(username, password, attrs, null, new com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler() {
+            @Override public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser user, boolean confirmed, com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails details) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        idle(100);
+        done.webee.data.cognito.UserDataManager.getInstance().getCognitoUserByName(username).getSessionInBackground(new com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler() {
+            @Override public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession session, com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice device) { }
+            @Override public void getAuthenticationDetails(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation c, String id) {
+                c.setAuthenticationDetails(new com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails(id, password, null));
+                c.continueTask();
+            }
+            @Override public void getMFACode(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation c) { }
+            @Override public void authenticationChallenge(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation c) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        idle(100);
+        done.webee.data.cognito.UserDataManager.getInstance().isLoggedIn();
+        if (!await(() -> done.webee.data.cognito.UserDataManager.isUserLogin, 5000)) throw new AssertionError("not signed in");
+    }
 }

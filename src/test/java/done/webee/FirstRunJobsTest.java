@@ -19,17 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -284,26 +273,6 @@ public class FirstRunJobsTest {
 
     /** A guest of the on-device Cognito pool, signed in; the app then sees the session. */
     private static void signIn(String email, String password) {
-        CognitoUserAttributes attrs = new CognitoUserAttributes();
-        attrs.addAttribute("email", email);
-        attrs.addAttribute("name", "Ada");
-        UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(email, password, attrs, null, new SignUpHandler() {
-            @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { }
-            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
-        });
-        idle();
-        UserDataManager.getInstance().getCognitoUserByName(email).getSessionInBackground(new AuthenticationHandler() {
-            @Override public void onSuccess(CognitoUserSession session, CognitoDevice device) { }
-            @Override public void getAuthenticationDetails(AuthenticationContinuation c, String id) {
-                c.setAuthenticationDetails(new AuthenticationDetails(id, password, null));
-                c.continueTask();
-            }
-            @Override public void getMFACode(MultiFactorAuthenticationContinuation c) { }
-            @Override public void authenticationChallenge(ChallengeContinuation c) { }
-            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
-        });
-        idle();
-        UserDataManager.getInstance().isLoggedIn();
-        await(() -> UserDataManager.isUserLogin);
+        AppDriver.signIn(email, email, password);
     }
 }

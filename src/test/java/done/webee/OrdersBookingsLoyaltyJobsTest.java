@@ -16,17 +16,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
 import com.braintreepayments.cardform.view.CardForm;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.google.gson.Gson;
@@ -298,7 +287,7 @@ public class OrdersBookingsLoyaltyJobsTest {
     /** Signed in on the device as c-guest-1, launched, past the hotel selection, the guest's stays loaded (the seed's b-sea-1 at Seaside Inn). */
     private MainActivity enterHotel() {
         LocalDataManager.saveConfig(new Gson().fromJson(app.backend.config(), Config.class));
-        signIn("c-guest-1", "ada.guest@mail.example", "Secret123!");
+        AppDriver.signIn("c-guest-1", "ada.guest@mail.example", "Secret123!");
         Activity splash = AppDriver.launch();
         HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
         AppDriver.idle(200);
@@ -307,30 +296,6 @@ public class OrdersBookingsLoyaltyJobsTest {
         assertTrue("stays loaded", AppDriver.await(() -> app.backend.calls().stream().anyMatch(c -> c.startsWith("GET users/bookings")), 5000));
         AppDriver.idle(300);
         return main;
-    }
-
-    private static void signIn(String username, String email, String password) {
-        CognitoUserAttributes attrs = new CognitoUserAttributes();
-        attrs.addAttribute("email", email);
-        attrs.addAttribute("name", "Ada");
-        UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(username, password, attrs, null, new SignUpHandler() {
-            @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { }
-            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
-        });
-        AppDriver.idle(100);
-        UserDataManager.getInstance().getCognitoUserByName(username).getSessionInBackground(new AuthenticationHandler() {
-            @Override public void onSuccess(CognitoUserSession session, CognitoDevice device) { }
-            @Override public void getAuthenticationDetails(AuthenticationContinuation c, String id) {
-                c.setAuthenticationDetails(new AuthenticationDetails(id, password, null));
-                c.continueTask();
-            }
-            @Override public void getMFACode(MultiFactorAuthenticationContinuation c) { }
-            @Override public void authenticationChallenge(ChallengeContinuation c) { }
-            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
-        });
-        AppDriver.idle(100);
-        UserDataManager.getInstance().isLoggedIn();
-        assertTrue("signed in", AppDriver.await(() -> UserDataManager.isUserLogin, 5000));
     }
 
     /** The Services tab's airport transfer requested; the card form it opens (45.00 EUR). */
