@@ -264,6 +264,15 @@ public class OrdersBookingsLoyaltyJobsTest {
     }
 
     @Test
+    public void bookingWhizzWithAnUnknownEmailSaysNotFoundAndCloses() {
+        app.backend.setConfig("code", "463477");
+        MainActivity main = enterHotel("nobody@mail.example");
+        BookingWhizzActivity whizz = tapAccountRow(main, R.string.label_loyalty_program_uppercase, BookingWhizzActivity.class);
+        assertTrue(AppDriver.await(whizz::isFinishing, 5000));
+        assertEquals(whizz.getString(R.string.label_booking_whizz_user_not_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void badCardNumberOpensNoPaymentPage() {
         PaymentActivity form = transferCardForm();
         fillCard(form, "4111111111111112");
@@ -286,8 +295,12 @@ public class OrdersBookingsLoyaltyJobsTest {
 
     /** Signed in on the device as c-guest-1, launched, past the hotel selection, the guest's stays loaded (the seed's b-sea-1 at Seaside Inn). */
     private MainActivity enterHotel() {
+        return enterHotel("ada.guest@mail.example");
+    }
+
+    private MainActivity enterHotel(String email) {
         LocalDataManager.saveConfig(new Gson().fromJson(app.backend.config(), Config.class));
-        AppDriver.signIn("c-guest-1", "ada.guest@mail.example", "Secret123!");
+        AppDriver.signIn("c-guest-1", email, "Secret123!");
         Activity splash = AppDriver.launch();
         HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
         AppDriver.idle(200);
