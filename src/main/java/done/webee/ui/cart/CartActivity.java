@@ -747,7 +747,7 @@ public class CartActivity extends JesusActivity
     }
 
     /**
-     * This removes items of other types from the list the presenter returns, by iterating over it.
+     * The items of this type, in a copy of the presenter's list, so the cart keeps the other types' items.
      */
     private List<CartItem> filterCartItemsByType(CartItemType cartItemType) {
         List<CartItem> items = new ArrayList<>(presenter.getCartItems());
