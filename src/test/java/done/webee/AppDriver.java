@@ -161,4 +161,50 @@ public final class AppDriver {
         v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle(200);
     }
+
+    /** A guest of the on-device Cognito pool (the stand-in), signed up, confirmed with the code it sent and signed in; the app then sees the session, under the id returned. */
+    public static String signIn(String username, String email, String password) {
+        com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes attrs = new com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes();
+        attrs.addAttribute("email", email);
+        attrs.addAttribute("name", "Ada");
+        done.webee.data.cognito.UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(username, password, attrs, null, new com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler() {
+            @Override public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser user, boolean confirmed, com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails details) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        idle(100);
+        done.webee.data.cognito.UserDataManager.getInstance().getCognitoUserByName(username).confirmSignUpInBackground(sentCode(), false, new com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler() {
+            @Override public void onSuccess() { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        idle(100);
+        done.webee.data.cognito.UserDataManager.getInstance().getCognitoUserByName(username).getSessionInBackground(new com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler() {
+            @Override public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession session, com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice device) { }
+            @Override public void getAuthenticationDetails(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation c, String id) {
+                c.setAuthenticationDetails(new com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails(id, password, null));
+                c.continueTask();
+            }
+            @Override public void getMFACode(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation c) { }
+            @Override public void authenticationChallenge(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation c) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        idle(100);
+        done.webee.data.cognito.UserDataManager.getInstance().isLoggedIn();
+        if (!await(() -> done.webee.data.cognito.UserDataManager.isUserLogin, 5000)) throw new AssertionError("not signed in");
+        return done.webee.data.cognito.UserDataManager.getInstance().getCognitoUserPool().getCurrentUser().getUserId();
+    }
+
+    /** The seed guest's rows (under the pool id from) handed to the id of the guest signed in on the device: the pool gives every new user an id of its own. */
+    public void adoptSeedGuest(String from, String to) {
+        for (String table : new String[]{"users", "preferences", "permissions", "bookings", "requests", "dues", "notifications", "surveys", "loyalty", "user_events"})
+            rekey(backend.table(table), from, to);
+    }
+
+    private static void rekey(com.google.gson.JsonElement e, String from, String to) {
+        if (e.isJsonArray()) for (com.google.gson.JsonElement x : e.getAsJsonArray()) rekey(x, from, to);
+        if (!e.isJsonObject()) return;
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> p : e.getAsJsonObject().entrySet()) {
+            if (p.getValue().isJsonPrimitive() && from.equals(p.getValue().getAsString())) p.setValue(new com.google.gson.JsonPrimitive(to));
+            else rekey(p.getValue(), from, to);
+        }
+    }
 }

@@ -402,7 +402,7 @@ public class ContentJobsTest {
         ((EditText) result.findViewById(R.id.edittext_search)).setText("");
         AppDriver.idle(200);
         assertEquals(View.GONE, result.findViewById(R.id.layout_empty_state).getVisibility());
-        assertEquals(14, ((RecyclerView) result.findViewById(R.id.recyclerview_search_result)).getAdapter().getItemCount());
+        assertEquals(app.backend.table("hotels").size(), ((RecyclerView) result.findViewById(R.id.recyclerview_search_result)).getAdapter().getItemCount());
     }
 
     @Test
