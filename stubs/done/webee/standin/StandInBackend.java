@@ -267,7 +267,7 @@ public final class StandInBackend {
         });
         on("GET", "hotels/services", list("services", "hotel_id"));
         on("GET", "hotels/activityProgram", list("activities", "hotel_id"));
-        on("GET", "hotels/survey/meta", one("survey_meta", "hotel_id,survey_type,survey_id"));
+        on("GET", "hotels/survey/meta", r -> r.q("survey_id") != null ? row("survey_meta", r.q("survey_id")) : one("survey_meta", "hotel_id,survey_type").on(r));
         on("GET", "hotels/restaurants", r -> {
             JsonObject hotel = row("hotels", r.need("hotel_id"));
             if (r.q("booking_id") != null) row("bookings", r.q("booking_id"));
@@ -367,13 +367,15 @@ public final class StandInBackend {
             JsonObject booking = row("bookings", r.p("booking_id")), svc = null;
             for (JsonElement e : table("services")) {
                 JsonObject s = e.getAsJsonObject();
-                if ("premium_wifi".equals(str(s, "type")) && String.valueOf(str(s, "hotel_id")).equals(str(booking, "hotel_id"))) svc = s;
+                if ("premium_wifi".equals(str(s, "module")) && String.valueOf(str(s, "hotel_id")).equals(str(booking, "hotel_id"))) svc = s;
             }
             if (svc == null) throw new Fail(404, "no premium wifi at hotel " + str(booking, "hotel_id"));
-            JsonObject req = object("service_id", str(svc, "id"), "hotel_id", str(booking, "hotel_id"), "booking_id", str(booking, "id"),
-                    "requester_id", str(booking, "user_id"));
-            createRequest(req);
-            JsonObject o = object("status", "PENDING", "result", str(req, "result"));
+            JsonObject req = null;
+            for (JsonElement e : table("requests")) // the stay's upgrade request, if it asked before
+                if (str(svc, "id").equals(str(e.getAsJsonObject(), "service_id")) && str(booking, "id").equals(str(e.getAsJsonObject(), "booking_id"))) req = e.getAsJsonObject();
+            if (req == null) req = createRequest(object("service_id", str(svc, "id"), "hotel_id", str(booking, "hotel_id"), "booking_id", str(booking, "id"),
+                    "requester_id", str(booking, "user_id")));
+            JsonObject o = object("status", str(req, "status"), "result", str(req, "result"));
             o.add("service", svc);
             return o;
         });

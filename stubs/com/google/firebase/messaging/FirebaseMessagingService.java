@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService, written for this app: a start intent (NEW_TOKEN with "token", else a message in its extras) goes to onNewToken/onMessageReceived off the main thread.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService, written for this app: a start intent (NEW_TOKEN or INSTANCE_ID_EVENT with "token", else a message in its extras) goes to onNewToken/onMessageReceived off the main thread.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,7 +9,7 @@ public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         new Thread(() -> {
-            if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) onNewToken(intent.getStringExtra("token"));
+            if (intent != null && (FirebaseMessaging.NEW_TOKEN.equals(intent.getAction()) || FirebaseMessaging.INSTANCE_ID_EVENT.equals(intent.getAction()))) onNewToken(intent.getStringExtra("token"));
             else if (intent != null && intent.getExtras() != null) onMessageReceived(new RemoteMessage(intent.getExtras()));
             stopSelf(startId);
         }).start();

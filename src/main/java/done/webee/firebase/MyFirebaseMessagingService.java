@@ -101,7 +101,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        if(pushData == null && pushData.direction == null) {
+        if(pushData == null || pushData.direction == null) {
+            AppDataManager.pushData = null; // nothing to route: MainActivity must not open it later
             return;
         }
 

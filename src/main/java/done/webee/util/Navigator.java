@@ -171,6 +171,14 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    /** Opens a service's options screen (DynamicServiceFragment) for the option the service carries. */
+    public static void openDynamicService(Context context, done.webee.xxnv.data.dynamic.Option option) {
+        Intent intent = new Intent(context, DynamicActivity.class);
+        intent.putExtra(done.webee.constant.Bundles.BUNDLE_DYNAMIC_TYPE, DynamicType.Service);
+        intent.putExtra(done.webee.constant.Bundles.BUNDLE_DYNAMIC_SERVICE, Parcels.wrap(option));
+        context.startActivity(intent);
+    }
+
     /**
      * Opens the card form for a payable request; the purchase carries the order and request ids.
      */

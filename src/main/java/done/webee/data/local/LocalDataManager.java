@@ -91,11 +91,10 @@ public class LocalDataManager {
     }
 
     /**
-     * With nothing stored, this returns the current moment, so callers cannot tell "never shown"
-     * apart from "shown just now".
+     * With nothing stored, this returns the epoch, long past, so the first reminder can show.
      */
     public static DateTime getPushNotificationDialogShowTime() {
-        return Paper.book().read(PaperKey.PUSH_NOTIFICATION_DIALOG_SHOW_TIME.name(), DateTime.now());
+        return Paper.book().read(PaperKey.PUSH_NOTIFICATION_DIALOG_SHOW_TIME.name(), new DateTime(0));
     }
 
     public static void savePushNotificationDialogShowTime(DateTime time) {

@@ -78,6 +78,10 @@ public class Service {
     @SerializedName("mobile_screen_configuration")
     public Template template;
 
+    /** The service's own options screen (header, sections, action), as a menu item's "option". */
+    @SerializedName("option")
+    public done.webee.xxnv.data.dynamic.Option option;
+
     /**
      * The four fields below have no JSON name and exist only as app-side state carried between
      * screens.

@@ -168,10 +168,11 @@ public class PopUpActivity extends BaseActivity {
     }
 
     /**
-     * Only sends the request; the activity stays open after a positive tap.
+     * Sends the request and closes, as the negative button does.
      */
     @OnClick(R.id.button_pop_up_positive)
     public void onClickPositiveButton() {
         sendTrackingRequest(pushData.positiveActionParameter);
+        finish();
     }
 }

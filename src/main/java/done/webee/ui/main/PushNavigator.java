@@ -192,17 +192,16 @@ public class PushNavigator {
                 }
                 break;
             case "REQUEST":
-                // Without a usable request id, an OnTabChangeEvent for tab 2 is posted instead of
-                // opening a detail.
+                // Without a usable request id, an OnTabChangeEvent for the inbox tab (3) is posted
+                // instead of opening a detail.
                 if (!TextUtils.isEmpty(pushData.requestId) && !pushData.requestId.equals("0")) {
                     Navigator.openRequestDetail(context, pushData.requestId, null);
                 } else {
-                    EventBus.getDefault().postSticky(new OnTabChangeEvent(2));
+                    EventBus.getDefault().postSticky(new OnTabChangeEvent(3));
                 }
                 break;
             case "offers":
-                // Without a usable offer id, an OnTabChangeEvent for tab 2 is posted, the same as
-                // for REQUEST.
+                // Without a usable offer id, an OnTabChangeEvent for tab 2 (offers) is posted.
                 if (!TextUtils.isEmpty(parameters) && !parameters.equals("0")) {
                     Navigator.openOfferDetailById(context, parameters);
                 } else {

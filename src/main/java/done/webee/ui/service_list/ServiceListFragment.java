@@ -233,6 +233,8 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
                     Navigator.openTheraphy(getActivity(), null);
                 } else if (service.type.equals(ServiceModuleType.FORM_REQUEST.name())) {
                     Navigator.openGenericService(getActivity(), service);
+                } else if (service.option != null) {
+                    Navigator.openDynamicService(getActivity(), service.option);
                 } else Navigator.openServiceDetail(getActivity(), service);
 
             } else {

@@ -150,6 +150,7 @@ public class MultiComboCell extends SimpleCell<MultiComboModel, MultiComboCell.V
                     Option subOption = new Option();
                     subOption.id = mi.id;
                     subOption.name = mi.name;
+                    subOption.value = mi.id;
                     subOptions.add(subOption);
                 }
                 option.options = subOptions;
@@ -210,8 +211,6 @@ public class MultiComboCell extends SimpleCell<MultiComboModel, MultiComboCell.V
                 && getItem().optionList.get(selectedItemPosition).options != null
                 && getItem().optionList.get(selectedItemPosition).options.size() > 0
                 && getItem().optionList.get(selectedItemPosition).options.get(selectedSubPosition) != null) {
-                // The value is read from Option.value, which loadOptions never sets, so for
-                // spa-loaded options it is whatever Option holds by default.
                 String optionValue = getItem().optionList.get(selectedItemPosition).options.get(selectedSubPosition).value;
                 valuesMap.put(optionId, optionValue);
             }
