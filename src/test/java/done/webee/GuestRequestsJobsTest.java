@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.Authentic
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -41,9 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import done.webee.data.cognito.UserDataManager;
 import done.webee.standin.StandInBackend;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
+import done.webee.ui.generic_service.GenericServiceActivity;
 import done.webee.ui.info.InfoActivity;
+import done.webee.ui.karecode.KareCodeActivity;
 import done.webee.ui.main.MainActivity;
 import done.webee.ui.service_detail.ServiceDetailActivity;
+import done.webee.xxnv.presentation.dynamic.DynamicActivity;
 
 /** Guest requests from the services tab: service requests, the generic and dynamic services. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +90,93 @@ public class GuestRequestsJobsTest {
         assertTrue(texts(info).toString(), texts(info).contains("Maintenance is on the way."));
     }
 
+    @Test
+    public void genericServiceSendsItsFormAndRefusesABlankRequiredField() {
+        MainActivity main = main(app.backend, true);
+        openService(main, "LOST AND FOUND");
+        GenericServiceActivity form = follow(main, GenericServiceActivity.class);
+        int before = app.backend.table("requests").size();
+        form.findViewById(R.id.button_generic_service_action).performClick();
+        AppDriver.idle(300);
+        assertEquals("a blank required field sends nothing", before, app.backend.table("requests").size());
+        ((EditText) hinted(form.getWindow().getDecorView(), "What did you lose?*")).setText("Blue scarf");
+        form.findViewById(R.id.button_generic_service_action).performClick();
+        InfoActivity info = follow(form, InfoActivity.class);
+        JsonObject sent = lastRequest(app.backend);
+        assertEquals("FORM_REQUEST", sent.get("service_type").getAsString());
+        assertTrue(sent.toString(), sent.get("custom_fields_values").toString().contains("Blue scarf"));
+        assertTrue(texts(info).contains("We are looking for it."));
+    }
+
+    @Test
+    public void serviceWithOptionsOpensTheDynamicServiceScreenAndChecksItsSections() {
+        MainActivity main = main(app.backend, true);
+        openService(main, "MINIBAR REFILL");
+        DynamicActivity dynamic = follow(main, DynamicActivity.class);
+        AppDriver.idle(300);
+        List<String> shown = texts(dynamic);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Minibar refill", "Pick what to refill", "Drinks", "Water", "Cola", "REFILL")));
+        dynamic.findViewById(R.id.button_action_dynamic_service).performClick();
+        android.app.Dialog warning = AppDriver.dialog(2000);
+        assertNotNull("no drink chosen: a warning", warning);
+        assertTrue(texts(warning.getWindow().getDecorView()).contains("Pick at least one drink."));
+    }
+
+    @Test
+    public void spaReservationSendsEachGuestsTreatment() {
+        JsonObject spa = app.backend.find("hotels", "h-seaside").getAsJsonArray("spa").get(0).getAsJsonObject();
+        spa.addProperty("opening_hour_24", "00:00"); // open whenever the test runs
+        spa.addProperty("closing_hour_24", "23:59");
+        MainActivity main = main(app.backend, true);
+        openService(main, "SPA BOOKING");
+        ServiceDetailActivity detail = follow(main, ServiceDetailActivity.class);
+        RecyclerView cells = detail.findViewById(R.id.recyclerview_service_detail);
+        inCell(cells, R.id.button_service_detail_action).performClick();
+        follow(detail, InfoActivity.class);
+        String values = lastRequest(app.backend).get("custom_fields_values").toString();
+        assertTrue(values, values.contains("{\"id\":\"183\",\"value\":\"smi-1\"}") && values.contains("{\"id\":\"184\",\"value\":\"smi-1\"}"));
+    }
+
+    @Test
+    public void problemRequestWithNoItemChosenIsRefused() {
+        MainActivity main = main(app.backend, true);
+        openService(main, "REPORT A PROBLEM");
+        ServiceDetailActivity detail = follow(main, ServiceDetailActivity.class);
+        int before = app.backend.table("requests").size();
+        inCell(detail.findViewById(R.id.recyclerview_service_detail), R.id.button_service_detail_action).performClick();
+        AppDriver.idle(500);
+        assertTrue(shownTexts(detail).contains(AppDriver.context().getString(R.string.message_should_select_one_item)));
+        assertEquals(before, app.backend.table("requests").size());
+    }
+
+    @Test
+    public void kareCodeHotelAsksForANumberAndUpgradesAKnownOne() {
+        app.backend.setConfig("code", "551551");
+        MainActivity main = main(app.backend, true);
+        assertEquals(1, opened.size());
+        KareCodeActivity kare = (KareCodeActivity) AppDriver.start(opened.get(0));
+        EditText phone = kare.findViewById(R.id.edittext_kare_code_phone);
+        kare.findViewById(R.id.button_kare_code_send).performClick();
+        assertEquals(AppDriver.context().getString(R.string.message_phone_number_empty), String.valueOf(phone.getError()));
+        phone.setText("+905550000000");
+        kare.findViewById(R.id.button_kare_code_send).performClick();
+        android.app.Dialog refused = AppDriver.dialog(3000);
+        assertNotNull("an unknown number: a warning", refused);
+        assertTrue(texts(refused.getWindow().getDecorView()).contains("unknown number"));
+        refused.dismiss();
+        phone.setText("+905551112233");
+        kare.findViewById(R.id.button_kare_code_send).performClick();
+        InfoActivity info = follow(kare, InfoActivity.class);
+        assertTrue(texts(info).contains("Internet upgraded"));
+        assertEquals(1, app.backend.table("karecode_upgrades").size());
+    }
+
     // Helpers
 
     /** From the launcher to the main hotel's MainActivity (optionally signed in first). */
+    /** The screens MainActivity opened by itself as it started. */
+    static final List<Intent> opened = new java.util.ArrayList<>();
+
     static MainActivity main(StandInBackend backend, boolean signedIn) {
         Activity splash = AppDriver.launch();
         HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
@@ -98,7 +187,9 @@ public class GuestRequestsJobsTest {
         selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
         MainActivity main = follow(selection, MainActivity.class);
         AppDriver.idle(300);
-        while (shadowOf(main).getNextStartedActivity() != null) { } // MainActivity's notification permission request
+        opened.clear();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) // less the notification permission request
+            if (next.getComponent() != null) opened.add(next);
         return main;
     }
 
@@ -111,8 +202,7 @@ public class GuestRequestsJobsTest {
     /** On the services tab, taps the row of the named service where its listener is (the row's container). */
     static void openService(MainActivity main, String name) {
         tab(main, 1);
-        View root = main.getWindow().getDecorView();
-        near(main.getWindow().getDecorView(), name, R.id.linearlayout_service_item_container).performClick();
+        near(rowOf(main.findViewById(R.id.recyclerview_service_list), name), name, R.id.linearlayout_service_item_container).performClick();
     }
 
     /** The shown cell (scrolled to) of list whose view has the text; its row view. */
@@ -159,6 +249,26 @@ public class GuestRequestsJobsTest {
         assertNotNull(text + " not in " + texts(root), v);
         while (v.findViewById(id) == null) v = (View) v.getParent();
         return v.findViewById(id);
+    }
+
+    /** The texts of the activity and of the dialog fragments it shows. */
+    static List<String> shownTexts(androidx.fragment.app.FragmentActivity a) {
+        List<String> out = new java.util.ArrayList<>(texts(a));
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null)
+                out.addAll(texts(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView()));
+        return out;
+    }
+
+    /** The EditText under root whose hint is hint, or null. */
+    static View hinted(View root, String hint) {
+        if (root instanceof EditText && hint.contentEquals(String.valueOf(((EditText) root).getHint()))) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = hinted(((ViewGroup) root).getChildAt(i), hint);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     /** The view under root whose text is text, or null. */
