@@ -178,6 +178,13 @@ public class GuestRequestsJobsTest {
     static final List<Intent> opened = new java.util.ArrayList<>();
 
     static MainActivity main(StandInBackend backend, boolean signedIn) {
+        try { // a click that ended the last test leaves ButterKnife's debouncer off until the looper runs
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Activity splash = AppDriver.launch();
         HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
         if (signedIn) { // the splash has set up the user pool; the seed's stay b-sea-1 becomes this guest's

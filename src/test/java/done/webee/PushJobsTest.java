@@ -1,0 +1,150 @@
+package done.webee;
+
+import static done.webee.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonElement;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import done.webee.data.AppDataManager;
+import done.webee.firebase.MyFirebaseInstanceIDService;
+import done.webee.firebase.MyFirebaseMessagingService;
+import done.webee.ui.dialog.PopUpActivity;
+import done.webee.ui.main.MainActivity;
+import done.webee.ui.request_detail.RequestDetailActivity;
+import done.webee.ui.survey.SurveyActivity;
+
+/** Push messages (notified, tapped, routed), token refresh and the push reminder, from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
+        AppDataManager.pushData = null;
+        app.stop();
+    }
+
+    private static NotificationManager notifications() {
+        return AppDriver.context().getSystemService(NotificationManager.class);
+    }
+
+    /** FCM hands the message (key, value, ...) to the app's messaging service; the notification it posts, or null. */
+    private static Notification push(String... data) {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (int i = 0; i < data.length; i += 2) message.putExtra(data[i], data[i + 1]);
+        int before = shadowOf(notifications()).size();
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        AppDriver.await(() -> shadowOf(notifications()).size() > before, 2000);
+        return shadowOf(notifications()).size() > before ? shadowOf(notifications()).getAllNotifications().get(0) : null;
+    }
+
+    /** The guest taps the notification: the screen it opens, started. */
+    private static MainActivity tap(Notification notification) {
+        assertNotNull("no notification", notification);
+        MainActivity main = (MainActivity) AppDriver.start(shadowOf(notification.contentIntent).getSavedIntent());
+        AppDriver.idle(300);
+        return main;
+    }
+
+    /** The screens opened since the last call, less the notification permission request. */
+    private static Intent opened(Activity from, Class<?> cls) {
+        for (Intent next; (next = AppDriver.nextStarted(from, 2000)) != null; )
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) return next;
+        return null;
+    }
+
+    @Test
+    public void tokenRefreshReachesTheInstanceIdServiceAndTheGuestsRecord() {
+        GuestRequestsJobsTest.main(app.backend, false);
+        Context context = AppDriver.context();
+        String token = FirebaseMessaging.getInstance().refreshToken(context);
+        Intent started = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            assertTrue("the messaging service takes no token", !MyFirebaseMessagingService.class.getName().equals(next.getComponent().getClassName()));
+            if (MyFirebaseInstanceIDService.class.getName().equals(next.getComponent().getClassName())) started = next;
+        }
+        assertNotNull("the token service is started", started);
+        Robolectric.buildService(MyFirebaseInstanceIDService.class, started).create().startCommand(0, 1);
+        assertTrue("the signed-out guest's record carries the new token", AppDriver.await(() -> {
+            for (JsonElement user : app.backend.table("users"))
+                if (user.getAsJsonObject().has("firebase_token") && token.equals(user.getAsJsonObject().get("firebase_token").getAsString())) return true;
+            return false;
+        }, 5000));
+    }
+
+    @Test
+    public void requestPushOpensTheRequestOrWithoutAnIdTheInbox() {
+        GuestRequestsJobsTest.main(app.backend, true);
+        MainActivity tapped = tap(push("direction", "REQUEST", "request_id", "rq-1", "title", "Request update", "body", "On the way"));
+        assertNotNull("the request opens", opened(tapped, RequestDetailActivity.class));
+        tapped = tap(push("direction", "REQUEST", "title", "Request update", "body", "Done"));
+        assertEquals("the inbox tab", 3, tapped.bottomNavigation.getCurrentItem());
+        assertEquals(3, tapped.noSwipePager.getCurrentItem());
+    }
+
+    @Test
+    public void surveyPushOpensTheSurveyOfItsId() {
+        GuestRequestsJobsTest.main(app.backend, true);
+        MainActivity tapped = tap(push("direction", "SURVEY", "survey_type", "stay", "survey_id", "sm-dinner", "title", "Dinner?"));
+        Intent survey = opened(tapped, SurveyActivity.class);
+        assertNotNull("the survey opens", survey);
+        Activity screen = AppDriver.start(survey);
+        AppDriver.idle(500);
+        assertTrue(texts(screen).toString(), texts(screen).contains("How was dinner?"));
+    }
+
+    @Test
+    public void popUpPushClosesOnTheActionButton() {
+        GuestRequestsJobsTest.main(app.backend, true);
+        Notification n = push("direction", "pop_up", "title", "Spa week", "body", "20% off", "positive_action_title", "Show me",
+                "positive_action_url", app.backend.url() + "/public/terms.html");
+        Intent popUpIntent = n != null ? opened(tap(n), PopUpActivity.class) : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PopUpActivity popUp = (PopUpActivity) AppDriver.start(popUpIntent);
+        popUp.findViewById(R.id.button_pop_up_positive).performClick();
+        assertTrue(popUp.isFinishing());
+    }
+
+    @Test
+    public void pushWithoutADirectionIsNotNotifiedAndTheAppStillOpens() {
+        assertNull(push("title", "Hello", "body", "No direction"));
+        assertNull(AppDataManager.pushData);
+        GuestRequestsJobsTest.main(app.backend, false);
+    }
+
+    @Test
+    public void reminderToTurnOnNotificationsShowsOnceWhenTheyAreOff() {
+        shadowOf(notifications()).setNotificationsEnabled(false);
+        MainActivity main = GuestRequestsJobsTest.main(app.backend, false);
+        String reminder = AppDriver.context().getString(R.string.label_push_notification_reminder_description);
+        assertTrue(GuestRequestsJobsTest.shownTexts(main).contains(reminder));
+        main = tap(push("direction", "REQUEST", "title", "Later", "body", "Again"));
+        assertTrue("not again within ten days", !GuestRequestsJobsTest.shownTexts(main).contains(reminder));
+    }
+}
