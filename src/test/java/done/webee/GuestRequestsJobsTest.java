@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import done.webee.data.cognito.UserDataManager;
 import done.webee.standin.StandInBackend;
@@ -47,6 +48,7 @@ import done.webee.ui.generic_service.GenericServiceActivity;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.karecode.KareCodeActivity;
 import done.webee.ui.main.MainActivity;
+import done.webee.ui.premium_wifi.PremiumWifiActivity;
 import done.webee.ui.service_detail.ServiceDetailActivity;
 import done.webee.xxnv.presentation.dynamic.DynamicActivity;
 
@@ -169,6 +171,25 @@ public class GuestRequestsJobsTest {
         InfoActivity info = follow(kare, InfoActivity.class);
         assertTrue(texts(info).contains("Internet upgraded"));
         assertEquals(1, app.backend.table("karecode_upgrades").size());
+    }
+
+    @Test
+    public void premiumWifiOnTheHotelWifiIsRequestedOnceAndAnsweredFromThatRequest() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("Seaside-Guest");
+        shadowOf(wifi).setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
+        shadowOf((android.net.wifi.WifiManager) AppDriver.context().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        MainActivity main = main(app.backend, true);
+        int before = app.backend.table("requests").size();
+        for (int i = 0; i < 2; i++) {
+            rowOf(main.findViewById(R.id.recyclerview_dashboard), "Premium Wi-Fi").performClick();
+            PremiumWifiActivity premium = follow(main, PremiumWifiActivity.class);
+            inCell(premium.findViewById(R.id.recycleriew_premium_wifi), R.id.button_service_detail_action).performClick();
+            InfoActivity info = follow(premium, InfoActivity.class);
+            assertTrue(texts(info).toString(), texts(info).contains("Faster internet is being set up for your room."));
+        }
+        assertEquals("one upgrade request for the stay", before + 1, app.backend.table("requests").size());
     }
 
     // Helpers
