@@ -267,7 +267,13 @@ public final class StandInBackend {
         });
         on("GET", "hotels/services", list("services", "hotel_id"));
         on("GET", "hotels/activityProgram", list("activities", "hotel_id"));
-        on("GET", "hotels/survey/meta", r -> r.q("survey_id") != null ? row("survey_meta", r.q("survey_id")) : one("survey_meta", "hotel_id,survey_type").on(r));
+        on("GET", "hotels/survey/meta", r -> {
+            if (r.q("survey_id") == null) return one("survey_meta", "hotel_id,survey_type").on(r);
+            JsonObject survey = row("surveys", r.q("survey_id")); // a stored survey: the meta of its own hotel and type
+            for (JsonElement e : table("survey_meta"))
+                if (str(survey, "survey_type").equals(str(e.getAsJsonObject(), "survey_type")) && str(survey, "hotel_id").equals(str(e.getAsJsonObject(), "hotel_id"))) return e;
+            throw new Fail(404, "no survey_meta for survey " + r.q("survey_id"));
+        });
         on("GET", "hotels/restaurants", r -> {
             JsonObject hotel = row("hotels", r.need("hotel_id"));
             if (r.q("booking_id") != null) row("bookings", r.q("booking_id"));

@@ -206,6 +206,7 @@ public class GuestRequestsJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        UserDataManager.isUserLogin = false; // a fresh process: nobody signed in yet
         Activity splash = AppDriver.launch();
         HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
         if (signedIn) { // the splash has set up the user pool; the seed's stay b-sea-1 becomes this guest's

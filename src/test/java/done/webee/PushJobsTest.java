@@ -112,7 +112,7 @@ public class PushJobsTest {
     @Test
     public void surveyPushOpensTheSurveyOfItsId() {
         GuestRequestsJobsTest.main(app.backend, true);
-        MainActivity tapped = tap(push("direction", "SURVEY", "survey_type", "stay", "survey_id", "sm-dinner", "title", "Dinner?"));
+        MainActivity tapped = tap(push("direction", "SURVEY", "survey_type", "stay", "survey_id", "sv-1", "title", "Dinner?"));
         Intent survey = opened(tapped, SurveyActivity.class);
         assertNotNull("the survey opens", survey);
         Activity screen = AppDriver.start(survey);
