@@ -194,7 +194,7 @@ public final class AppDriver {
     }
 
     /** The seed guest's rows (under the pool id from) handed to the id of the guest signed in on the device: the pool gives every new user an id of its own. */
-    public void adoptSeedGuest(String from, String to) {
+    public static void adoptSeedGuest(StandInBackend backend, String from, String to) {
         for (String table : new String[]{"users", "preferences", "permissions", "bookings", "requests", "dues", "notifications", "surveys", "loyalty", "user_events"})
             rekey(backend.table(table), from, to);
     }

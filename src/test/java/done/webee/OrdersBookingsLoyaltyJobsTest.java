@@ -300,7 +300,7 @@ public class OrdersBookingsLoyaltyJobsTest {
 
     private MainActivity enterHotel(String email) {
         LocalDataManager.saveConfig(new Gson().fromJson(app.backend.config(), Config.class));
-        app.adoptSeedGuest("c-guest-1", AppDriver.signIn(email, email, "Secret123!"));
+        AppDriver.adoptSeedGuest(app.backend, "c-guest-1", AppDriver.signIn(email, email, "Secret123!"));
         Activity splash = AppDriver.launch();
         HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
         AppDriver.idle(200);
