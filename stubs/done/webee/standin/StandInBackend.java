@@ -224,8 +224,12 @@ public final class StandInBackend {
 
         // DoneService: every call carries the x-api-key of the config
         on("POST", "keyless/create-mobile-key", r -> {
-            JsonObject b = r.obj();
-            row("bookings", str(b, "booking_id"));
+            JsonObject b = r.obj(), booking = row("bookings", str(b, "booking_id"));
+            if (str(b, "user_id") == null || !str(b, "user_id").equals(str(booking, "user_id"))) throw new Fail(403, "the booking is not this user's");
+            if (!"true".equals(str(booking, "keyless_integration_enabled"))) throw new Fail(409, "keyless is not enabled for this booking");
+            boolean invited = false;
+            for (JsonElement e : table("invitations")) invited |= String.valueOf(str(b, "endpoint_id")).equals(str(e.getAsJsonObject(), "endpointId"));
+            if (!invited) throw new Fail(404, "endpoint " + str(b, "endpoint_id") + " not found");
             b.addProperty("credentialID", newId("credential"));
             insert("mobile_keys", b);
             return object("credentialID", str(b, "credentialID"), "message", "mobile key created");
@@ -235,7 +239,7 @@ public final class StandInBackend {
             if (str(b, "endpoint_id") == null) throw new Fail(400, "endpoint_id is required");
             JsonObject inv = object("endpointId", newId("endpoint"), "invitationCode", String.valueOf(100000 + seq % 900000),
                     "code", "200", "message", "invitation created");
-            inv.addProperty("email", str(b, "endpoint_id"));
+            inv.addProperty("endpoint_id", str(b, "endpoint_id"));
             table("invitations").add(inv);
             return inv;
         });
@@ -401,10 +405,37 @@ public final class StandInBackend {
             for (JsonElement e : filter("therapy_dates", r, "therapyId,therapistId")) out.add(e.getAsJsonObject().get("date"));
             return out;
         });
-        on("GET", "integrations/lifeco/GetAvailableSlots", list("therapy_slots", "pDate=date,therapiyId=therapyId,therapistId"));
-        on("GET", "integrations/lifeco/getAvailableRooms", list("therapy_rooms", "therapiyId=therapyId"));
+        on("GET", "integrations/lifeco/GetAvailableSlots", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter("therapy_slots", r, "pDate=date,therapiyId=therapyId,therapistId")) {
+                JsonObject s = e.getAsJsonObject(), therapist = find("therapists", str(s, "therapistId"));
+                String start = str(s, "date") + " " + str(s, "saat").split("-")[0];
+                boolean booked = false;
+                for (String[] b : therapyBookings()) booked |= b[0].equals(start) && (b[2].equals(str(s, "therapistId")) || therapist != null && b[2].equals(str(therapist, "name")));
+                if (!booked) out.add(s);
+            }
+            return out;
+        });
+        on("GET", "integrations/lifeco/getAvailableRooms", r -> {
+            String start = r.need("startDate"), end = r.need("endDate");
+            JsonArray out = new JsonArray();
+            rooms:
+            for (JsonElement e : filter("therapy_rooms", r, "therapiyId=therapyId")) {
+                JsonObject room = e.getAsJsonObject();
+                for (String[] b : therapyBookings()) if (b[0].compareTo(end) < 0 && start.compareTo(b[1]) < 0 && (b[3].equals(str(room, "roomNo")) || b[3].equals(str(room, "id")))) continue rooms;
+                out.add(room);
+            }
+            return out;
+        });
         on("POST", "integrations/lifeco/addUpdateAccomodation", r -> { insert("accommodations", r.obj()); return null; });
-        on("GET", "integrations/lifeco/getUserEvents", list("user_events", "musteriId,email"));
+        on("GET", "integrations/lifeco/getUserEvents", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter("user_events", r, "musteriId,firstName,lastName,gsmNo,email")) {
+                String day = String.valueOf(str(e.getAsJsonObject(), "startTime"));
+                if ((r.q("startDate") == null || day.compareTo(r.q("startDate")) >= 0) && (r.q("endDate") == null || day.compareTo(r.q("endDate") + "~") <= 0)) out.add(e);
+            }
+            return out;
+        });
         on("GET", "integrations/elektraweb/countries", list("elektra_countries", ""));
         on("GET", "integrations/elektraweb/params", r -> obj(state, "elektra_params"));
         on("POST", "integrations/elektraweb/checkin", r -> {
@@ -701,6 +732,20 @@ public final class StandInBackend {
         }
         if (svc != null && str(svc, "success_message") != null) b.addProperty("result", str(svc, "success_message"));
         return insert("requests", b);
+    }
+
+    /** Therapy bookings among the requests: {start, end ("yyyy-MM-dd HH:mm"), therapist, room}. */
+    private List<String[]> therapyBookings() {
+        List<String[]> out = new ArrayList<>();
+        for (JsonElement e : table("requests")) {
+            JsonElement t = e.getAsJsonObject().get("life_co_teraphy");
+            String slot = t instanceof JsonObject ? str((JsonObject) t, "teraphy_slot") : null;
+            if (slot == null || !slot.contains("-")) continue;
+            JsonObject th = (JsonObject) t;
+            String day = str(th, "teraphy_date") + " ";
+            out.add(new String[]{day + slot.split("-")[0], day + slot.split("-")[1], String.valueOf(str(th, "terapist_id")), String.valueOf(str(th, "teraphy_room"))});
+        }
+        return out;
     }
 
     private void attachService(JsonObject req) {

@@ -24,6 +24,11 @@ import java.util.List;
 public class ModuleNavigationHelper {
 
     public static void navigate(Context context, DetailModel detailModel, OnPhoneCallListener onPhoneCallListener) {
+        // a LifeCo treatment page books its therapy
+        if (detailModel != null && !TextUtils.isEmpty(detailModel.cmsLifeCoTheraphyID)) {
+            Navigator.openTherapyPlanning(context, detailModel.cmsLifeCoTheraphyID);
+            return;
+        }
         if (detailModel == null || detailModel.actionButton == null || detailModel.actionButton.module == null
                 || detailModel.actionButton.module.type == null) {
             return;

@@ -799,6 +799,14 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    /** Therapy planning for a CMS menu item, which TherapyPlanningActivity maps to a therapy through matches.json. */
+    public static void openTherapyPlanning(Context context, String cmsTherapyId) {
+        LifeCoTherapy lifeCoTherapy = new LifeCoTherapy();
+        lifeCoTherapy.cmsTherapyID = cmsTherapyId;
+        context.startActivity(new Intent(context, done.webee.ui.lifeco_therapy.TherapyPlanningActivity.class)
+                .putExtra("bundle_life_co_therapy", Parcels.wrap(lifeCoTherapy)));
+    }
+
     /**
      * NEW_TASK lets these alert screens start from a Context that is not an Activity, such as an
      * application or service context. Without it, that start throws on such contexts. The

@@ -309,6 +309,7 @@ public class AccountFragment extends BaseFragment implements AccountView
     }
 
     public void onKeylessAccessKey(String userId) {
+        KeylessAccessUtil.deleteInvitation(userId);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

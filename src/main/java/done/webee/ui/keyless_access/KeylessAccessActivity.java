@@ -19,13 +19,21 @@ import done.webee.ui.keyless_access.util.KeylessAccessUtil;
 import done.webee.util.HotelHelper;
 import done.webee.util.StyleUtil;
 
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import done.webee.event.OnRefreshKeyListEvent;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Digital key of the selected stay: registers this user's endpoint through an invitation, then asks
- * the backend to issue a mobile key for the stay, and shows the result.
+ * the backend to issue a mobile key for the stay, and shows the result. A key push reloads the stay.
  */
 public class KeylessAccessActivity extends JesusActivity {
 
@@ -66,13 +74,54 @@ public class KeylessAccessActivity extends JesusActivity {
         loading.setIndicatorColor(LocalDataManager.getGenericColorSecondary());
         keyButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), this));
         keyButton.setOnClickListener(v -> requestInvitation());
-        stay = LocalDataManager.getSelectedStay();
-        if (stay == null || !stay.keylessIntegrationEnabled) {
+        showStay(LocalDataManager.getSelectedStay());
+    }
+
+    private void showStay(Booking stay) {
+        this.stay = stay;
+        boolean keyless = stay != null && stay.keylessIntegrationEnabled;
+        keyButton.setVisibility(keyless ? View.VISIBLE : View.GONE);
+        if (!keyless) {
             statusTextView.setText(R.string.message_keyless_not_available);
-            keyButton.setVisibility(View.GONE);
         } else if (stay.rooms != null && stay.rooms.length > 0) {
             statusTextView.setText(getString(R.string.label_room_number) + ": " + stay.rooms[0]);
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /** A key was issued or revoked: the stay is read again from the server and shown. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshKeyList(OnRefreshKeyListEvent event) {
+        if (stay == null) return;
+        setLoading(true);
+        RemoteDataManager.getInstance().getBookings(HotelHelper.getHotelId(), KeylessAccessUtil.getCurrentUserData()).enqueue(new Callback<List<Booking>>() {
+            @Override
+            public void onResponse(Call<List<Booking>> call, Response<List<Booking>> response) {
+                setLoading(false);
+                if (response.isSuccessful() && response.body() != null) {
+                    Booking fresh = null;
+                    for (Booking booking : response.body()) if (stay.id.equals(booking.id)) fresh = booking;
+                    showStay(fresh);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Booking>> call, Throwable t) {
+                t.printStackTrace();
+                setLoading(false);
+            }
+        });
     }
 
     private void requestInvitation() {
@@ -81,6 +130,7 @@ public class KeylessAccessActivity extends JesusActivity {
             @Override
             public void onResponse(Call<InvitationRes> call, Response<InvitationRes> response) {
                 if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(response.body().endpointId)) {
+                    KeylessAccessUtil.saveEndpointId(KeylessAccessUtil.getCurrentUserData(), response.body().endpointId);
                     requestMobileKey(response.body().endpointId);
                 } else {
                     showResult(response.body() != null ? response.body().message : null);

@@ -146,7 +146,7 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
     private Request buildRequest() {
         Request request = new Request();
         // findServiceId gives "" when no therapy service is stored locally.
-        request.id = findServiceId();
+        request.serviceId = findServiceId();
         request.serviceType = ServiceModuleType.LIFE_CO_TERAPHY_SERVICE.name();
         request.hotelId = LocalDataManager.getSelectedHotel().id;
         request.requesterId = UserDataManager.getLoginToken();
@@ -160,7 +160,7 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
         lifeCoTherapy.terapistId = this.lifeCoTherapy.therapistName;
         lifeCoTherapy.teraphyDate = this.lifeCoTherapy.teraphyDate;
         lifeCoTherapy.teraphySlot = this.lifeCoTherapy.teraphySlot;
-        lifeCoTherapy.teraphyRoom = this.lifeCoTherapy.therapistName;
+        lifeCoTherapy.teraphyRoom = this.lifeCoTherapy.teraphyRoom;
 
         request.lifeCoTherapy = lifeCoTherapy;
         request.customFieldList = new ArrayList<>();

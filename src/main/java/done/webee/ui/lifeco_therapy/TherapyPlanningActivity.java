@@ -297,6 +297,7 @@ public class TherapyPlanningActivity extends JesusActivity implements PlanFragme
             public void onResponse(@NonNull Call<List<Therapist>> call, Response<List<Therapist>> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                     lifeCoTherapy.terapistId = String.valueOf(response.body().get(0).id);
+                    lifeCoTherapy.therapistName = response.body().get(0).name;
                     loadDates(therapyId, String.valueOf(response.body().get(0).id));
                 } else showLoading(false);
             }
@@ -442,8 +443,7 @@ public class TherapyPlanningActivity extends JesusActivity implements PlanFragme
             }
             break;
             case room:
-                lifeCoTherapy.teraphyRoom = id;
-                lifeCoTherapy.therapistName = title;
+                lifeCoTherapy.teraphyRoom = title;
                 break;
         }
     }

@@ -116,7 +116,7 @@ public class TherapyRoomFragment extends BaseFragment {
             }
         }
 
-        // Callers get "" rather than null, so the request id field is never null.
+        // Callers get "" rather than null, so the request's service id field is never null.
         return "";
     }
 
@@ -185,7 +185,7 @@ public class TherapyRoomFragment extends BaseFragment {
      */
     private Request buildRequest() {
         Request request = new Request();
-        request.id = getLifeCoTherapyServiceId();
+        request.serviceId = getLifeCoTherapyServiceId();
         request.serviceType = ServiceModuleType.LIFE_CO_TERAPHY_SERVICE.name();
         request.hotelId = LocalDataManager.getSelectedHotel().id;
         request.requesterId = UserDataManager.getLoginToken();

@@ -151,6 +151,7 @@ public class TheraphyActivity extends JesusActivity implements CategorySelection
             public void onResponse(Call<List<Therapist>> call, Response<List<Therapist>> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     lifeCoTherapy.terapistId = response.body().get(0).id;
+                    lifeCoTherapy.therapistName = response.body().get(0).name;
                     loadDates();
                 } else showLoading(false);
             }
@@ -227,9 +228,7 @@ public class TheraphyActivity extends JesusActivity implements CategorySelection
 
     @Override
     public void onRoomSelected(AvailableRooms room) {
-        // as in TherapyPlanningActivity: the confirmation shows and sends the room under therapistName
-        lifeCoTherapy.teraphyRoom = room == null ? null : String.valueOf(room.id);
-        lifeCoTherapy.therapistName = room == null ? null : room.roomNo;
+        lifeCoTherapy.teraphyRoom = room == null ? null : room.roomNo;
         setButtonEnabled(nextButton, room != null);
     }
 }

@@ -96,7 +96,8 @@ public class TheraphySelectionFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectTherapy(position);
+                // the list may be filtered, so map the clicked row back to its index in the full list
+                selectTherapy(java.util.Arrays.asList(therapiesArray).indexOf(parent.getItemAtPosition(position)));
             }
         });
 
@@ -121,8 +122,7 @@ public class TheraphySelectionFragment extends BaseFragment {
     }
 
     /**
-     * The position is used directly as an index into therapies. This only matches while the
-     * adapter shows every item in its original order.
+     * The position is an index into therapies.
      */
     private void selectTherapy(int position) {
         if (therapies != null && therapies.size() > 0) {

@@ -22,6 +22,7 @@ import done.webee.ui.empty_state.ActionableEmptyStateCell;
 import done.webee.ui.empty_state.ActionableEmptyStateModel;
 import done.webee.ui.empty_state.EmptyStateActionType;
 import done.webee.ui.jesus.JesusActivity;
+import done.webee.util.DateUtil;
 import done.webee.util.DeviceUtils;
 import done.webee.util.PicassoUtils;
 
@@ -87,28 +88,26 @@ public class LifeCoUserEventsActivity extends JesusActivity {
     }
 
     /**
-     * The two UserDataManager results are discarded. The query is sent with the fixed identity and
-     * date range set below instead.
+     * The query is sent with the signed-in guest's name, phone and e-mail, over the selected
+     * stay's dates.
      */
     private void loadData() {
-        UserDataManager.getPhoneNumber();
-        UserDataManager.getEmail();
+        String phone = UserDataManager.getPhoneNumber();
+        String email = UserDataManager.getEmail();
+        done.webee.data.model.Booking stay = LocalDataManager.getSelectedStay();
 
-        String userId = "";
-        String firstName = "JANE";
-        String lastName = "DOE";
-        String middleName = "";
+        String userId = stay == null ? "" : stay.lifeCoMemberID;
+        String firstName = UserDataManager.getName();
+        String lastName = UserDataManager.getFamilyName();
 
-        String email = "jane.doe@company.example";
-
-        String startDate = "2022-10-01";
-        String endDate = "2025-11-10";
+        String startDate = stay == null ? "" : DateUtil.formatIsoDate(DateUtil.parseTimestamp(stay.checkIn));
+        String endDate = stay == null ? "" : DateUtil.formatIsoDate(DateUtil.parseTimestamp(stay.checkOut));
 
         String deviceId = DeviceUtils.getLanguage();
 
         // The device id is upper-cased with Locale.ROOT, so the result does not depend on the
         // user's locale.
-        fetchUserEvents(userId, firstName, lastName, middleName, email, startDate, endDate, deviceId.toUpperCase(Locale.ROOT));
+        fetchUserEvents(userId, firstName, lastName, phone, email, startDate, endDate, deviceId.toUpperCase(Locale.ROOT));
     }
 
     private void fetchUserEvents(String userId,
