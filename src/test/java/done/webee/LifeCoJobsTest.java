@@ -1,0 +1,247 @@
+package done.webee;
+
+import static done.webee.AppDriver.follow;
+import static done.webee.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
+
+import done.webee.data.cognito.UserDataManager;
+import done.webee.data.local.LocalDataManager;
+import done.webee.ui.hotel_selection.HotelSelectionActivity;
+import done.webee.ui.info.InfoActivity;
+import done.webee.ui.lifeco_therapy_planning.TheraphyActivity;
+import done.webee.ui.lifeco_therapy_planning.TherapyAdapter;
+import done.webee.ui.main.MainActivity;
+
+/** LifeCo therapy booking, my events and the digital key, from the launcher against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeCoJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        app.backend.table("services").add(JsonParser.parseString("{\"id\": \"s-sea-therapy\", \"hotel_id\": \"h-seaside\", \"name\": \"Therapies\","
+                + " \"type\": \"LIFE_CO_TERAPHY_SERVICE\", \"category\": \"HOTEL_SERVICE\", \"order\": \"9\", \"active\": \"true\", \"visible\": \"true\","
+                + " \"payable\": \"false\", \"is_location_based\": \"false\", \"is_accommodation_not_required\": true, \"icon\": \"@img\","
+                + " \"opening_hour\": \"00:00\", \"closing_hour\": \"23:59\", \"success_message\": \"Your therapy is booked.\"}"));
+        JsonObject stay = app.backend.find("bookings", "b-sea-1").deepCopy();
+        stay.addProperty("id", "b-ada-1");
+        stay.addProperty("user_id", GUEST);
+        stay.addProperty("lifecoMusteriId", "M-200");
+        app.backend.table("bookings").add(stay);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    // --- therapy booking from the services tab ---
+
+    @Test
+    public void twoTherapyBookingsFromTheServicesTabAreStoredWithServiceTherapistAndRoom() {
+        MainActivity main = main();
+        book(main, "10:00-10:50");
+        book(main, "14:00-14:50");
+        List<JsonObject> bookings = therapyRequests();
+        assertEquals(2, bookings.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject request = bookings.get(i), therapy = request.getAsJsonObject("life_co_teraphy");
+            assertEquals("s-sea-therapy", request.get("service_id").getAsString());
+            assertEquals("Therapies", request.getAsJsonObject("service").get("name").getAsString());
+            assertEquals("Detox massage", therapy.get("teraphy_id").getAsString());
+            assertEquals("Elif", therapy.get("terapist_id").getAsString());
+            assertEquals("Spa 1", therapy.get("teraphy_room").getAsString());
+            assertEquals(i == 0 ? "10:00-10:50" : "14:00-14:50", therapy.get("teraphy_slot").getAsString());
+        }
+    }
+
+    @Test
+    public void searchedTherapyRowSelectsThatTherapyAndNoPickKeepsNextOff() {
+        TheraphyActivity therapy = openTherapy(main());
+        pickRow(therapy, 0, 0);
+        next(therapy);
+        AppDriver.await(() -> rows(therapy, 1) == 2, 5000);
+        assertFalse("no therapy picked: Next stays off", therapy.findViewById(R.id.button_lifeco_therapy_next).isEnabled());
+        android.widget.SearchView search = page(therapy, 1).getView().findViewById(R.id.search_plan);
+        search.setQuery("Hot", false);
+        AppDriver.await(() -> rows(therapy, 1) == 1, 5000);
+        pickRow(therapy, 1, 0);
+        next(therapy);
+        assertTrue(app.backend.calls().toString(), AppDriver.await(() -> app.backend.calls().stream().anyMatch(c -> c.contains("GetTherapist?terapiyId=12")), 5000));
+    }
+
+    @Test
+    public void serverErrorOnBookingOpensTheFailureScreenAndStoresNothing() {
+        app.backend.fail("requests", 500);
+        MainActivity main = main();
+        TheraphyActivity therapy = openTherapy(main);
+        Intent info = confirm(therapy, "10:00-10:50");
+        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+        assertTrue(texts(AppDriver.start(info)).contains(AppDriver.context().getString(R.string.message_error_creating_request)));
+        assertTrue(therapyRequests().isEmpty());
+    }
+
+    // --- plumbing ---
+
+    /** Launched, the guest signed in (as the sign-in screen does) with a stay at the hotel, and Explore pressed. */
+    private MainActivity main() {
+        HotelSelectionActivity selection = follow(AppDriver.launch(), HotelSelectionActivity.class);
+        signIn();
+        selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
+        MainActivity main = follow(selection, MainActivity.class);
+        AppDriver.idle(300);
+        return main;
+    }
+
+    private static final String GUEST = "ada@guest.example", PASSWORD = "Secret123!";
+
+    private void signIn() {
+        CognitoUserAttributes attrs = new CognitoUserAttributes();
+        attrs.addAttribute("email", GUEST);
+        attrs.addAttribute("name", "Ada");
+        attrs.addAttribute("family_name", "Guest");
+        attrs.addAttribute("phone_number", "+905551112233");
+        UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(GUEST, PASSWORD, attrs, null, new SignUpHandler() {
+            @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        AppDriver.idle(50);
+        UserDataManager.getInstance().getCognitoUserByName(GUEST).getSessionInBackground(new AuthenticationHandler() {
+            @Override public void onSuccess(CognitoUserSession session, CognitoDevice device) {
+                LocalDataManager.saveUserId(session.getUsername());
+                UserDataManager.isUserLogin = true;
+            }
+            @Override public void getAuthenticationDetails(AuthenticationContinuation c, String id) {
+                c.setAuthenticationDetails(new AuthenticationDetails(id, PASSWORD, null));
+                c.continueTask();
+            }
+            @Override public void getMFACode(MultiFactorAuthenticationContinuation c) { }
+            @Override public void authenticationChallenge(ChallengeContinuation c) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        assertTrue(AppDriver.await(() -> UserDataManager.isUserLogin, 5000));
+    }
+
+    private List<JsonObject> therapyRequests() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : app.backend.table("requests")) if (e.getAsJsonObject().has("life_co_teraphy")) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Services tab, the therapy service's cell. */
+    private static TheraphyActivity openTherapy(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_main)).getChildAt(1).performClick();
+        assertTrue(texts(main).toString(), AppDriver.await(() -> clickText(main.getWindow().getDecorView(), "THERAPIES"), 5000));
+        TheraphyActivity therapy = follow(main, TheraphyActivity.class);
+        AppDriver.await(() -> rows(therapy, 0) > 0, 5000);
+        return therapy;
+    }
+
+    private static void book(MainActivity main, String slot) {
+        Intent info = confirm(openTherapy(main), slot);
+        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+    }
+
+    /** Massage, Detox massage, the first date, the first free slot (expected), the first room; confirmed. */
+    private static Intent confirm(TheraphyActivity therapy, String slot) {
+        pickRow(therapy, 0, 0);
+        next(therapy);
+        AppDriver.await(() -> rows(therapy, 1) > 0, 5000);
+        pickRow(therapy, 1, 0);
+        next(therapy);
+        AlertDialog dates = (AlertDialog) AppDriver.dialog(5000);
+        dates.getListView().performItemClick(null, 0, 0);
+        AppDriver.await(() -> rows(therapy, 2) > 0, 5000);
+        ListView slots = page(therapy, 2).getView().findViewById(R.id.listview_life_co_plan);
+        assertEquals(slot, slots.getItemAtPosition(0));
+        pickRow(therapy, 2, 0);
+        next(therapy);
+        AppDriver.await(() -> rows(therapy, 3) > 0, 5000);
+        pickRow(therapy, 3, 0);
+        next(therapy);
+        AppDriver.idle(200);
+        DialogFragment dialog = null;
+        for (Fragment f : therapy.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) dialog = (DialogFragment) f;
+        assertNotNull("confirmation dialog", dialog);
+        dialog.getView().findViewById(R.id.button_life_co_confirmation).performClick();
+        Intent next = AppDriver.nextStarted(therapy, 5000);
+        while (next != null && next.getComponent() == null) next = AppDriver.nextStarted(therapy, 5000); // the system permission prompt
+        return next;
+    }
+
+    private static Fragment page(AppCompatActivity screen, int page) {
+        return ((TherapyAdapter) ((ViewPager2) screen.findViewById(R.id.viewpager_lifeco_therapy)).getAdapter()).getFragment(page);
+    }
+
+    private static int rows(AppCompatActivity screen, int page) {
+        View view = page(screen, page).getView();
+        ListView list = view == null ? null : view.findViewById(R.id.listview_life_co_plan);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private static void pickRow(AppCompatActivity screen, int page, int row) {
+        ListView list = page(screen, page).getView().findViewById(R.id.listview_life_co_plan);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
+        AppDriver.idle(50);
+    }
+
+    private static void next(AppCompatActivity screen) {
+        screen.findViewById(R.id.button_lifeco_therapy_next).performClick();
+        AppDriver.idle(100);
+    }
+
+    /** Clicks the shown view whose text is text (ignoring case), or its nearest clickable parent. */
+    private static boolean clickText(View root, String text) {
+        if (!root.isShown()) return false;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equalsIgnoreCase(text)) {
+            View v = root;
+            while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) return v.performClick();
+        }
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+        return false;
+    }
+}
