@@ -18,12 +18,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
@@ -51,6 +56,10 @@ import done.webee.ui.hotel_selection.HotelSelectionActivity;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.lifeco_therapy_planning.TheraphyActivity;
 import done.webee.ui.lifeco_therapy_planning.TherapyAdapter;
+import done.webee.firebase.MyFirebaseMessagingService;
+import done.webee.ui.keyless_access.KeylessAccessActivity;
+import done.webee.ui.keyless_access.keyless_onboarding.KeylessOnboardingActivity;
+import done.webee.ui.lifeco_user_events.LifeCoUserEventsActivity;
 import done.webee.ui.main.MainActivity;
 
 /** LifeCo therapy booking, my events and the digital key, from the launcher against the stand-in. */
@@ -124,7 +133,110 @@ public class LifeCoJobsTest {
         assertTrue(therapyRequests().isEmpty());
     }
 
+    // --- my events ---
+
+    @Test
+    public void myEventsShowTheSignedInGuestsEventsOfTheSelectedStay() {
+        String during = LocalDate.now(ZoneOffset.UTC).plusDays(1).toString(), after = LocalDate.now(ZoneOffset.UTC).plusDays(30).toString();
+        app.backend.table("user_events").addAll(JsonParser.parseString("[{\"email\": \"" + GUEST + "\", \"startTime\": \"" + during + "\", \"endTime\": \"" + during + "\","
+                + " \"terapiAd\": \"Hot stone\"}, {\"email\": \"" + GUEST + "\", \"startTime\": \"" + after + "\", \"terapiAd\": \"Juice cleanse\"}]").getAsJsonArray());
+        dashboardItem("My events", "lifeco_user_events");
+        MainActivity main = main();
+        assertTrue(AppDriver.await(() -> clickText(main.getWindow().getDecorView(), "My events"), 5000));
+        LifeCoUserEventsActivity events = follow(main, LifeCoUserEventsActivity.class);
+        AppDriver.await(() -> texts(events).contains("Hot stone"), 5000);
+        List<String> shown = texts(events);
+        assertTrue(shown.toString(), shown.contains("Hot stone"));
+        assertFalse("another guest's event", shown.contains("Detox massage"));
+        assertFalse("after the stay", shown.contains("Juice cleanse"));
+        String call = app.backend.calls().stream().filter(c -> c.contains("getUserEvents")).findFirst().get();
+        assertTrue(call, call.contains("musteriId=M-200") && call.contains("firstName=Ada") && call.contains("lastName=Guest") && call.contains("gsmNo=%2B905551112233")
+                && call.contains("email=ada%40guest.example"));
+    }
+
+    // --- digital key ---
+
+    @Test
+    public void digitalKeyIsIssuedForAKeylessStayRefreshedByAKeyPushAndItsInvitationDeletedAtSignOut() {
+        app.backend.find("bookings", "b-ada-1").addProperty("keyless_integration_enabled", true);
+        dashboardItem("Digital key", "keyless_access");
+        MainActivity main = main();
+        KeylessAccessActivity keys = openKeys(main);
+        TextView status = keys.findViewById(R.id.textview_keyless_status);
+        assertEquals(str(R.string.label_room_number) + ": 204", status.getText().toString());
+        keys.findViewById(R.id.button_keyless_get_key).performClick();
+        assertTrue(AppDriver.await(() -> app.backend.table("mobile_keys").size() == 1, 5000));
+        AppDriver.idle(100);
+        JsonObject invitation = app.backend.table("invitations").get(0).getAsJsonObject(), key = app.backend.table("mobile_keys").get(0).getAsJsonObject();
+        assertEquals(GUEST, invitation.get("endpoint_id").getAsString());
+        assertEquals(invitation.get("endpointId").getAsString(), key.get("endpoint_id").getAsString());
+        assertEquals("b-ada-1", key.get("booking_id").getAsString());
+        assertEquals("mobile key created", status.getText().toString());
+
+        app.backend.find("bookings", "b-ada-1").addProperty("keyless_integration_enabled", false);
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent().putExtra("direction", "key_revoking")).create().startCommand(0, 1);
+        assertTrue(AppDriver.await(() -> str(R.string.message_keyless_not_available).equals(status.getText().toString()), 5000));
+        assertFalse(keys.findViewById(R.id.button_keyless_get_key).isShown());
+
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_main)).getChildAt(4).performClick();
+        RecyclerView account = main.findViewById(R.id.accountRecyclerView);
+        AppDriver.await(() -> account.getAdapter() != null && account.getAdapter().getItemCount() > 3, 5000);
+        account.scrollToPosition(account.getAdapter().getItemCount() - 1);
+        assertTrue(texts(main).toString(), AppDriver.await(() -> clickText(main.getWindow().getDecorView(), str(R.string.label_sign_out_uppercase)), 5000));
+        assertTrue(AppDriver.await(() -> clickInDialogs(main, R.id.button_confirmation_dialog_positive_action), 5000));
+        assertTrue(AppDriver.await(() -> app.backend.table("invitations").size() == 0, 5000));
+        assertTrue(app.backend.calls().contains("DELETE keyless/endpoint-invitation/" + invitation.get("endpointId").getAsString()));
+    }
+
+    @Test
+    public void keyForAStayWithoutKeylessAtTheHotelIsRefused() {
+        app.backend.find("bookings", "b-ada-1").addProperty("keyless_integration_enabled", true);
+        dashboardItem("Digital key", "keyless_access");
+        MainActivity main = main();
+        app.backend.find("bookings", "b-ada-1").addProperty("keyless_integration_enabled", false);
+        KeylessAccessActivity keys = openKeys(main);
+        keys.findViewById(R.id.button_keyless_get_key).performClick();
+        TextView status = keys.findViewById(R.id.textview_keyless_status);
+        assertTrue(AppDriver.await(() -> str(R.string.message_generic_error).equals(status.getText().toString()), 5000));
+        assertEquals(0, app.backend.table("mobile_keys").size());
+    }
+
     // --- plumbing ---
+
+    /** A dashboard item put first, so that it shows. */
+    private void dashboardItem(String title, String module) {
+        JsonObject hotel = app.backend.find("hotels", "h-seaside");
+        JsonArray items = JsonParser.parseString("[{\"id\": \"d-" + module + "\", \"title\": \"" + title + "\", \"url_background\": \"@img\","
+                + " \"module\": {\"id\": \"" + module + "\"}}]").getAsJsonArray();
+        items.addAll(hotel.getAsJsonArray("dashboard_items"));
+        hotel.add("dashboard_items", items);
+    }
+
+    private static String str(int id) {
+        return AppDriver.context().getString(id);
+    }
+
+    private KeylessAccessActivity openKeys(MainActivity main) {
+        assertTrue(AppDriver.await(() -> clickText(main.getWindow().getDecorView(), "Digital key"), 5000));
+        KeylessOnboardingActivity onboarding = follow(main, KeylessOnboardingActivity.class);
+        onboarding.findViewById(R.id.button_keyless_onboarding_continue).performClick();
+        KeylessAccessActivity keys = follow(onboarding, KeylessAccessActivity.class);
+        AppDriver.idle(100);
+        return keys;
+    }
+
+    /** Clicks the view with this id in a dialog fragment shown anywhere under the activity; false while there is none. */
+    private static boolean clickInDialogs(AppCompatActivity screen, int id) {
+        List<Fragment> fragments = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
+                return f.getView().findViewById(id).performClick();
+            }
+            if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return false;
+    }
 
     /** Launched, the guest signed in (as the sign-in screen does) with a stay at the hotel, and Explore pressed. */
     private MainActivity main() {
@@ -163,6 +275,7 @@ public class LifeCoJobsTest {
             @Override public void onFailure(Exception e) { throw new AssertionError(e); }
         });
         assertTrue(AppDriver.await(() -> UserDataManager.isUserLogin, 5000));
+        app.backend.table("preferences").add(JsonParser.parseString("{\"cognito_user_id\": \"" + GUEST + "\", \"loyalty_point\": 0, \"preferences\": []}"));
     }
 
     private List<JsonObject> therapyRequests() {

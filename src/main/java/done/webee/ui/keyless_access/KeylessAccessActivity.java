@@ -130,7 +130,7 @@ public class KeylessAccessActivity extends JesusActivity {
             @Override
             public void onResponse(Call<InvitationRes> call, Response<InvitationRes> response) {
                 if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(response.body().endpointId)) {
-                    KeylessAccessUtil.saveEndpointId(KeylessAccessUtil.getCurrentUserData(), response.body().endpointId);
+                    KeylessAccessUtil.saveEndpointId(response.body().endpointId);
                     requestMobileKey(response.body().endpointId);
                 } else {
                     showResult(response.body() != null ? response.body().message : null);

@@ -15,7 +15,7 @@ import retrofit2.Response;
  */
 public class KeylessAccessUtil {
 
-    private static final String ENDPOINT_KEY = "KEYLESS_ENDPOINT_";
+    private static final String ENDPOINT_KEY = "KEYLESS_ENDPOINT";
 
     /**
      * The id of the signed-in user whose keys are held on this device; null when none is stored.
@@ -24,16 +24,16 @@ public class KeylessAccessUtil {
         return LocalDataManager.getUserId();
     }
 
-    /** Keeps the endpoint id that the user's invitation was created with. */
-    public static void saveEndpointId(String userId, String endpointId) {
-        Paper.book().write(ENDPOINT_KEY + userId, endpointId);
+    /** Keeps the endpoint id that this device's invitation was created with. */
+    public static void saveEndpointId(String endpointId) {
+        Paper.book().write(ENDPOINT_KEY, endpointId);
     }
 
-    /** Deletes the user's endpoint invitation, if one was created on this device. */
+    /** Deletes the endpoint invitation created on this device, when a user was signed in. */
     public static void deleteInvitation(String userId) {
-        String endpointId = Paper.book().read(ENDPOINT_KEY + userId, null);
-        if (endpointId == null) return;
-        Paper.book().delete(ENDPOINT_KEY + userId);
+        String endpointId = Paper.book().read(ENDPOINT_KEY, null);
+        if (userId == null || endpointId == null) return;
+        Paper.book().delete(ENDPOINT_KEY);
         RemoteDataManager.getInstance().getDeleteEndpoint(endpointId).enqueue(new Callback<DeleteEndpointRes>() {
             @Override
             public void onResponse(Call<DeleteEndpointRes> call, Response<DeleteEndpointRes> response) {
