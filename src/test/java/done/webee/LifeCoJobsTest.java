@@ -37,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
@@ -53,7 +55,9 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHan
 import done.webee.data.cognito.UserDataManager;
 import done.webee.data.local.LocalDataManager;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
+import done.webee.ui.detail.DetailActivity;
 import done.webee.ui.info.InfoActivity;
+import done.webee.ui.lifeco_therapy.TherapyPlanningActivity;
 import done.webee.ui.lifeco_therapy_planning.TheraphyActivity;
 import done.webee.ui.lifeco_therapy_planning.TherapyAdapter;
 import done.webee.firebase.MyFirebaseMessagingService;
@@ -133,6 +137,39 @@ public class LifeCoJobsTest {
         assertTrue(therapyRequests().isEmpty());
     }
 
+    @Test
+    @Config(qualifiers = "h1600dp") // a tall screen, so that the spa's menu shows below its header
+    public void therapyPlanningFromItsSpaTreatmentBooksTheMatchedTherapy() {
+        app.backend.find("hotels", "h-seaside").getAsJsonArray("redeem_codes").add("419442");
+        app.backend.setConfig("code", "419442");
+        JsonObject spa = app.backend.find("hotels", "h-seaside").getAsJsonArray("spa").get(0).getAsJsonObject();
+        spa.getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().addProperty("id", "mi-spa-1");
+        spa.add("action_button", JsonParser.parseString("{\"visible\": \"1\", \"title\": \"Book\", \"module\": {\"id\": \"services\"}}"));
+        dashboardItem("Tide Spa", "{\"id\": \"spa\", \"parameters\": \"spa-sea\"}");
+        MainActivity main = main();
+        assertTrue(AppDriver.await(() -> clickText(main.getWindow().getDecorView(), "Tide Spa"), 5000));
+        DetailActivity spaPage = follow(main, DetailActivity.class);
+        assertTrue(AppDriver.await(() -> clickText(spaPage.getWindow().getDecorView(), "Massages"), 5000));
+        assertTrue(AppDriver.await(() -> clickText(spaPage.getWindow().getDecorView(), "Detox massage"), 5000));
+        DetailActivity treatment = follow(spaPage, DetailActivity.class);
+        assertTrue(AppDriver.await(() -> clickText(treatment.getWindow().getDecorView(), "Book"), 5000));
+        TherapyPlanningActivity planning = follow(treatment, TherapyPlanningActivity.class);
+        assertTrue("the matched therapy's dates", AppDriver.await(() -> pages(planning) == 1 && rows(planning, 0) == 2, 5000));
+        for (int page = 0; page < 3; page++) {
+            int p = page;
+            AppDriver.await(() -> pages(planning) > p && rows(planning, p) > 0, 5000);
+            pickRow(planning, page, 0);
+            next(planning);
+        }
+        Intent info = confirmIn(planning);
+        assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
+        JsonObject request = therapyRequests().get(0), therapy = request.getAsJsonObject("life_co_teraphy");
+        assertEquals("s-sea-therapy", request.get("service_id").getAsString());
+        assertEquals("Elif", therapy.get("terapist_id").getAsString());
+        assertEquals("10:00-10:50", therapy.get("teraphy_slot").getAsString());
+        assertEquals("Spa 1", therapy.get("teraphy_room").getAsString());
+    }
+
     // --- my events ---
 
     @Test
@@ -206,8 +243,8 @@ public class LifeCoJobsTest {
     /** A dashboard item put first, so that it shows. */
     private void dashboardItem(String title, String module) {
         JsonObject hotel = app.backend.find("hotels", "h-seaside");
-        JsonArray items = JsonParser.parseString("[{\"id\": \"d-" + module + "\", \"title\": \"" + title + "\", \"url_background\": \"@img\","
-                + " \"module\": {\"id\": \"" + module + "\"}}]").getAsJsonArray();
+        JsonArray items = JsonParser.parseString("[{\"id\": \"d-" + title + "\", \"title\": \"" + title + "\", \"url_background\": \"@img\","
+                + " \"module\": " + (module.startsWith("{") ? module : "{\"id\": \"" + module + "\"}") + "}]").getAsJsonArray();
         items.addAll(hotel.getAsJsonArray("dashboard_items"));
         hotel.add("dashboard_items", items);
     }
@@ -305,7 +342,8 @@ public class LifeCoJobsTest {
         AppDriver.await(() -> rows(therapy, 1) > 0, 5000);
         pickRow(therapy, 1, 0);
         next(therapy);
-        AlertDialog dates = (AlertDialog) AppDriver.dialog(5000);
+        assertTrue(AppDriver.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
         dates.getListView().performItemClick(null, 0, 0);
         AppDriver.await(() -> rows(therapy, 2) > 0, 5000);
         ListView slots = page(therapy, 2).getView().findViewById(R.id.listview_life_co_plan);
@@ -315,6 +353,11 @@ public class LifeCoJobsTest {
         AppDriver.await(() -> rows(therapy, 3) > 0, 5000);
         pickRow(therapy, 3, 0);
         next(therapy);
+        return confirmIn(therapy);
+    }
+
+    /** Confirms in the confirmation dialog; the next screen started. */
+    private static Intent confirmIn(AppCompatActivity therapy) {
         AppDriver.idle(200);
         DialogFragment dialog = null;
         for (Fragment f : therapy.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) dialog = (DialogFragment) f;
@@ -327,6 +370,11 @@ public class LifeCoJobsTest {
 
     private static Fragment page(AppCompatActivity screen, int page) {
         return ((TherapyAdapter) ((ViewPager2) screen.findViewById(R.id.viewpager_lifeco_therapy)).getAdapter()).getFragment(page);
+    }
+
+    private static int pages(AppCompatActivity screen) {
+        RecyclerView.Adapter<?> pages = ((ViewPager2) screen.findViewById(R.id.viewpager_lifeco_therapy)).getAdapter();
+        return pages == null ? 0 : pages.getItemCount();
     }
 
     private static int rows(AppCompatActivity screen, int page) {
