@@ -312,6 +312,7 @@ public class AccountFragment extends BaseFragment implements AccountView
     }
 
     public void onKeylessAccessKey(String userId) {
+        KeylessAccessUtil.deleteInvitation(userId);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
