@@ -253,7 +253,7 @@ public final class StandInBackend {
         on("PUT", "users/permission/{id}", put("permissions"));
         on("DELETE", "users/terminate-membership/{id}", r -> { remove("users", null, r.p("id")); return null; });
         on("GET", "users/bookings", list("bookings", "hotel_id,user_id"));
-        on("POST", "users/bookings", add("bookings"));
+        on("POST", "users/bookings", r -> insert("bookings", newBooking(r.obj())));
         on("PUT", "users/bookings/{id}", put("bookings"));
         on("GET", "users/dues", one("dues", "hotel_id,booking_id,user_id"));
         on("GET", "users/offers", list("offers", "hotel_id,user_id,status=booking_status,stage=booking_stage"));
@@ -416,7 +416,7 @@ public final class StandInBackend {
         on("POST", "integrations/elektraweb/checkout", r -> {
             JsonObject b = r.obj(), booking = row("bookings", str(b, "bookingId"));
             double debt = debt(str(booking, "elektrawebResvUid"));
-            if (debt > 0) return object("success", false, "message", "open balance " + debt);
+            if (debt > 0) return json(402, object("success", false, "message", "open balance " + debt));
             booking.addProperty("elektra_checkout_id", str(insert("elektra_checkouts", b), "id"));
             return object("success", true, "message", "check-out done");
         });
@@ -468,8 +468,27 @@ public final class StandInBackend {
         });
         on("GET", "integrations/elektraweb/debtLog", list("elektra_debts", "elektrawebResvUid"));
         on("GET", "oracle/fetchProfileWithEmail", list("oracle_bookings", "email,firstName"));
-        on("GET", "oracle/fetchProfileWithCheckinRoomNo", list("oracle_bookings", "checkin,roomNo,firstName"));
-        on("GET", "oracle/updateWithOracleId", list("oracle_bookings", "oracleId"));
+        on("GET", "oracle/fetchProfileWithCheckinRoomNo", r -> {
+            if (r.q("checkin") != null) r.q.put("checkin", r.q("checkin").replaceAll("T.*", "")); // the app sends yyyy-MM-ddT00:00:00
+            return filter("oracle_bookings", r, "checkin,roomNo,firstName");
+        });
+        on("GET", "oracle/updateWithOracleId", r -> { // ties the profile's reservations at the hotel to the signed-in user
+            JsonArray found = filter("oracle_bookings", r, "oracleId");
+            String user = tokenUser(r.header("authorization")), hotel = r.header("hotel_id");
+            if (r.q("oracleId") == null || found.size() == 0 || user == null) throw new Fail(404, "no Oracle profile " + r.q("oracleId") + " for this user");
+            for (JsonElement e : found) {
+                JsonObject o = e.getAsJsonObject();
+                boolean linked = false;
+                for (JsonElement b : table("bookings")) linked |= user.equals(str(b.getAsJsonObject(), "user_id")) && String.valueOf(str(o, "resvId")).equals(str(b.getAsJsonObject(), "oracleResvId"));
+                if (linked) continue;
+                JsonObject h = row("hotels", hotel), booking = object("hotel_id", hotel, "user_id", user, "hotel_name", str(h, "name"), "hotel_photo", str(h, "photo"),
+                        "oracleResvId", str(o, "resvId"), "oracleId", str(o, "oracleId"), "status", "hotel_guest", "rooms", new String[]{str(o, "roomNo")},
+                        "checkin", String.valueOf(LocalDate.parse(str(o, "checkin")).atTime(14, 0).toEpochSecond(ZoneOffset.UTC)),
+                        "checkout", String.valueOf(LocalDate.parse(str(o, "checkout")).atTime(12, 0).toEpochSecond(ZoneOffset.UTC)));
+                insert("bookings", newBooking(booking));
+            }
+            return found;
+        });
         on("POST", "oracle/checkin", r -> oracleStay(r.obj(), "checked_in"));
         on("POST", "oracle/checkout", r -> oracleStay(r.obj(), "checked_out"));
         on("POST", "oracle/postCharge", r -> {
@@ -706,6 +725,8 @@ public final class StandInBackend {
     private void attachService(JsonObject req) {
         String id = str(req, "service_id");
         JsonObject svc = id == null ? null : find("services", id);
+        for (JsonElement e : id == null && str(req, "service_type") != null ? table("services") : new JsonArray()) // tied by type at its hotel
+            if (str(req, "service_type").equals(str(e.getAsJsonObject(), "type")) && String.valueOf(str(req, "hotel_id")).equals(str(e.getAsJsonObject(), "hotel_id"))) svc = e.getAsJsonObject();
         if (svc != null) {
             req.add("service", svc.deepCopy());
             req.addProperty("service_type", str(svc, "type"));
@@ -713,9 +734,26 @@ public final class StandInBackend {
         }
     }
 
-    private JsonObject oracleStay(JsonObject b, String status) {
+    /** A new stay awaits the hotel's approval; its stage follows its dates (epoch seconds). */
+    private static JsonObject newBooking(JsonObject b) {
+        if (str(b, "status") == null) b.addProperty("status", "awaiting_approval");
+        long now = Instant.now().getEpochSecond();
+        String in = str(b, "checkin"), out = str(b, "checkout");
+        if (str(b, "stage") == null) b.addProperty("stage", in != null && in.matches("\\d+") && Long.parseLong(in) > now ? "PRE_ARRIVAL"
+                : out != null && out.matches("\\d+") && Long.parseLong(out) < now ? "POST_STAY" : "IN_STAY");
+        return b;
+    }
+
+    /** The username in a (sign-in stand-in's) access token, or null. */
+    private static String tokenUser(String jwt) {
+        try { return str(JsonParser.parseString(new String(Base64.getUrlDecoder().decode(jwt.split("\\.")[1]), StandardCharsets.UTF_8)).getAsJsonObject(), "username"); }
+        catch (RuntimeException e) { return null; }
+    }
+
+    private Object oracleStay(JsonObject b, String status) {
         JsonObject booking = row("bookings", str(b, "bookingId"));
-        if (!cardValid(str(b, "cardNumber"), str(b, "expire"), str(b, "nameSurname"))) return object("result", "fail", "message", "card declined");
+        if (!cardValid(str(b, "cardNumber"), str(b, "expire"), str(b, "nameSurname")))
+            return new Raw(400, "text/plain; charset=utf-8", "Card declined".getBytes(StandardCharsets.UTF_8), null); // the screens show this body as it is
         booking.addProperty("oracle_status", status);
         return object("result", "success", "message", status.replace('_', ' '));
     }
@@ -729,8 +767,9 @@ public final class StandInBackend {
         return sum;
     }
 
-    /** Luhn check of the number, an expiry (MM/YY, MM/YYYY or MMYY) not in the past and a holder name. */
+    /** Luhn check of the number, an expiry (MM/YY, MM/YYYY, MMYY or year-month-01) not in the past and a holder name. */
     private static boolean cardValid(String number, String expiry, String holder) {
+        if (expiry != null && expiry.matches("\\d{2,4}-\\d{1,2}-01")) expiry = String.format("%02d", Integer.parseInt(expiry.split("-")[1])) + expiry.split("-")[0];
         String n = number == null ? "" : number.replaceAll("[ -]", ""), e = expiry == null ? "" : expiry.replaceAll("\\D", "");
         if (!n.matches("\\d{12,19}") || !(e.length() == 4 || e.length() == 6) || holder == null || holder.trim().isEmpty()) return false;
         int sum = 0;

@@ -1,6 +1,9 @@
 package done.webee.util;
 
 import android.text.TextUtils;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.UpdateAttributesHandler;
 
 import done.webee.R;
 import done.webee.base.BaseActivity;
@@ -134,7 +137,7 @@ public class AccommodationManager {
                 if (oracleProcessListener != null) oracleProcessListener.onProcessFinished();
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                     OracleBookingDialog.newInstance(response.body().get(0)).show(activity.getSupportFragmentManager(), OracleBookingDialog.ORACLE_BOOKING_TAG);
-                    loadAccommodations(onAccommodationListener);
+                    linkOracleBooking(response.body().get(0));
                 } else {
                     showOracleError();
                 }
@@ -143,6 +146,38 @@ public class AccommodationManager {
             @Override
             public void onFailure(Call<List<OracleBooking>> call, Throwable t) {
                 if (oracleProcessListener != null) oracleProcessListener.onProcessFinished();
+                showOracleError();
+            }
+        });
+    }
+
+    /**
+     * Links the found stay to the guest: its Oracle profile id goes to the user's custom:oracleId
+     * (check-out and the invoice read it), the backend ties the reservation to the user, and the
+     * stays are loaded again, now with it.
+     */
+    private void linkOracleBooking(OracleBooking booking) {
+        CognitoUserAttributes attributes = new CognitoUserAttributes();
+        attributes.addAttribute("custom:oracleId", booking.oracleId);
+        UserDataManager.getInstance().getCognitoUser().updateAttributesInBackground(attributes, new UpdateAttributesHandler() {
+            @Override
+            public void onSuccess(List<CognitoUserCodeDeliveryDetails> attributesVerificationList) {
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                exception.printStackTrace();
+            }
+        });
+        RemoteDataManager.getInstance().getOracleBookingsByReservation(booking.oracleId).enqueue(new Callback<List<OracleBooking>>() {
+            @Override
+            public void onResponse(Call<List<OracleBooking>> call, Response<List<OracleBooking>> response) {
+                if (!response.isSuccessful()) showOracleError();
+                loadAccommodations(onAccommodationListener);
+            }
+
+            @Override
+            public void onFailure(Call<List<OracleBooking>> call, Throwable t) {
                 showOracleError();
             }
         });

@@ -14,6 +14,9 @@ public class OracleBooking {
     @SerializedName("resvId")
     public String reservationId;
 
+    @SerializedName("oracleId")
+    public String oracleId;
+
     @SerializedName("checkin")
     public String checkIn;
 

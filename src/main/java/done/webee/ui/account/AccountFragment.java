@@ -523,6 +523,12 @@ public class AccountFragment extends BaseFragment implements AccountView
             accountNavigator.title = getString(R.string.label_my_places_uppercase);
             accountNavigator.type = AccountFragment.HOME_LIST;
             accountNavigatorList.add(accountNavigator);
+            if (isUserLogin) {
+                AccountNavigator userListNavigator = new AccountNavigator();
+                userListNavigator.title = getString(R.string.label_users_uppercase);
+                userListNavigator.type = AccountFragment.USER_LIST;
+                accountNavigatorList.add(userListNavigator);
+            }
         } else if (!LocalDataManager.getRedeemCode().equals("503503")) {
             AccountNavigator accountNavigator = new AccountNavigator();
             accountNavigator.title = getString(R.string.label_my_accommodations_uppercase);

@@ -23,10 +23,10 @@ public class ElektraLoyaltyCardCell extends SimpleCell<ElektraLoyaltyCard, Elekt
     /**
      * Pattern used to parse the raw card dates, which formatDate then renders day-first.
      */
-    static String format = "YYYY-MM-DD HH:mm:ss.SSS";
+    static String format = "yyyy-MM-dd HH:mm:ss.SSS";
 
     public static String formatDate(String dateRaw) {
-        return DateUtil.formatDateTime(DateUtil.parseDateTime(format, dateRaw), "DD/MM/YYYY");
+        return DateUtil.formatDateTime(DateUtil.parseDateTime(format, dateRaw), "dd/MM/yyyy");
     }
 
     public ElektraLoyaltyCardCell(ElektraLoyaltyCard elektraCreditCard) {

@@ -235,13 +235,12 @@ public class BookingMakerActivity2 extends JesusActivity {
                         }
                     }
 
-                    // This callback runs on an OkHttp worker thread, not the main thread. Both
-                    // uploadAttachments and submitRequest then touch views from that thread.
-                    uploadAttachments(req);
+                    // This callback runs on an OkHttp worker thread; the views are touched on the main thread.
+                    runOnUiThread(() -> uploadAttachments(req));
                 } else {
                     // A rejected upload sends the request with the remaining attachments still
                     // pointing at local uris.
-                    submitRequest(req);
+                    runOnUiThread(() -> submitRequest(req));
                 }
             }
         });

@@ -290,9 +290,8 @@ public class GuestListActivity2 extends JesusActivity {
             formValueList.add(((FormFragment) fragment).getFormValues());
         }
         CustomField customField = new CustomField();
-        // This is List.toString(), not JSON. Later stages read this value back as JSON through
-        // Gson.
-        customField.value = formValueList.toString();
+        // Later stages read this value back as JSON through Gson.
+        customField.value = new Gson().toJson(formValueList);
         customField.id = "312";
 
         Request request = new Request();

@@ -234,6 +234,11 @@ public class SplashActivity extends BaseActivity{
                         if (LocalDataManager.getRedeemCode().equals("156156")) {
                             LocalDataManager.saveGenericColorSecondary(android.graphics.Color.parseColor("#000033"));
                             LocalDataManager.saveGenericButtonColorPrimary(android.graphics.Color.parseColor("#000033"));
+                            if (PolicyManager.unSendPolicyPermission == null && PolicyManager.getInstance().getPolicyPermission() == null) {
+                                Navigator.openOnzonePolicyList(this); // its action comes back here with the consents
+                                finish();
+                                return;
+                            }
                         }
                         if (config.isLoginRequired) {
                             boolean isSignedIn = ControlUtils.isUserSignedIn();

@@ -175,6 +175,7 @@ public class StayListActivity extends JesusActivity implements SwipeRefreshLayou
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         setupRefresh();
+        buttonInvalidBookings.setOnClickListener(v -> startActivity(new Intent(this, done.webee.ui.oracle.InvalidBookingActivity.class)));
         loadData();
         setScreenName(ScreenNames.STAY_LIST_SCREEN.name());
     }

@@ -82,7 +82,7 @@ public class OnzonePolicyListActivity extends JesusActivity {
     private boolean hasAcceptedRequiredPolicies() {
         // The loop stops one short of the child count, so the last row in the container is never
         // checked here.
-        for (int i = 0; i < policyListContainer.getChildCount() - 1; i++) {
+        for (int i = 0; i < policyListContainer.getChildCount(); i++) {
             // Each row's checkbox carries its PolicyModel as a tag, set in populatePolicyList;
             // rows added without that tag would fail the cast.
             CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.id.checkbox_policy_model);
@@ -153,7 +153,7 @@ public class OnzonePolicyListActivity extends JesusActivity {
         if (requestCode == 2019 && resultCode == RESULT_OK) {
             // Uses the same bound as hasAcceptedRequiredPolicies, so the last row is skipped here
             // too.
-            for (int i = 0; i < policyListContainer.getChildCount() - 1; i++) {
+            for (int i = 0; i < policyListContainer.getChildCount(); i++) {
                 CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.id.checkbox_policy_model);
                 PolicyModel model = (PolicyModel) checkBox.getTag();
                 if (model.type.equals(PolicyType.hosting_region.name())) {

@@ -1,0 +1,195 @@
+package done.webee;
+
+import static done.webee.AppDriver.follow;
+import static done.webee.AppDriver.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
+import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import done.webee.data.cognito.UserDataManager;
+import done.webee.ui.hotel_selection.HotelSelectionActivity;
+import done.webee.ui.main.MainActivity;
+import done.webee.ui.stay_add.AddStayActivity;
+import done.webee.ui.stay_list.StayListActivity;
+
+/** Issue 12: stays (my stays, add / edit), fast check-in v1 and v2, Oracle, Elektra, eZee, Onzone; from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp") // a tall screen lays out whole lists, as a guest scrolls them
+public class StaysJobsTest {
+
+    private static final String EMAIL = "ada.guest@mail.example";
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    // --- jobs ---
+
+    @Test
+    public void myStaysListsTheGuestsStayAtTheHotel() {
+        StayListActivity stays = openStays(home());
+        List<String> shown = texts(stays);
+        assertTrue(shown.toString(), shown.contains("Room number: 204") && shown.contains("Hotel guest"));
+        assertTrue(app.backend.calls().stream().anyMatch(c -> c.startsWith("GET users/bookings?hotel_id=h-seaside&user_id=ada.guest%40mail.example")));
+    }
+
+    @Test
+    public void aGuestAddsAStayThatAwaitsApprovalAndThenEditsIt() {
+        app.backend.table("bookings").remove(0);
+        app.backend.setConfig("oracle_settings", null); // without Oracle a stay is added by hand
+        StayListActivity stays = openStays(home());
+        tap(stays, str(R.string.text_add_reservation));
+        AddStayActivity add = follow(stays, AddStayActivity.class);
+        LocalDate in = LocalDate.now(ZoneOffset.UTC).plusDays(2);
+        pickDate(add, R.id.edittext_add_new_reservation_check_in_date, in);
+        pickDate(add, R.id.edittext_add_new_reservation_check_out_date, in.plusDays(3));
+        ((TextView) add.findViewById(R.id.edittext_add_new_reservation_room_number)).setText("305");
+        add.findViewById(R.id.button_add_new_reservation_action).performClick();
+        tap(add, str(R.string.message_add_accommodation_success)); // the guest taps the banner
+        assertTrue(add.isFinishing());
+        JsonObject stay = app.backend.table("bookings").get(0).getAsJsonObject();
+        assertEquals("awaiting_approval", stay.get("status").getAsString());
+        assertEquals("PRE_ARRIVAL", stay.get("stage").getAsString());
+        assertEquals(EMAIL, stay.get("user_id").getAsString());
+
+        tap(stays, "Room number: 305");
+        AddStayActivity edit = follow(stays, AddStayActivity.class);
+        ((TextView) edit.findViewById(R.id.edittext_add_new_reservation_room_number)).setText("306");
+        edit.findViewById(R.id.button_add_new_reservation_action).performClick();
+        tap(edit, str(R.string.message_update_accommondation_success));
+        assertTrue(edit.isFinishing());
+        assertEquals("306", stay.getAsJsonArray("rooms").get(0).getAsString());
+    }
+
+    // --- plumbing ---
+
+    private static String str(int id) {
+        return AppDriver.context().getString(id);
+    }
+
+    /** The guest has an account on the device and signs in at the hotel choice; the seed's stay is the guest's. Returns the dashboard. */
+    private MainActivity home() {
+        for (com.google.gson.JsonElement b : app.backend.table("bookings")) b.getAsJsonObject().addProperty("user_id", EMAIL);
+        for (String t : new String[]{"users", "preferences", "permissions"}) app.backend.table(t).get(0).getAsJsonObject().addProperty("cognito_user_id", EMAIL);
+        Activity splash = AppDriver.launch();
+        HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
+        signIn(EMAIL, "Secret123!");
+        selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
+        MainActivity main = follow(selection, MainActivity.class);
+        AppDriver.idle(300);
+        return main;
+    }
+
+    private StayListActivity openStays(MainActivity main) {
+        tap(main.findViewById(R.id.bottom_navigation_main), str(R.string.label_tab_item_account));
+        AppDriver.idle(300);
+        tap(main, str(R.string.label_my_accommodations_uppercase));
+        StayListActivity stays = follow(main, StayListActivity.class);
+        AppDriver.await(() -> texts(stays).size() > 1, 5000);
+        return stays;
+    }
+
+    /** Taps the clickable view that holds the shown text (a button, a list cell, a tab, a row). */
+    static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        AppDriver.await(() -> find(root, text) != null, 5000);
+        View v = find(root, text);
+        assertNotNull("no '" + text + "' in " + texts(root), v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppDriver.idle(200);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps a date field and picks the day in the picker it opens, then OK. */
+    private static void pickDate(Activity a, int field, LocalDate day) {
+        a.findViewById(field).performClick();
+        AppDriver.idle(200);
+        DatePickerDialog picker = null;
+        for (android.app.Fragment f : a.getFragmentManager().getFragments()) if (f instanceof DatePickerDialog && f.isAdded()) picker = (DatePickerDialog) f;
+        assertNotNull("no date picker", picker);
+        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        AppDriver.idle(200);
+    }
+
+    /** A guest account of the on-device Cognito pool, signed in; the app then sees the session. */
+    private static void signIn(String email, String password) {
+        CognitoUserAttributes attrs = new CognitoUserAttributes();
+        attrs.addAttribute("email", email);
+        attrs.addAttribute("name", "Ada");
+        UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(email, password, attrs, null, new SignUpHandler() {
+            @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        AppDriver.idle(100);
+        UserDataManager.getInstance().getCognitoUserByName(email).getSessionInBackground(new AuthenticationHandler() {
+            @Override public void onSuccess(CognitoUserSession session, CognitoDevice device) { }
+            @Override public void getAuthenticationDetails(AuthenticationContinuation c, String id) {
+                c.setAuthenticationDetails(new AuthenticationDetails(id, password, null));
+                c.continueTask();
+            }
+            @Override public void getMFACode(MultiFactorAuthenticationContinuation c) { }
+            @Override public void authenticationChallenge(ChallengeContinuation c) { }
+            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
+        });
+        AppDriver.idle(100);
+        UserDataManager.getInstance().isLoggedIn();
+        AppDriver.await(() -> UserDataManager.isUserLogin, 5000);
+    }
+}
