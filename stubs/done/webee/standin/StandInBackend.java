@@ -482,9 +482,10 @@ public final class StandInBackend {
                 for (JsonElement b : table("bookings")) linked |= user.equals(str(b.getAsJsonObject(), "user_id")) && String.valueOf(str(o, "resvId")).equals(str(b.getAsJsonObject(), "oracleResvId"));
                 if (linked) continue;
                 JsonObject h = row("hotels", hotel), booking = object("hotel_id", hotel, "user_id", user, "hotel_name", str(h, "name"), "hotel_photo", str(h, "photo"),
-                        "oracleResvId", str(o, "resvId"), "oracleId", str(o, "oracleId"), "status", "hotel_guest", "rooms", new String[]{str(o, "roomNo")},
+                        "oracleResvId", str(o, "resvId"), "oracleId", str(o, "oracleId"), "rooms", new String[]{str(o, "roomNo")},
                         "checkin", String.valueOf(LocalDate.parse(str(o, "checkin")).atTime(14, 0).toEpochSecond(ZoneOffset.UTC)),
                         "checkout", String.valueOf(LocalDate.parse(str(o, "checkout")).atTime(12, 0).toEpochSecond(ZoneOffset.UTC)));
+                booking.addProperty("status", LocalDate.parse(str(o, "checkin")).isBefore(LocalDate.now(ZoneOffset.UTC)) ? "hotel_guest" : "awaiting_approval"); // in house, or arriving
                 insert("bookings", newBooking(booking));
             }
             return found;
@@ -755,6 +756,7 @@ public final class StandInBackend {
         if (!cardValid(str(b, "cardNumber"), str(b, "expire"), str(b, "nameSurname")))
             return new Raw(400, "text/plain; charset=utf-8", "Card declined".getBytes(StandardCharsets.UTF_8), null); // the screens show this body as it is
         booking.addProperty("oracle_status", status);
+        if (status.equals("checked_in")) booking.addProperty("status", "hotel_guest");
         return object("result", "success", "message", status.replace('_', ' '));
     }
 

@@ -27,6 +27,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Chal
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
+import com.braintreepayments.cardform.view.CardForm;
 import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -43,7 +44,12 @@ import org.robolectric.annotation.Config;
 
 import done.webee.data.cognito.UserDataManager;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
+import done.webee.ui.info.InfoActivity;
 import done.webee.ui.main.MainActivity;
+import done.webee.ui.oracle.CheckInActivity;
+import done.webee.ui.oracle.CheckOutActivity;
+import done.webee.ui.oracle.InvoiceActivity;
+import done.webee.ui.oracle.OracleMissingInformationDialog;
 import done.webee.ui.stay_add.AddStayActivity;
 import done.webee.ui.stay_list.StayListActivity;
 
@@ -104,7 +110,94 @@ public class StaysJobsTest {
         assertEquals("306", stay.getAsJsonArray("rooms").get(0).getAsString());
     }
 
+    @Test
+    public void oracleSearchLinksTheFoundStayWhoseInvoiceAndCheckOutThenWork() {
+        app.backend.table("bookings").remove(0);
+        JsonObject oracle = app.backend.table("oracle_bookings").get(0).getAsJsonObject();
+        oracle.addProperty("checkout", LocalDate.now(ZoneOffset.UTC).toString()); // leaving today
+        StayListActivity stays = openStays(home());
+        searchOracle(stays, "204", LocalDate.now(ZoneOffset.UTC).minusDays(1));
+        AppDriver.await(() -> texts(stays).contains("Room number: 204"), 5000);
+        assertTrue(texts(stays).toString(), texts(stays).contains("Room number: 204") && texts(stays).contains("Hotel guest"));
+        JsonObject stay = app.backend.table("bookings").get(0).getAsJsonObject();
+        assertEquals(EMAIL, stay.get("user_id").getAsString());
+        assertEquals("OR-5001", stay.get("oracleResvId").getAsString());
+
+        AppDriver.idle(300);
+        stays.findViewById(R.id.button_show_invoice).performClick();
+        InvoiceActivity invoice = next(stays, InvoiceActivity.class);
+        AppDriver.await(() -> texts(invoice).contains("Room night"), 5000);
+        assertTrue(texts(invoice).toString(), texts(invoice).contains("Room night"));
+
+        stays.findViewById(R.id.button_check).performClick();
+        CheckOutActivity checkOut = next(stays, CheckOutActivity.class);
+        AppDriver.idle(500);
+        fillCard(checkOut, "Ada Guest", "4111111111111111", "1230");
+        checkOut.findViewById(R.id.button_check_out_action).performClick();
+        InfoActivity done = next(checkOut, InfoActivity.class);
+        assertTrue(texts(done).toString(), texts(done).contains(str(R.string.message_oracle_check_out_success)));
+        assertEquals("checked_out", stay.get("oracle_status").getAsString());
+    }
+
+    @Test
+    public void oracleCheckInOnTheArrivalDayRefusesADeclinedCardAndTakesAGoodOne() {
+        app.backend.table("bookings").remove(0);
+        app.backend.table("oracle_bookings").get(0).getAsJsonObject().addProperty("checkin", LocalDate.now(ZoneOffset.UTC).toString());
+        StayListActivity stays = openStays(home());
+        searchOracle(stays, "204", LocalDate.now(ZoneOffset.UTC));
+        AppDriver.await(() -> texts(stays).contains("Awaiting approval"), 5000);
+        JsonObject stay = app.backend.table("bookings").get(0).getAsJsonObject();
+
+        stays.findViewById(R.id.button_check_in).performClick();
+        CheckInActivity checkIn = next(stays, CheckInActivity.class);
+        fillCard(checkIn, "Ada Guest", "4111111111111112", "1230"); // fails the card check
+        checkIn.findViewById(R.id.button_check_in_action).performClick();
+        InfoActivity refused = next(checkIn, InfoActivity.class);
+        assertTrue(texts(refused).toString(), texts(refused).contains("Card declined"));
+        assertEquals("awaiting_approval", stay.get("status").getAsString());
+
+        stays.findViewById(R.id.button_check_in).performClick();
+        CheckInActivity again = next(stays, CheckInActivity.class);
+        fillCard(again, "Ada Guest", "4111111111111111", "1230");
+        again.findViewById(R.id.button_check_in_action).performClick();
+        InfoActivity done = next(again, InfoActivity.class);
+        assertTrue(texts(done).toString(), texts(done).contains(str(R.string.message_oracle_check_in_success)));
+        assertEquals("hotel_guest", stay.get("status").getAsString());
+    }
+
     // --- plumbing ---
+
+    /** The screen of cls that the app starts next from the activity (other intents it sent before, e.g. implicit ones, are passed over). */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        for (Intent i; (i = AppDriver.nextStarted(from, 5000)) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return cls.cast(AppDriver.start(i));
+        throw new AssertionError("no " + cls.getSimpleName() + " from " + from.getClass().getSimpleName());
+    }
+
+    /** The stay list asks for the Oracle details when the guest has no stay: room and check-in day, then continue. */
+    private static void searchOracle(FragmentActivity stays, String room, LocalDate checkIn) {
+        AppDriver.await(() -> oracleDialog(stays) != null, 5000);
+        View dialog = oracleDialog(stays).getView();
+        ((TextView) dialog.findViewById(R.id.edittext_oracle_missing_information_room_number)).setText(room);
+        pickDate(stays, dialog.findViewById(R.id.edittext_oracle_missing_information_check_in_date), checkIn);
+        dialog.findViewById(R.id.button_oracle_missing_information_action).performClick();
+        AppDriver.idle(500);
+    }
+
+    private static DialogFragment oracleDialog(FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof OracleMissingInformationDialog && f.isAdded()) return (DialogFragment) f;
+        return null;
+    }
+
+    /** Types the card into the screen's card form. */
+    private static void fillCard(Activity a, String holder, String number, String expiry) {
+        AppDriver.await(() -> a.findViewById(R.id.card_form) != null, 3000);
+        CardForm form = a.findViewById(R.id.card_form);
+        form.getCardholderNameEditText().setText(holder);
+        form.getCardEditText().setText(number);
+        form.getExpirationDateEditText().setText(expiry);
+    }
 
     private static String str(int id) {
         return AppDriver.context().getString(id);
@@ -158,7 +251,11 @@ public class StaysJobsTest {
 
     /** Taps a date field and picks the day in the picker it opens, then OK. */
     private static void pickDate(Activity a, int field, LocalDate day) {
-        a.findViewById(field).performClick();
+        pickDate(a, a.findViewById(field), day);
+    }
+
+    private static void pickDate(Activity a, View field, LocalDate day) {
+        field.performClick();
         AppDriver.idle(200);
         DatePickerDialog picker = null;
         for (android.app.Fragment f : a.getFragmentManager().getFragments()) if (f instanceof DatePickerDialog && f.isAdded()) picker = (DatePickerDialog) f;
