@@ -44,6 +44,12 @@ import org.robolectric.annotation.Config;
 
 import done.webee.data.cognito.UserDataManager;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
+import done.webee.ui.elektra.ElektraAllergensActivity;
+import done.webee.ui.elektra.ElektraCheckOutActivity;
+import done.webee.ui.elektra.ElektraDebtActivity;
+import done.webee.ui.elektra.ElektraFavoriteRooms;
+import done.webee.ui.elektra.ElektraLoyaltyActivity;
+import done.webee.ui.elektra.ElektraProfileActivity;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.main.MainActivity;
 import done.webee.ui.oracle.CheckInActivity;
@@ -165,7 +171,82 @@ public class StaysJobsTest {
         assertEquals("hotel_guest", stay.get("status").getAsString());
     }
 
+    @Test
+    public void elektraDebtShowsTheStaysOpenBalance() {
+        app.backend.setConfig("is_elektra_active", true);
+        MainActivity main = account(home());
+        tap(main, str(R.string.label_elektra_debt_section_title));
+        Activity debt = next(main, ElektraDebtActivity.class);
+        AppDriver.await(() -> texts(debt).contains("Minibar"), 5000);
+        assertTrue(texts(debt).toString(), texts(debt).contains("Minibar") && texts(debt).stream().anyMatch(t -> t.contains("18")));
+    }
+
+    @Test
+    public void elektraCheckOutIsRefusedWithAnOpenBalanceAndDoneOnceItIsPaid() {
+        app.backend.setConfig("is_elektra_active", true);
+        app.backend.find("bookings", "b-sea-1").addProperty("checkout", String.valueOf(LocalDate.now(ZoneOffset.UTC).atTime(11, 0).toEpochSecond(ZoneOffset.UTC)));
+        MainActivity main = account(home());
+        tap(main, str(R.string.label_check_out_uppercase));
+        Activity checkOut = next(main, ElektraCheckOutActivity.class);
+        checkOut.findViewById(R.id.button_check_out_action).performClick();
+        InfoActivity refused = next(checkOut, InfoActivity.class);
+        assertTrue(texts(refused).toString(), texts(refused).contains("open balance 18.0"));
+        assertTrue(app.backend.table("elektra_checkouts").size() == 0);
+
+        app.backend.table("elektra_debts").remove(0); // settled at the desk
+        tap(main, str(R.string.label_check_out_uppercase));
+        Activity again = next(main, ElektraCheckOutActivity.class);
+        again.findViewById(R.id.button_check_out_action).performClick();
+        InfoActivity done = next(again, InfoActivity.class);
+        assertTrue(texts(done).toString(), texts(done).contains("check-out done"));
+        assertEquals(1, app.backend.table("elektra_checkouts").size());
+    }
+
+    @Test
+    public void elektraLoyaltyShowsTheCardsWithTheirDates() {
+        app.backend.setConfig("is_elektra_active", true);
+        MainActivity main = account(home());
+        tap(main, str(R.string.label_elektra_loyalty_cards_section_title));
+        Activity loyalty = next(main, ElektraLoyaltyActivity.class);
+        AppDriver.await(() -> texts(loyalty).contains("Silver"), 5000);
+        List<String> shown = texts(loyalty);
+        assertTrue(shown.toString(), shown.contains("Silver") && shown.contains("01/11/2025 - 01/11/2027"));
+    }
+
+    @Test
+    public void elektraProfileShowsTheGuestAndSavesAllergensAndFavouriteRooms() {
+        app.backend.setConfig("is_elektra_active", true);
+        MainActivity main = account(home());
+        tap(main, str(R.string.label_my_profile_uppercase));
+        ElektraProfileActivity profile = next(main, ElektraProfileActivity.class);
+        AppDriver.await(() -> texts(profile).contains("York"), 5000);
+        assertTrue(texts(profile).toString(), texts(profile).contains("York") && texts(profile).contains("1 Mill Lane"));
+
+        profile.findViewById(R.id.textview_elektra_profile_allergens).performClick();
+        ElektraAllergensActivity allergens = next(profile, ElektraAllergensActivity.class);
+        AppDriver.await(() -> texts(allergens).contains("Gluten"), 5000);
+        tap(allergens, "Gluten");
+        allergens.findViewById(R.id.button_update_allergens).performClick();
+        AppDriver.await(() -> app.backend.find("elektra_guests", "501").getAsJsonArray("allergens").get(1).getAsJsonObject().get("active").getAsBoolean(), 5000);
+        assertTrue(app.backend.find("elektra_guests", "501").getAsJsonArray("allergens").get(1).getAsJsonObject().get("active").getAsBoolean());
+
+        profile.findViewById(R.id.textview_elektra_profile_favorite_rooms).performClick();
+        ElektraFavoriteRooms rooms = next(profile, ElektraFavoriteRooms.class);
+        AppDriver.await(() -> texts(rooms).contains("Sea View Double"), 5000);
+        tap(rooms, "Sea View Double");
+        rooms.findViewById(R.id.button_update_favorite_rooms).performClick();
+        AppDriver.await(() -> !app.backend.find("elektra_guests", "501").getAsJsonArray("favorite_rooms").get(0).getAsJsonObject().get("is_favorite").getAsBoolean(), 5000);
+        assertTrue(!app.backend.find("elektra_guests", "501").getAsJsonArray("favorite_rooms").get(0).getAsJsonObject().get("is_favorite").getAsBoolean());
+    }
+
     // --- plumbing ---
+
+    /** The account tab of the dashboard. */
+    private static MainActivity account(MainActivity main) {
+        tap(main.findViewById(R.id.bottom_navigation_main), str(R.string.label_tab_item_account));
+        AppDriver.idle(300);
+        return main;
+    }
 
     /** The screen of cls that the app starts next from the activity (other intents it sent before, e.g. implicit ones, are passed over). */
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
@@ -217,9 +298,7 @@ public class StaysJobsTest {
     }
 
     private StayListActivity openStays(MainActivity main) {
-        tap(main.findViewById(R.id.bottom_navigation_main), str(R.string.label_tab_item_account));
-        AppDriver.idle(300);
-        tap(main, str(R.string.label_my_accommodations_uppercase));
+        tap(account(main), str(R.string.label_my_accommodations_uppercase));
         StayListActivity stays = follow(main, StayListActivity.class);
         AppDriver.await(() -> texts(stays).size() > 1, 5000);
         return stays;
