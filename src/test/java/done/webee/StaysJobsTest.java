@@ -50,6 +50,8 @@ import done.webee.ui.elektra.ElektraDebtActivity;
 import done.webee.ui.elektra.ElektraFavoriteRooms;
 import done.webee.ui.elektra.ElektraLoyaltyActivity;
 import done.webee.ui.elektra.ElektraProfileActivity;
+import done.webee.ui.ezee_check_in.EzeeAddAccommodationActivity;
+import done.webee.ui.ezee_check_in.EzeeCheckInActivity;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.main.MainActivity;
 import done.webee.ui.oracle.CheckInActivity;
@@ -237,6 +239,30 @@ public class StaysJobsTest {
         rooms.findViewById(R.id.button_update_favorite_rooms).performClick();
         AppDriver.await(() -> !app.backend.find("elektra_guests", "501").getAsJsonArray("favorite_rooms").get(0).getAsJsonObject().get("is_favorite").getAsBoolean(), 5000);
         assertTrue(!app.backend.find("elektra_guests", "501").getAsJsonArray("favorite_rooms").get(0).getAsJsonObject().get("is_favorite").getAsBoolean());
+    }
+
+    @Test
+    public void ezeeCheckInAddsAStayByReservationNumberAndRefusesAnEmptyOne() {
+        app.backend.table("bookings").remove(0);
+        MainActivity main = home();
+        tap(main, "eZee check-in");
+        EzeeCheckInActivity ezee = next(main, EzeeCheckInActivity.class);
+        ezee.findViewById(R.id.button_ezee_add_stay).performClick();
+        Intent addIntent = shadowOf(ezee).peekNextStartedActivity();
+        EzeeAddAccommodationActivity add = next(ezee, EzeeAddAccommodationActivity.class);
+        add.findViewById(R.id.button_add_new_reservation_action).performClick();
+        AppDriver.idle(300);
+        assertNotNull("an empty number is refused", ((TextView) add.findViewById(R.id.edittext_ezee_booking_reservation_no)).getError());
+        assertEquals(0, app.backend.table("bookings").size());
+
+        ((TextView) add.findViewById(R.id.edittext_ezee_booking_reservation_no)).setText("EZ-7788");
+        add.findViewById(R.id.button_add_new_reservation_action).performClick();
+        tap(add, str(R.string.message_add_accommodation_success));
+        JsonObject stay = app.backend.table("bookings").get(0).getAsJsonObject();
+        assertEquals("awaiting_approval", stay.get("status").getAsString());
+        shadowOf(ezee).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent()); // back on the list
+        AppDriver.await(() -> texts(ezee).stream().anyMatch(t -> t.endsWith(": EZ-7788")), 5000);
+        assertTrue(texts(ezee).toString(), texts(ezee).stream().anyMatch(t -> t.endsWith(": EZ-7788")));
     }
 
     // --- plumbing ---
