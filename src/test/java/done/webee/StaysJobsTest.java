@@ -52,7 +52,14 @@ import done.webee.ui.elektra.ElektraLoyaltyActivity;
 import done.webee.ui.elektra.ElektraProfileActivity;
 import done.webee.ui.ezee_check_in.EzeeAddAccommodationActivity;
 import done.webee.ui.ezee_check_in.EzeeCheckInActivity;
+import done.webee.data.local.LocalDataManager;
+import done.webee.ui.home_add.AddHomeActivity;
 import done.webee.ui.info.InfoActivity;
+import done.webee.ui.onzone.home_list.HomeListActivity;
+import done.webee.ui.onzone.onzone_policy_list.OnzonePolicyListActivity;
+import done.webee.ui.onzone.user_list.UserListActivity;
+import done.webee.ui.redeem_code.RedeemCodeActivity;
+import done.webee.ui.splash.SplashActivity;
 import done.webee.ui.main.MainActivity;
 import done.webee.ui.oracle.CheckInActivity;
 import done.webee.ui.oracle.CheckOutActivity;
@@ -265,6 +272,42 @@ public class StaysJobsTest {
         assertTrue(texts(ezee).toString(), texts(ezee).stream().anyMatch(t -> t.endsWith(": EZ-7788")));
     }
 
+    @Test
+    public void onzoneGuestAgreesToThePoliciesThenListsAddsAndPicksHomesAndSeesTheUsers() {
+        app.backend.setConfig("code", null);
+        app.backend.find("bookings", "b-sea-1").addProperty("hotel_id", "h-onzone");
+        app.backend.find("bookings", "b-sea-1").addProperty("address_name", "Home A");
+        Activity splash = AppDriver.launch();
+        RedeemCodeActivity redeem = next(splash, RedeemCodeActivity.class);
+        ((TextView) redeem.findViewById(R.id.edittext_redeem_code)).setText("156156");
+        redeem.findViewById(R.id.button_redeem_code).performClick();
+        OnzonePolicyListActivity policies = next(next(redeem, SplashActivity.class), OnzonePolicyListActivity.class);
+        assertTrue(texts(policies).toString(), texts(policies).contains("Terms of use"));
+        policies.findViewById(R.id.button_onzone_policy_list_action).performClick();
+        HotelSelectionActivity selection = next(next(policies, SplashActivity.class), HotelSelectionActivity.class);
+        MainActivity main = explore(selection);
+
+        tap(account(main), str(R.string.label_my_places_uppercase));
+        HomeListActivity homes = next(main, HomeListActivity.class);
+        tap(homes, str(R.string.label_add_home_uppercase));
+        AddHomeActivity add = next(homes, AddHomeActivity.class);
+        ((TextView) add.findViewById(R.id.edittext_add_home_name)).setText("Home B");
+        ((TextView) add.findViewById(R.id.edittext_add_home_address)).setText("2 Garden Street");
+        ((TextView) add.findViewById(R.id.edittext_add_home_city)).setText("Istanbul");
+        add.findViewById(R.id.button_add_home).performClick();
+        tap(add, str(R.string.message_add_accommodation_success));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnRestart(homes); // back on the list
+        AppDriver.await(() -> texts(homes).contains("Home B"), 5000);
+        assertTrue(texts(homes).toString(), texts(homes).contains("Home A") && texts(homes).contains("Home B"));
+        tap(homes, "Home B");
+        assertEquals("Home B", LocalDataManager.getSelectedStay().homeNumber);
+
+        tap(main, str(R.string.label_users_uppercase));
+        Activity users = next(main, UserListActivity.class);
+        AppDriver.await(() -> texts(users).contains("test_user_one"), 3000);
+        assertTrue(texts(users).toString(), texts(users).contains("test_user_one"));
+    }
+
     // --- plumbing ---
 
     /** The account tab of the dashboard. */
@@ -312,10 +355,13 @@ public class StaysJobsTest {
 
     /** The guest has an account on the device and signs in at the hotel choice; the seed's stay is the guest's. Returns the dashboard. */
     private MainActivity home() {
+        return explore(follow(AppDriver.launch(), HotelSelectionActivity.class));
+    }
+
+    /** The guest's account exists on the device and has the seed's stays; the guest signs in at the hotel choice and explores. */
+    private MainActivity explore(HotelSelectionActivity selection) {
         for (com.google.gson.JsonElement b : app.backend.table("bookings")) b.getAsJsonObject().addProperty("user_id", EMAIL);
         for (String t : new String[]{"users", "preferences", "permissions"}) app.backend.table(t).get(0).getAsJsonObject().addProperty("cognito_user_id", EMAIL);
-        Activity splash = AppDriver.launch();
-        HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
         signIn(EMAIL, "Secret123!");
         selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
         MainActivity main = follow(selection, MainActivity.class);
