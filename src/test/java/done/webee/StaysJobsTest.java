@@ -39,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -54,6 +55,9 @@ import done.webee.ui.ezee_check_in.EzeeAddAccommodationActivity;
 import done.webee.ui.ezee_check_in.EzeeCheckInActivity;
 import done.webee.data.local.LocalDataManager;
 import done.webee.ui.home_add.AddHomeActivity;
+import done.webee.ui.fast_checkin2.BookingMakerActivity2;
+import done.webee.ui.fast_checkin2.GuestListActivity2;
+import done.webee.ui.fast_checkin2.PeopleCountActivity2;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.onzone.home_list.HomeListActivity;
 import done.webee.ui.onzone.onzone_policy_list.OnzonePolicyListActivity;
@@ -308,7 +312,79 @@ public class StaysJobsTest {
         assertTrue(texts(users).toString(), texts(users).contains("test_user_one"));
     }
 
+    @Test
+    public void fastCheckInV2ForTwoGuestsUploadsTheIdPhotoAndSendsTheGuestsAsJson() {
+        app.backend.find("services", "s-sea-checkin").add("mobile_screen_configuration", com.google.gson.JsonParser.parseString(
+                "{\"reservation_maker\": [{\"title\": \"Your stay\", \"items\": [{\"tag\": \"arrival\", \"type\": \"text\", \"placeholder\": \"Arrival time\", \"is_required\": true}]}],"
+                + " \"guest\": [{\"title\": \"Guest\", \"items\": [{\"tag\": \"name\", \"type\": \"text\", \"placeholder\": \"Full name\", \"is_required\": true},"
+                + " {\"tag\": \"id_photo\", \"type\": \"file\", \"placeholder\": \"ID photo\", \"is_required\": true}]}]}"));
+        Robolectric.setupContentProvider(DocumentsStandIn.class, DocumentsStandIn.AUTHORITY);
+        MainActivity main = home();
+        tap(main, "Fast check-in");
+        Activity count = next(main, PeopleCountActivity2.class);
+        count.findViewById(R.id.button_gear_plus).performClick();
+        count.findViewById(R.id.button_people_count_action).performClick();
+        Activity maker = next(count, BookingMakerActivity2.class);
+        AppDriver.idle(300);
+        field(maker, "Arrival time*").setText("15:00");
+        maker.findViewById(R.id.button_booking_maker_action).performClick();
+        Activity guests = next(maker, GuestListActivity2.class);
+        AppDriver.idle(300);
+        guests.findViewById(R.id.button_guest_list_action).performClick(); // the empty form is refused
+        AppDriver.idle(300);
+        assertNotNull(field(guests, "Full name*").getError());
+        field(guests, "Full name*").setText("Bob Guest");
+        field(guests, "ID photo*").performClick(); // the system's document picker answers with the scan
+        Intent picker = shadowOf(guests).getNextStartedActivityForResult().intent;
+        android.net.Uri scan = android.net.Uri.parse("content://" + DocumentsStandIn.AUTHORITY + "/id.pdf");
+        shadowOf(guests.getContentResolver()).registerInputStream(scan, new java.io.ByteArrayInputStream("%PDF scan".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        shadowOf(guests).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(scan));
+        guests.findViewById(R.id.button_guest_list_action).performClick();
+        InfoActivity done = next(guests, InfoActivity.class);
+        assertTrue(texts(done).toString(), texts(done).contains("Your check-in details reached the front desk."));
+
+        JsonObject request = app.backend.table("requests").get(1).getAsJsonObject();
+        assertEquals("s-sea-checkin", request.getAsJsonObject("service").get("id").getAsString());
+        String guestsJson = null;
+        for (com.google.gson.JsonElement f : request.getAsJsonArray("custom_fields_values")) if ("312".equals(f.getAsJsonObject().get("id").getAsString())) guestsJson = f.getAsJsonObject().get("value").getAsString();
+        JsonObject guest = com.google.gson.JsonParser.parseString(guestsJson).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Bob Guest", guest.get("name").getAsString());
+        String photo = guest.get("id_photo").getAsString();
+        assertEquals("%PDF scan", new String(app.backend.file(photo.substring(photo.indexOf("/public/") + 8)), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     // --- plumbing ---
+
+    /** The form field with this hint. */
+    private static TextView field(Activity a, String hint) {
+        AppDriver.await(() -> findHint(a.getWindow().getDecorView(), hint) != null, 3000);
+        return (TextView) findHint(a.getWindow().getDecorView(), hint);
+    }
+
+    private static View findHint(View v, String hint) {
+        if (v instanceof TextView && ((TextView) v).getHint() != null && hint.contentEquals(((TextView) v).getHint())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = findHint(((ViewGroup) v).getChildAt(i), hint);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Stands in for the device's documents app that a picker answers from: a PDF's name and type (its bytes are registered with the resolver). */
+    public static class DocumentsStandIn extends android.content.ContentProvider {
+        static final String AUTHORITY = "done.webee.test.documents";
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return "application/pdf"; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[]{uri.getLastPathSegment()});
+            return c;
+        }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
 
     /** The account tab of the dashboard. */
     private static MainActivity account(MainActivity main) {
