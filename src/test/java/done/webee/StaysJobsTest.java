@@ -67,6 +67,7 @@ import done.webee.ui.splash.SplashActivity;
 import done.webee.ui.main.MainActivity;
 import done.webee.ui.oracle.CheckInActivity;
 import done.webee.ui.oracle.CheckOutActivity;
+import done.webee.ui.oracle.InvalidBookingActivity;
 import done.webee.ui.oracle.InvoiceActivity;
 import done.webee.ui.oracle.OracleMissingInformationDialog;
 import done.webee.ui.stay_add.AddStayActivity;
@@ -99,6 +100,20 @@ public class StaysJobsTest {
         List<String> shown = texts(stays);
         assertTrue(shown.toString(), shown.contains("Room number: 204") && shown.contains("Hotel guest"));
         assertTrue(app.backend.calls().stream().anyMatch(c -> c.startsWith("GET users/bookings?hotel_id=h-seaside&user_id=ada.guest%40mail.example")));
+    }
+
+    @Test
+    public void invalidBookingsOpenFromTheStayList() {
+        JsonObject refused = app.backend.find("bookings", "b-sea-1").deepCopy();
+        refused.addProperty("id", "b-sea-0");
+        refused.addProperty("status", "invalid_booking");
+        refused.add("rooms", com.google.gson.JsonParser.parseString("[\"999\"]"));
+        app.backend.table("bookings").add(refused);
+        StayListActivity stays = openStays(home());
+        tap(stays, str(R.string.label_invalid_bookings));
+        Activity invalid = next(stays, InvalidBookingActivity.class);
+        AppDriver.await(() -> texts(invalid).contains("Room number: 999"), 5000);
+        assertTrue(texts(invalid).toString(), texts(invalid).contains("Room number: 999") && !texts(invalid).contains("Room number: 204"));
     }
 
     @Test
