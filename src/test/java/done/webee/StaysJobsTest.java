@@ -46,7 +46,9 @@ import org.robolectric.annotation.Config;
 import done.webee.data.cognito.UserDataManager;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
 import done.webee.ui.elektra.ElektraAllergensActivity;
+import done.webee.ui.elektra.ElektraCheckInActivity;
 import done.webee.ui.elektra.ElektraCheckOutActivity;
+import done.webee.ui.elektra.ElektraPeopleCountDialog;
 import done.webee.ui.elektra.ElektraDebtActivity;
 import done.webee.ui.elektra.ElektraFavoriteRooms;
 import done.webee.ui.elektra.ElektraLoyaltyActivity;
@@ -207,6 +209,44 @@ public class StaysJobsTest {
         Activity debt = next(main, ElektraDebtActivity.class);
         AppDriver.await(() -> texts(debt).contains("Minibar"), 5000);
         assertTrue(texts(debt).toString(), texts(debt).contains("Minibar") && texts(debt).stream().anyMatch(t -> t.contains("18")));
+    }
+
+    @Test
+    public void elektraCheckInSendsTwoGuestsAndRefusesAnEmptyForm() {
+        app.backend.setConfig("is_elektra_active", true);
+        app.backend.find("bookings", "b-sea-1").addProperty("status", "awaiting_approval");
+        MainActivity main = account(home());
+        tap(main, str(R.string.label_check_in_uppercase));
+        ElektraCheckInActivity checkIn = next(main, ElektraCheckInActivity.class);
+        AppDriver.await(() -> checkIn.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ElektraPeopleCountDialog && f.getView() != null), 3000);
+        View count = checkIn.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ElektraPeopleCountDialog).findFirst().get().getView();
+        AppDriver.await(() -> count.findViewById(R.id.button_gear_plus) != null, 3000);
+        count.findViewById(R.id.button_gear_plus).performClick();
+        count.findViewById(R.id.button_people_count_action).performClick();
+        AppDriver.await(() -> checkIn.getSupportFragmentManager().findFragmentByTag("GUEST 2") != null
+                && checkIn.getSupportFragmentManager().findFragmentByTag("GUEST 2").getView() != null, 5000);
+        checkIn.findViewById(R.id.button_check_in_action).performClick(); // nothing filled in yet
+        AppDriver.idle(300);
+        assertEquals(0, app.backend.table("elektra_checkins").size());
+        View second = checkIn.getSupportFragmentManager().findFragmentByTag("GUEST 2").getView();
+        assertNotNull(((TextView) second.findViewById(R.id.edittext_check_in_form_first_name)).getError());
+
+        String[][] guests = {{"Ada", "Guest", "F", "1990-05-01", "P123"}, {"Bob", "Guest", "M", "1988-02-03", "P456"}};
+        for (int g = 0; g < 2; g++) {
+            View form = checkIn.getSupportFragmentManager().findFragmentByTag("GUEST " + (g + 1)).getView();
+            int[] ids = {R.id.edittext_check_in_form_first_name, R.id.edittext_check_in_form_last_name, R.id.edittext_check_in_form_gender,
+                    R.id.edittext_check_in_form_birth_date, R.id.edittext_check_in_form_document_number};
+            for (int i = 0; i < ids.length; i++) ((TextView) form.findViewById(ids[i])).setText(guests[g][i]);
+            ((TextView) form.findViewById(R.id.edittext_check_in_form_nationality)).setText("United Kingdom");
+            ((TextView) form.findViewById(R.id.edittext_check_in_form_document_type)).setText("Passport");
+            ((TextView) form.findViewById(R.id.edittext_check_in_form_document_expire_date)).setText("2031-01-01");
+        }
+        checkIn.findViewById(R.id.button_check_in_action).performClick();
+        InfoActivity done = next(checkIn, InfoActivity.class);
+        assertTrue(texts(done).toString(), texts(done).contains("check-in received"));
+        JsonObject sent = app.backend.table("elektra_checkins").get(0).getAsJsonObject();
+        assertEquals(2, sent.getAsJsonArray("guest_list").size());
+        assertEquals("York", sent.get("town").getAsString());
     }
 
     @Test

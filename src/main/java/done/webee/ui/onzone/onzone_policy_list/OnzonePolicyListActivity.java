@@ -80,8 +80,6 @@ public class OnzonePolicyListActivity extends JesusActivity {
     }
 
     private boolean hasAcceptedRequiredPolicies() {
-        // The loop stops one short of the child count, so the last row in the container is never
-        // checked here.
         for (int i = 0; i < policyListContainer.getChildCount(); i++) {
             // Each row's checkbox carries its PolicyModel as a tag, set in populatePolicyList;
             // rows added without that tag would fail the cast.
@@ -151,8 +149,7 @@ public class OnzonePolicyListActivity extends JesusActivity {
         // When request 2019 comes back OK, the hosting-region boxes are ticked for the user and
         // the action button is pressed again.
         if (requestCode == 2019 && resultCode == RESULT_OK) {
-            // Uses the same bound as hasAcceptedRequiredPolicies, so the last row is skipped here
-            // too.
+            // Uses the same bound as hasAcceptedRequiredPolicies.
             for (int i = 0; i < policyListContainer.getChildCount(); i++) {
                 CheckBox checkBox = policyListContainer.getChildAt(i).findViewById(R.id.checkbox_policy_model);
                 PolicyModel model = (PolicyModel) checkBox.getTag();
