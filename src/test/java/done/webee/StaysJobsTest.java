@@ -57,6 +57,9 @@ import done.webee.ui.ezee_check_in.EzeeAddAccommodationActivity;
 import done.webee.ui.ezee_check_in.EzeeCheckInActivity;
 import done.webee.data.local.LocalDataManager;
 import done.webee.ui.home_add.AddHomeActivity;
+import done.webee.ui.fast_checkin.booking_maker.BookingMakerActivity;
+import done.webee.ui.fast_checkin.guest_list.GuestListActivity;
+import done.webee.ui.fast_checkin.people_count.PeopleCountActivity;
 import done.webee.ui.fast_checkin2.BookingMakerActivity2;
 import done.webee.ui.fast_checkin2.GuestListActivity2;
 import done.webee.ui.fast_checkin2.PeopleCountActivity2;
@@ -365,6 +368,50 @@ public class StaysJobsTest {
         Activity users = next(main, UserListActivity.class);
         AppDriver.await(() -> texts(users).contains("test_user_one"), 3000);
         assertTrue(texts(users).toString(), texts(users).contains("test_user_one"));
+    }
+
+    @Test
+    public void fastCheckInV1ForTwoGuestsSendsBothFormsAndRefusesAnEmptyOne() {
+        MainActivity main = home();
+        tap(main, "Fast check-in");
+        Activity count = next(main, PeopleCountActivity.class);
+        count.findViewById(R.id.button_gear_plus).performClick();
+        count.findViewById(R.id.button_people_count_action).performClick();
+        Activity maker = next(count, BookingMakerActivity.class);
+        maker.findViewById(R.id.button_fast_checkin_booking_maker_action).performClick(); // the empty form is refused
+        AppDriver.idle(300);
+        assertNotNull(((TextView) maker.findViewById(R.id.edittext_fast_checkin_identity_number)).getError());
+        fillRequired(maker.getWindow().getDecorView());
+        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_email)).setText(EMAIL);
+        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_identity_number)).setText("10000000146");
+        pickDate(maker, R.id.edittext_fast_checkin_checkin_date, LocalDate.now(ZoneOffset.UTC).plusDays(1));
+        pickDate(maker, R.id.edittext_fast_checkin_checkout_date, LocalDate.now(ZoneOffset.UTC).plusDays(4));
+        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_time_of_arrival)).setText("15:00");
+        maker.findViewById(R.id.button_fast_checkin_booking_maker_action).performClick();
+        Activity guests = next(maker, GuestListActivity.class);
+        String[] second = {"Bob", "Guest", "12345678901", "P456", "British"};
+        List<View> fields = new java.util.ArrayList<>();
+        collectEdits(guests.getWindow().getDecorView(), fields);
+        for (int i = 0; i < second.length; i++) ((TextView) fields.get(i)).setText(second[i]);
+        guests.findViewById(R.id.button_guest_list_action).performClick();
+        InfoActivity done = next(guests, InfoActivity.class);
+        assertTrue(texts(done).toString(), texts(done).contains("Your check-in details reached the front desk."));
+        JsonObject request = app.backend.table("requests").get(1).getAsJsonObject();
+        assertEquals("s-sea-checkin", request.getAsJsonObject("service").get("id").getAsString());
+        assertTrue(request.toString(), request.toString().contains("Bob") && request.toString().contains("10000000146")); // both guests' forms
+    }
+
+    /** Types into every shown, empty field whose hint marks it required. */
+    private static void fillRequired(View v) {
+        if (!v.isShown()) return;
+        if (v instanceof android.widget.EditText && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null
+                && ((TextView) v).getHint().toString().endsWith("*")) ((TextView) v).setText("Ada");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fillRequired(((ViewGroup) v).getChildAt(i));
+    }
+
+    private static void collectEdits(View v, List<View> out) {
+        if (v instanceof android.widget.EditText && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectEdits(((ViewGroup) v).getChildAt(i), out);
     }
 
     @Test
