@@ -43,7 +43,11 @@ public final class AppDriver {
     public AppDriver() {
         System.setProperty(Hosts.SETTING, backend.url());
         Robolectric.setupContentProvider(PicassoProvider.class); // Robolectric installs no manifest providers
+        done.webee.data.cognito.UserDataManager.isUserLogin = false; // a fresh process: nobody signed in yet
         try {
+            Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); // a click that ended the last test leaves it off
+            debounce.setAccessible(true);
+            debounce.set(null, true);
             for (String name : SINGLETONS) {
                 Class<?> c = Class.forName(name);
                 for (Field f : c.getDeclaredFields()) {
@@ -59,6 +63,7 @@ public final class AppDriver {
     }
 
     public void stop() {
+        shadowOf(Looper.getMainLooper()).idle(); // what the test left queued runs while its app is still there
         backend.stop();
         System.clearProperty(Hosts.SETTING);
     }

@@ -52,6 +52,7 @@ import done.webee.ui.hotel_map.HotelMapActivity;
 import done.webee.ui.hotel_search_result.HotelSearchResultActivity;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.nearbylocations.NearByLocationsActivity;
+import done.webee.ui.onzone.onzone_policy_list.OnzonePolicyListActivity;
 import done.webee.ui.splash.SplashActivity;
 import done.webee.ui.supported_language_list.SupportedLanguageListActivity;
 import done.webee.ui.video.VideoActivity;
@@ -425,9 +426,13 @@ public class ContentJobsTest {
 
     @Test
     public void onzoneCodeShowsItsHeaderWithTheStay() {
-        app.backend.find("hotels", "h-seaside").getAsJsonArray("redeem_codes").add("156156");
         app.backend.setConfig("code", "156156");
-        MainActivity main = main();
+        OnzonePolicyListActivity policies = follow(AppDriver.launch(), OnzonePolicyListActivity.class);
+        policies.findViewById(R.id.button_onzone_policy_list_action).performClick(); // the guest agrees; the splash runs again
+        HotelSelectionActivity selection = follow(follow(policies, SplashActivity.class), HotelSelectionActivity.class);
+        selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
+        MainActivity main = follow(selection, MainActivity.class);
+        AppDriver.idle(300);
         RecyclerView dashboard = main.findViewById(R.id.recyclerview_dashboard);
         assertNotNull(row(dashboard, R.id.textview_onzone_header_title));
         row(dashboard, R.id.button_dashboard_header_action).performClick();
