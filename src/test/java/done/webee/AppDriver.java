@@ -107,6 +107,15 @@ public final class AppDriver {
         }
     }
 
+    /** From the launcher through the hotel choice's Explore to the main screen (one hotel for the config's code). */
+    public static done.webee.ui.main.MainActivity explore() {
+        done.webee.ui.hotel_selection.HotelSelectionActivity selection = follow(launch(), done.webee.ui.hotel_selection.HotelSelectionActivity.class);
+        selection.findViewById(done.webee.R.id.button_hotel_selection_explore_hotel).performClick();
+        done.webee.ui.main.MainActivity main = follow(selection, done.webee.ui.main.MainActivity.class);
+        idle(300);
+        return main;
+    }
+
     /** Waits for the next activity the app starts (any screen) and returns its intent, or null. */
     public static Intent nextStarted(Activity from, long timeoutMs) {
         Intent[] next = new Intent[1];

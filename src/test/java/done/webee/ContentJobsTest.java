@@ -80,14 +80,6 @@ public class ContentJobsTest {
         app.stop();
     }
 
-    private static MainActivity main() {
-        HotelSelectionActivity selection = follow(AppDriver.launch(), HotelSelectionActivity.class);
-        selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
-        MainActivity main = follow(selection, MainActivity.class);
-        AppDriver.idle(300);
-        return main;
-    }
-
     private static void shows(List<String> texts, String... expected) {
         assertTrue(texts + " lacks " + Arrays.toString(expected), texts.containsAll(Arrays.asList(expected)));
     }
@@ -122,7 +114,7 @@ public class ContentJobsTest {
 
     @Test
     public void everyDashboardTileOpensItsScreen() {
-        MainActivity main = main();
+        MainActivity main = AppDriver.explore();
         Map<String, String> expected = new LinkedHashMap<>();
         expected.put("d-sea-6", "NewDetailActivity");          // custom_pages first: later taps still work
         expected.put("d-sea-2", "DetailActivity");             // restaurants
@@ -191,7 +183,7 @@ public class ContentJobsTest {
 
     @Test
     public void facilityCardOpensItsDetailWithItsCategory() {
-        CardListActivity list = open(main(), "d-sea-11", CardListActivity.class);
+        CardListActivity list = open(AppDriver.explore(), "d-sea-11", CardListActivity.class);
         shows(texts(list), "Facilities", "Pool");
         tapRow(list.findViewById(R.id.recyclerview_card_list), 1);
         DetailActivity detail = follow(list, DetailActivity.class);
@@ -201,7 +193,7 @@ public class ContentJobsTest {
 
     @Test
     public void hotelPageCallsMailsShowsTheMapAndListsTheAmenities() {
-        DetailActivity detail = open(main(), "d-sea-8", DetailActivity.class);
+        DetailActivity detail = open(AppDriver.explore(), "d-sea-8", DetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.recyclerview_detail);
         shows(texts(detail), "Seaside Inn", "4-Star \u2605\u2605\u2605\u2605");
         row(list, R.id.textview_contact_phone_number).performClick();
@@ -224,7 +216,7 @@ public class ContentJobsTest {
 
     @Test
     public void restaurantPageShowsItsHoursAndMenu() {
-        DetailActivity detail = open(main(), "d-sea-2", DetailActivity.class);
+        DetailActivity detail = open(AppDriver.explore(), "d-sea-2", DetailActivity.class);
         shows(texts(detail), "Blue Terrace");
         row(detail.findViewById(R.id.recyclerview_detail), R.id.textview_room_order_section_title);
         shows(texts(detail), "Seafood", "18:00 - 23:00", AppDriver.context().getString(R.string.label_menu_uppercase), "Mains");
@@ -232,7 +224,7 @@ public class ContentJobsTest {
 
     @Test
     public void tappedPhotoOpensTheViewerAtThatPhoto() {
-        DetailActivity detail = open(main(), "d-sea-2", DetailActivity.class);
+        DetailActivity detail = open(AppDriver.explore(), "d-sea-2", DetailActivity.class);
         RecyclerView grid = (RecyclerView) row(detail.findViewById(R.id.recyclerview_detail), R.id.photos_grid_recyclerview);
         AppDriver.await(() -> grid.findViewHolderForAdapterPosition(1) != null, 2000);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_grid_photo).performClick();
@@ -244,7 +236,7 @@ public class ContentJobsTest {
     public void fewAmenitiesShowNoRemainder() {
         JsonArray amenities = app.backend.find("hotels", "h-seaside").getAsJsonArray("amenities");
         while (amenities.size() > 1) amenities.remove(1);
-        DetailActivity detail = open(main(), "d-sea-8", DetailActivity.class);
+        DetailActivity detail = open(AppDriver.explore(), "d-sea-8", DetailActivity.class);
         assertEquals("", ((TextView) row(detail.findViewById(R.id.recyclerview_detail), R.id.textview_title_amenities).getRootView()
                 .findViewById(R.id.textview_amenities_total_count)).getText().toString());
     }
@@ -253,7 +245,7 @@ public class ContentJobsTest {
 
     @Test
     public void verticalPageListsItsSectionsAndOpensAComponent() {
-        SkarletActivity page = open(main(), "d-sea-20", SkarletActivity.class);
+        SkarletActivity page = open(AppDriver.explore(), "d-sea-20", SkarletActivity.class);
         shows(texts(page), "Discover", "Around the bay", "Highlights");
         tapText(page.findViewById(R.id.epoxy_main_skarlet), "Lighthouse");
         NewDetailActivity detail = follow(page, NewDetailActivity.class);
@@ -263,7 +255,7 @@ public class ContentJobsTest {
 
     @Test
     public void horizontalPageShowsItsSectionsAsTabs() {
-        SkarletActivity page = open(main(), "d-sea-21", SkarletActivity.class);
+        SkarletActivity page = open(AppDriver.explore(), "d-sea-21", SkarletActivity.class);
         shows(texts(page), "Weekly Programme", "Monday", "Tuesday", "Aqua Gym");
     }
 
@@ -271,7 +263,7 @@ public class ContentJobsTest {
 
     @Test
     public void nearbyPlacesListTheFacilitiesAndACardShowsItsPlace() {
-        NearByLocationsActivity nearby = open(main(), "d-sea-12", NearByLocationsActivity.class);
+        NearByLocationsActivity nearby = open(AppDriver.explore(), "d-sea-12", NearByLocationsActivity.class);
         shows(texts(nearby), "Old Town Museum");
         RecyclerView list = nearby.findViewById(R.id.recyclerview_near_by_locations);
         row(list, R.id.near_by_location_header_layout).performClick();
@@ -282,7 +274,7 @@ public class ContentJobsTest {
 
     @Test
     public void eventCalendarListsTheDayAndAnEventOpensItsDetail() {
-        EventCalenderActivity calendar = open(main(), "d-sea-24", EventCalenderActivity.class);
+        EventCalenderActivity calendar = open(AppDriver.explore(), "d-sea-24", EventCalenderActivity.class);
         View title = row(calendar.findViewById(R.id.recyclerview_event_calender), R.id.textview_event_title);
         assertEquals("Sunrise yoga", ((TextView) title).getText().toString());
         View event = title;
@@ -297,7 +289,7 @@ public class ContentJobsTest {
 
     @Test
     public void webTileOpensThePageWithItsTitle() {
-        WebViewActivity web = open(main(), "d-sea-13", WebViewActivity.class);
+        WebViewActivity web = open(AppDriver.explore(), "d-sea-13", WebViewActivity.class);
         shows(texts(web), "Weather");
         assertEquals(app.backend.url() + "/public/terms.html", shadowOf((WebView) web.findViewById(R.id.webview_web_view)).getLastLoadedUrl());
     }
@@ -307,7 +299,7 @@ public class ContentJobsTest {
         String video = app.backend.url() + "/public/cruise.mp4";
         Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame(video, new HashMap<>(), 1, frame); // the frame the player's retriever reads
-        NewDetailActivity detail = open(main(), "d-sea-22", NewDetailActivity.class);
+        NewDetailActivity detail = open(AppDriver.explore(), "d-sea-22", NewDetailActivity.class);
         shows(texts(detail), "Sunset Cruise");
         RecyclerView list = detail.findViewById(R.id.recyclerview_detail);
         AppDriver.await(() -> list.getAdapter().getItemCount() == 4, 3000);
@@ -318,7 +310,7 @@ public class ContentJobsTest {
 
     @Test
     public void messageTileOpensTheInfoScreen() {
-        InfoActivity info = open(main(), "d-sea-9", InfoActivity.class);
+        InfoActivity info = open(AppDriver.explore(), "d-sea-9", InfoActivity.class);
         shows(texts(info), "Kids Club", "Opening next season");
     }
 
@@ -335,7 +327,7 @@ public class ContentJobsTest {
 
     @Test
     public void aboutShowsTheAppAndOpensTheInformationNotice() {
-        Activity about = fromAccountMenu(main(), AppDriver.context().getString(R.string.label_about_uppercase), AboutActivity.class);
+        Activity about = fromAccountMenu(AppDriver.explore(), AppDriver.context().getString(R.string.label_about_uppercase), AboutActivity.class);
         shows(texts(about), AppDriver.context().getString(R.string.app_name));
         about.findViewById(R.id.textview_about_information_notice).performClick();
         follow(about, WebViewActivity.class);
@@ -343,7 +335,7 @@ public class ContentJobsTest {
 
     @Test
     public void chosenLanguageIsAppliedAndTheAppStartsAgain() {
-        Activity languages = fromAccountMenu(main(), AppDriver.context().getString(R.string.label_language_uppercase), SupportedLanguageListActivity.class);
+        Activity languages = fromAccountMenu(AppDriver.explore(), AppDriver.context().getString(R.string.label_language_uppercase), SupportedLanguageListActivity.class);
         shows(texts(languages), "English", "Turkish", "German");
         tapText(languages.findViewById(R.id.recyclerview_supported_language_list), "German");
         AppDriver.dialog(1000).findViewById(R.id.button_delorean_dialog_positive_action).performClick();
@@ -412,7 +404,7 @@ public class ContentJobsTest {
         tiles.add(JsonParser.parseString("{\"id\": \"d-x-1\", \"title\": \"Gone\", \"module\": {\"id\": \"dynamic_page\", \"parameters\": \"pg-none\"}}"));
         tiles.add(JsonParser.parseString("{\"id\": \"d-x-2\", \"title\": \"None\", \"module\": {\"id\": \"custom_pages\", \"parameters\": \"0\"}}"));
         tiles.add(JsonParser.parseString("{\"id\": \"d-x-3\", \"title\": \"Gone too\", \"module\": {\"id\": \"detail_page\", \"parameters\": \"p2-none\"}}"));
-        MainActivity main = main();
+        MainActivity main = AppDriver.explore();
         while (AppDriver.nextStarted(main, 300) != null) AppDriver.idle(0);
         for (String tile : new String[] {"d-x-1", "d-x-2", "d-x-3"}) {
             tapTile(main, tile);

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -94,7 +93,7 @@ public class IdentityJobsTest {
 
     @Test
     public void signUpWithEmailThenVerifyWithTheStandInsCodeSignsIn() {
-        SignUpActivity signUp = signUpScreen(signInScreen(main()));
+        SignUpActivity signUp = signUpScreen(signInScreen(AppDriver.explore()));
         fillSignUp(signUp, "new.guest@example.com");
         tap(signUp, R.id.button_sign_up);
         VerifyActivity verify = follow(signUp, VerifyActivity.class);
@@ -112,7 +111,7 @@ public class IdentityJobsTest {
 
     @Test
     public void signInWithPhoneUsesOneIdForTheSessionTheBackendAndTheQueries() {
-        MainActivity main = main();
+        MainActivity main = AppDriver.explore();
         guest("+905321234567", "1.0");
         SignInActivity signIn = signInScreen(main);
         pickTab(signIn, 1);
@@ -135,7 +134,7 @@ public class IdentityJobsTest {
 
     @Test
     public void forgotPasswordResetsWithTheSentCodeAndSignsIn() {
-        MainActivity main = main();
+        MainActivity main = AppDriver.explore();
         guest(EMAIL, "1.0");
         SignInActivity signIn = signInScreen(main);
         tap(signIn, R.id.textview_sign_in_go_forgot_password);
@@ -157,7 +156,7 @@ public class IdentityJobsTest {
 
     @Test
     public void changePasswordShowsItsSuccessAndClosesTheScreen() {
-        MainActivity main = signedIn(main(), "1.0");
+        MainActivity main = signedIn(AppDriver.explore(), "1.0");
         ProfileActivity profile = profile(main);
         tap(profile, R.id.textview_account_edit_change_password);
         ChangePasswordActivity change = follow(profile, ChangePasswordActivity.class);
@@ -173,7 +172,7 @@ public class IdentityJobsTest {
 
     @Test
     public void forcedNewPasswordIsSetOnTheNewPasswordScreenAndSignsIn() throws Exception {
-        MainActivity main = main();
+        MainActivity main = AppDriver.explore();
         UserDataManager.getInstance().getCognitoUserPool().adminCreateUser(EMAIL, "Temp-0001", attributes("1.0"));
         SignInActivity signIn = signInScreen(main);
         type(signIn, R.id.edittext_sign_up_email_for_userid, EMAIL);
@@ -192,7 +191,7 @@ public class IdentityJobsTest {
 
     @Test
     public void pickedCountryCodeReachesTheSignUpFormBehindThePicker() {
-        SignUpActivity signUp = signUpScreen(signInScreen(main()));
+        SignUpActivity signUp = signUpScreen(signInScreen(AppDriver.explore()));
         pickTab(signUp, 1);
         tap(signUp, R.id.edittext_sign_up_phone_code_for_user_id);
         CountryCodeActivity picker = follow(signUp, CountryCodeActivity.class);
@@ -208,7 +207,7 @@ public class IdentityJobsTest {
 
     @Test
     public void profileEditIsSavedAndTheScreenClosesAfterItsSuccess() {
-        MainActivity main = signedIn(main(), "1.0");
+        MainActivity main = signedIn(AppDriver.explore(), "1.0");
         ProfileActivity profile = profile(main);
         type(profile, R.id.edittext_account_edit_first_name, "Augusta");
         tap(profile, R.id.button_account_edit_save);
@@ -220,8 +219,8 @@ public class IdentityJobsTest {
 
     @Test
     public void accountTabOfASignedInNewGuestShowsItsRowsAndSignsOut() {
-        signedIn(main(), "1.0");
-        MainActivity main = main();
+        signedIn(AppDriver.explore(), "1.0");
+        MainActivity main = AppDriver.explore();
         accountTab(main);
         AppDriver.await(() -> rows(main).contains(main.getString(R.string.label_sign_out_uppercase)), 5000);
         List<String> rows = rows(main);
@@ -238,7 +237,7 @@ public class IdentityJobsTest {
     @Test
     public void hostingRegionAsTheLastRowIsAskedForThenTickedAndTheSignUpGoesOn() {
         hostingRegionLast();
-        SignUpActivity signUp = signUpScreen(signInScreen(main()));
+        SignUpActivity signUp = signUpScreen(signInScreen(AppDriver.explore()));
         fillSignUp(signUp, EMAIL);
         tap(signUp, R.id.button_sign_up);
         HostingRegionAlertActivity alert = follow(signUp, HostingRegionAlertActivity.class);
@@ -302,7 +301,7 @@ public class IdentityJobsTest {
     public void eulaBelowTheRequiredVersionIsAskedForOnTheAccountTabAndAcceptingRecordsTheLatest() {
         app.backend.setConfig("required_eula_version", 2.0);
         app.backend.setConfig("latest_eula_version", 2.5);
-        MainActivity main = signedIn(main(), "1.0");
+        MainActivity main = signedIn(AppDriver.explore(), "1.0");
         accountTab(main);
         android.app.Dialog eula = dialogWith(main.getString(R.string.message_user_agreement_need_confirm));
         eula.findViewById(R.id.button_delorean_dialog_positive_action).performClick();
@@ -313,7 +312,7 @@ public class IdentityJobsTest {
 
     @Test
     public void existingUserNameWarningClosesTheSignUpFromItsSignInButton() {
-        MainActivity main = main();
+        MainActivity main = AppDriver.explore();
         guest(EMAIL, "1.0");
         SignUpActivity signUp = signUpScreen(signInScreen(main));
         fillSignUp(signUp, EMAIL);
@@ -327,7 +326,7 @@ public class IdentityJobsTest {
 
     @Test
     public void secondGuestOnTheDeviceGetsABackendRecordOfItsOwn() {
-        MainActivity main = signedIn(main(), "1.0");
+        MainActivity main = signedIn(AppDriver.explore(), "1.0");
         String first = LocalDataManager.getUserId();
         String firstRow = awaitRow("users", first).get("id").getAsString();
         accountTab(main);
@@ -351,7 +350,7 @@ public class IdentityJobsTest {
 
     @Test
     public void wrongPasswordIsRefusedWithTheScreensWarning() {
-        MainActivity main = main();
+        MainActivity main = AppDriver.explore();
         guest(EMAIL, "1.0");
         SignInActivity signIn = signInScreen(main);
         type(signIn, R.id.edittext_sign_up_email_for_userid, EMAIL);
@@ -364,7 +363,7 @@ public class IdentityJobsTest {
 
     @Test
     public void unconfirmedGuestSigningInIsSentANewCodeAndVerifiesIt() {
-        MainActivity main = main();
+        MainActivity main = AppDriver.explore();
         UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(EMAIL, PASSWORD, attributes("1.0"), null, new SignUpHandler() {
             @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { assertFalse(confirmed); }
             @Override public void onFailure(Exception e) { throw new AssertionError(e); }
@@ -387,7 +386,7 @@ public class IdentityJobsTest {
 
     @Test
     public void emptyPasswordIsRefusedByTheSignInScreen() {
-        SignInActivity signIn = signInScreen(main());
+        SignInActivity signIn = signInScreen(AppDriver.explore());
         type(signIn, R.id.edittext_sign_up_email_for_userid, EMAIL);
         tap(signIn, R.id.button_sign_in);
         assertTrue(String.valueOf(((TextView) signIn.findViewById(R.id.edittext_sign_in_password)).getError()).startsWith(signIn.getString(R.string.message_password_empty)));
@@ -397,7 +396,7 @@ public class IdentityJobsTest {
 
     @Test
     public void wrongVerificationCodeIsRefusedAndTheGuestStaysSignedOut() {
-        SignUpActivity signUp = signUpScreen(signInScreen(main()));
+        SignUpActivity signUp = signUpScreen(signInScreen(AppDriver.explore()));
         fillSignUp(signUp, EMAIL);
         tap(signUp, R.id.button_sign_up);
         VerifyActivity verify = follow(signUp, VerifyActivity.class);
@@ -412,7 +411,7 @@ public class IdentityJobsTest {
     @Test
     public void uncheckedHostingRegionWithTheAlertClosedRegistersNoOne() {
         hostingRegionLast();
-        SignUpActivity signUp = signUpScreen(signInScreen(main()));
+        SignUpActivity signUp = signUpScreen(signInScreen(AppDriver.explore()));
         fillSignUp(signUp, EMAIL);
         tap(signUp, R.id.button_sign_up);
         HostingRegionAlertActivity alert = follow(signUp, HostingRegionAlertActivity.class);
@@ -423,14 +422,6 @@ public class IdentityJobsTest {
     }
 
     // --- plumbing ---
-
-    private static MainActivity main() {
-        HotelSelectionActivity selection = follow(AppDriver.launch(), HotelSelectionActivity.class);
-        selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
-        MainActivity main = follow(selection, MainActivity.class);
-        AppDriver.idle(300);
-        return main;
-    }
 
     private static void accountTab(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.bottom_navigation_main)).getChildAt(4).performClick();

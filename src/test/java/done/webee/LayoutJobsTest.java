@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import done.webee.data.cognito.UserDataManager;
 import done.webee.data.model.Service;
-import done.webee.ui.hotel_selection.HotelSelectionActivity;
 import done.webee.ui.main.MainActivity;
 import done.webee.ui.nearbylocations.NearByLocationsActivity;
 import done.webee.ui.room_order.RoomOrderActivity2;
@@ -62,7 +61,6 @@ public class LayoutJobsTest {
     @Before
     public void setUp() {
         app = new AppDriver();
-        UserDataManager.isUserLogin = false; // a static flag: the sign-in of an earlier test would stay
     }
 
     @After
@@ -71,10 +69,7 @@ public class LayoutJobsTest {
     }
 
     private static MainActivity main() {
-        HotelSelectionActivity selection = follow(AppDriver.launch(), HotelSelectionActivity.class);
-        selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
-        MainActivity main = follow(selection, MainActivity.class);
-        AppDriver.idle(300);
+        MainActivity main = AppDriver.explore();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the permission request the main screen makes at its start
         }
