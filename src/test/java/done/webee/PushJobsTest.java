@@ -12,8 +12,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,6 +23,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +32,23 @@ import org.robolectric.RuntimeEnvironment;
 import done.webee.data.AppDataManager;
 import done.webee.firebase.MyFirebaseInstanceIDService;
 import done.webee.firebase.MyFirebaseMessagingService;
+import done.webee.ui.card_list.CardListActivity;
+import done.webee.ui.detail.DetailActivity;
+import done.webee.ui.detail.NewDetailActivity;
 import done.webee.ui.dialog.PopUpActivity;
 import done.webee.ui.main.MainActivity;
+import done.webee.ui.notification.NotificationActivity;
+import done.webee.ui.offer_detail.OfferDetailActivity;
 import done.webee.ui.request_detail.RequestDetailActivity;
+import done.webee.ui.room_order.RoomOrderActivity2;
+import done.webee.ui.service_detail.ServiceDetailActivity;
+import done.webee.ui.service_list.ServiceListActivity;
+import done.webee.ui.shop.ShopActivity2;
 import done.webee.ui.survey.SurveyActivity;
+import done.webee.ui.widget.web_view.WebViewActivity;
+import done.webee.xxnv.presentation.skarlet.SkarletActivity;
+
+import java.util.Arrays;
 
 /** Push messages (notified, tapped, routed), token refresh and the push reminder, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +97,16 @@ public class PushJobsTest {
         return null;
     }
 
+    /** The extras the screen was opened with, as text (Parceler's wrappers unwrapped). */
+    private static String extras(Intent screen) {
+        StringBuilder text = new StringBuilder();
+        for (String key : screen.getExtras().keySet()) {
+            Object value = screen.getExtras().get(key);
+            text.append(new Gson().toJson(value instanceof ParcelWrapper ? Parcels.unwrap((Parcelable) value) : value));
+        }
+        return text.toString();
+    }
+
     @Test
     public void tokenRefreshReachesTheInstanceIdServiceAndTheGuestsRecord() {
         GuestRequestsJobsTest.main(app.backend, false);
@@ -118,6 +145,47 @@ public class PushJobsTest {
         Activity screen = AppDriver.start(survey);
         AppDriver.idle(500);
         assertTrue(texts(screen).toString(), texts(screen).contains("How was dinner?"));
+    }
+
+    @Test
+    public void everyOtherRoutedDirectionOpensItsScreen() {
+        GuestRequestsJobsTest.main(app.backend, true);
+        Object[][] routes = { // direction, parameters (null: none), the screen or bottom tab it opens, what that screen is given
+                {"offers", "o-sea-spa", OfferDetailActivity.class, "o-sea-spa"},
+                {"offers", null, 2, null},
+                {"message_view", null, NotificationActivity.class, "push-1"},
+                {"web_view", app.backend.url() + "/public/terms.html", WebViewActivity.class, "/public/terms.html"},
+                {"services", "s-sea-towels", ServiceDetailActivity.class, "s-sea-towels"},
+                {"services", null, 1, null},
+                {"in_room_dining", null, RoomOrderActivity2.class, null},
+                {"city_guide", null, ServiceListActivity.class, "CITYGUIDE_SERVICE"},
+                {"shop", "shop-sea", ShopActivity2.class, "Harbour Shop"},
+                {"shop", null, ShopActivity2.class, "Harbour Shop"},
+                {"spa", "spa-sea", DetailActivity.class, "Tide Spa"},
+                {"spa", null, DetailActivity.class, "Tide Spa"},
+                {"hotel", null, DetailActivity.class, "Seaside Inn"},
+                {"alacarte_reservation", null, CardListActivity.class, "\"ALACARTE\""},
+                {"restaurants", "r-sea-grill", DetailActivity.class, "Harbour Grill"},
+                {"restaurants", null, CardListActivity.class, "\"RESTAURANT\""},
+                {"rooms", "room-sea-2", DetailActivity.class, "Garden Single"},
+                {"rooms", null, CardListActivity.class, "\"ROOM\""},
+                {"custom_page", "cp-sea-1", NewDetailActivity.class, "Harbour Walk"},
+                {"activities", "act-sea-1", SkarletActivity.class, "act-sea-1"},
+                {"facilities", "f-sea-2", DetailActivity.class, "Old Town Museum"},
+        };
+        for (Object[] route : routes) {
+            EventBus.getDefault().removeAllStickyEvents();
+            String[] data = {"direction", (String) route[0], "title", "News", "body", "Tap", "unique_id", "push-1", "parameters", (String) route[1]};
+            MainActivity tapped = tap(push(route[1] == null ? Arrays.copyOf(data, 8) : data));
+            String what = route[0] + " " + route[1];
+            if (route[2] instanceof Integer) {
+                assertEquals(what, route[2], tapped.bottomNavigation.getCurrentItem());
+                continue;
+            }
+            Intent screen = opened(tapped, (Class<?>) route[2]);
+            assertNotNull(what + " opens " + route[2], screen);
+            if (route[3] != null) assertTrue(what + ": " + extras(screen), extras(screen).contains((String) route[3]));
+        }
     }
 
     @Test
