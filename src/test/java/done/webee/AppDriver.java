@@ -29,14 +29,15 @@ import done.webee.standin.StandInBackend;
 
 /**
  * Runs the app under Robolectric against a fresh stand-in: points the one setting at it, drops the
- * app's per-process singletons (they keep the old host and context), drives the main looper and follows the
+ * app's per-process singletons (they keep the old host, context and event subscribers), drives the main looper and follows the
  * activities the app starts.
  */
 public final class AppDriver {
 
     private static final String[] SINGLETONS = {"done.webee.data.AppSettingsManager", "done.webee.data.RemoteDataManager",
             "done.webee.data.BookItDataManager", "done.webee.util.BookItController", "done.webee.ui.account.PolicyManager",
-            "done.webee.data.cognito.UserDataManager", "done.webee.data.cognito.SessionManager", "com.squareup.picasso.Picasso"};
+            "done.webee.data.cognito.UserDataManager", "done.webee.data.cognito.SessionManager", "com.squareup.picasso.Picasso",
+            "org.greenrobot.eventbus.EventBus"};
 
     public final StandInBackend backend = StandInBackend.start();
 
@@ -65,6 +66,7 @@ public final class AppDriver {
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle(); // what the test left queued runs while its app is still there
         backend.stop();
+        idle(200); // and so do the answers of the calls the stop cut off
         System.clearProperty(Hosts.SETTING);
     }
 
