@@ -39,13 +39,13 @@ public class PageHeaderWithSearchCell extends SimpleCell<PageHeaderModel, PageHe
   protected void onBindViewHolder(ViewHolder viewHolder, int i, Context context, Object o) {
     PageHeaderModel pageHeaderModel = getItem();
 
-    // A new watcher is added on every bind and none are removed, so a rebound holder fires the
-    // listener once per bind for each edit.
     // The keyboard's search action opens the search screen with the text typed so far.
     viewHolder.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
       Navigator.openHotelSearchResult(context, v.getText().toString());
       return true;
     });
+    // A new watcher is added on every bind and none are removed, so a rebound holder fires the
+    // listener once per bind for each edit.
     viewHolder.searchEditText.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
