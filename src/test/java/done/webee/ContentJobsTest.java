@@ -262,12 +262,11 @@ public class ContentJobsTest {
     // Nearby places
 
     @Test
-    public void nearbyPlacesListTheFacilitiesAndACardShowsItsPlace() {
+    public void nearbyPlacesListTheHotelsNearbyFacilities() {
         NearByLocationsActivity nearby = open(AppDriver.explore(), "d-sea-12", NearByLocationsActivity.class);
-        shows(texts(nearby), "Old Town Museum");
         RecyclerView list = nearby.findViewById(R.id.recyclerview_near_by_locations);
-        row(list, R.id.near_by_location_header_layout).performClick();
-        AppDriver.idle(200);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Old Town Museum", "10 min walk", "History of the harbour."), texts(list)); // the nearby one, not the pool
     }
 
     // Events
