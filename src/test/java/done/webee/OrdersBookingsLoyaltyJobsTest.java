@@ -35,9 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import done.webee.data.cognito.UserDataManager;
-import done.webee.data.config.Config;
 import done.webee.data.RemoteDataManager;
-import done.webee.data.local.LocalDataManager;
 import done.webee.ui.alacarte.PeopleSelectionActivity;
 import done.webee.ui.alacarte.reservation_form.AlacarteFormActivity;
 import done.webee.ui.alacarte.reservation_slot.ReservationSlotActivity;
@@ -299,10 +297,9 @@ public class OrdersBookingsLoyaltyJobsTest {
     }
 
     private MainActivity enterHotel(String email) {
-        LocalDataManager.saveConfig(new Gson().fromJson(app.backend.config(), Config.class));
-        AppDriver.adoptSeedGuest(app.backend, "c-guest-1", AppDriver.signIn(email, email, "Secret123!"));
         Activity splash = AppDriver.launch();
         HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
+        AppDriver.adoptSeedGuest(app.backend, "c-guest-1", AppDriver.signIn(email, email, "Secret123!"));
         AppDriver.idle(200);
         selection.findViewById(R.id.button_hotel_selection_explore_hotel).performClick();
         MainActivity main = follow(selection, MainActivity.class);
