@@ -40,21 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.UpdateAttributesHandler;
 
 import done.webee.data.cognito.UserDataManager;
-import done.webee.data.local.LocalDataManager;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
 import done.webee.ui.detail.DetailActivity;
 import done.webee.ui.info.InfoActivity;
@@ -276,7 +266,7 @@ public class LifeCoJobsTest {
         return false;
     }
 
-    /** Launched, the guest signed in (as the sign-in screen does) with a stay at the hotel, and Explore pressed. */
+    /** Launched, the guest signed in through the pool with a stay at the hotel, and Explore pressed. */
     private MainActivity main() {
         HotelSelectionActivity selection = follow(AppDriver.launch(), HotelSelectionActivity.class);
         signIn();
@@ -290,36 +280,15 @@ public class LifeCoJobsTest {
     private String guestId;
 
     private void signIn() {
-        CognitoUserAttributes attrs = new CognitoUserAttributes();
-        attrs.addAttribute("email", GUEST);
-        attrs.addAttribute("name", "Ada");
+        guestId = AppDriver.signIn(GUEST, GUEST, PASSWORD); // the pool's own id for the guest
+        CognitoUserAttributes attrs = new CognitoUserAttributes(); // the guest's account also holds a family name and a phone
         attrs.addAttribute("family_name", "Guest");
         attrs.addAttribute("phone_number", "+905551112233");
-        UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(GUEST, PASSWORD, attrs, null, new SignUpHandler() {
-            @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { }
+        UserDataManager.getInstance().getCognitoUserByName(GUEST).updateAttributesInBackground(attrs, new UpdateAttributesHandler() {
+            @Override public void onSuccess(List<CognitoUserCodeDeliveryDetails> details) { }
             @Override public void onFailure(Exception e) { throw new AssertionError(e); }
         });
         AppDriver.idle(50);
-        UserDataManager.getInstance().getCognitoUserByName(GUEST).confirmSignUpInBackground(AppDriver.sentCode(), false, new GenericHandler() {
-            @Override public void onSuccess() { }
-            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
-        });
-        AppDriver.idle(50);
-        UserDataManager.getInstance().getCognitoUserByName(GUEST).getSessionInBackground(new AuthenticationHandler() {
-            @Override public void onSuccess(CognitoUserSession session, CognitoDevice device) {
-                LocalDataManager.saveUserId(session.getUsername());
-                UserDataManager.isUserLogin = true;
-            }
-            @Override public void getAuthenticationDetails(AuthenticationContinuation c, String id) {
-                c.setAuthenticationDetails(new AuthenticationDetails(id, PASSWORD, null));
-                c.continueTask();
-            }
-            @Override public void getMFACode(MultiFactorAuthenticationContinuation c) { }
-            @Override public void authenticationChallenge(ChallengeContinuation c) { }
-            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
-        });
-        assertTrue(AppDriver.await(() -> UserDataManager.isUserLogin, 5000));
-        guestId = LocalDataManager.getUserId(); // the pool's own id for the guest
         app.backend.find("bookings", "b-ada-1").addProperty("user_id", guestId);
         app.backend.table("preferences").add(JsonParser.parseString("{\"cognito_user_id\": \"" + guestId + "\", \"loyalty_point\": 0, \"preferences\": []}"));
     }
