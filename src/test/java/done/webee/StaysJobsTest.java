@@ -132,10 +132,14 @@ public class StaysJobsTest {
         tap(stays, "Room number: 305");
         AddStayActivity edit = follow(stays, AddStayActivity.class);
         ((TextView) edit.findViewById(R.id.edittext_add_new_reservation_room_number)).setText("306");
+        pickDate(edit, R.id.edittext_add_new_reservation_check_out_date, in.plusDays(5));
         edit.findViewById(R.id.button_add_new_reservation_action).performClick();
         tap(edit, str(R.string.message_update_accommondation_success));
         assertTrue(edit.isFinishing());
         assertEquals("306", stay.getAsJsonArray("rooms").get(0).getAsString());
+        AppDriver.await(() -> texts(stays).contains("Room number: 306"), 5000); // the list shows the edit, no pull to refresh
+        assertTrue(texts(stays).toString(), texts(stays).contains("Room number: 306") && !texts(stays).contains("Room number: 305"));
+        assertEquals(String.valueOf(in.plusDays(5).getDayOfMonth()), ((TextView) stays.findViewById(R.id.textview_booking_end_day1)).getText().toString());
     }
 
     @Test

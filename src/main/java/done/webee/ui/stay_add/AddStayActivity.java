@@ -395,7 +395,7 @@ public class AddStayActivity extends JesusActivity implements AddStayView, DateP
         if (booking.status.equals(BookingStatus.invalid_booking.name())) {
             showResultDialog(getString(R.string.message_update_accommondation_warning), false);
         } else {
-            showAlerter(getString(R.string.label_update_accommondation), getString(R.string.message_update_accommondation_success), this::finishWithResultOk);
+            showAlerter(getString(R.string.label_update_accommondation), getString(R.string.message_update_accommondation_success), this::finishAndRefreshStayList);
         }
     }
 
