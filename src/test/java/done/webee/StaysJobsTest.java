@@ -341,6 +341,8 @@ public class StaysJobsTest {
         policies.findViewById(R.id.button_onzone_policy_list_action).performClick();
         HotelSelectionActivity selection = next(next(policies, SplashActivity.class), HotelSelectionActivity.class);
         MainActivity main = explore(selection);
+        assertTrue("the consent is sent", AppDriver.await(() -> app.backend.table("permissions").size() == 2, 5000));
+        assertEquals("h-onzone", app.backend.table("permissions").get(1).getAsJsonObject().get("hotel_id").getAsString()); // given before the hotel was chosen
 
         tap(account(main), str(R.string.label_my_places_uppercase));
         HomeListActivity homes = next(main, HomeListActivity.class);

@@ -14,6 +14,7 @@ import done.webee.data.model.TokenResponse;
 import done.webee.data.model.User;
 import done.webee.ui.account.PolicyManager;
 import done.webee.util.ControlUtils;
+import done.webee.util.HotelHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -105,6 +106,7 @@ public class UserFlow {
         if (policyPermission == null) return;
         policyPermission.cognitoUserId = user.cognitoUserId;
         policyPermission.initialUserId = user.initialUserId;
+        if (android.text.TextUtils.isEmpty(policyPermission.hotelId)) policyPermission.hotelId = HotelHelper.getHotelId(); // given at the splash, before a hotel was chosen
         RemoteDataManager.getInstance().submitPolicyPermission(policyPermission).enqueue(new Callback<PolicyPermission>() {
             @Override
             public void onResponse(Call<PolicyPermission> call, Response<PolicyPermission> response) {
