@@ -249,6 +249,16 @@ public final class StandInBackend {
         });
         on("POST", "users", add("users"));
         on("POST", "users/v2", add("users"));
+        on("GET", "users", r -> { // the guests with a stay at the hotel
+            String hotel = r.need("hotel_id");
+            JsonArray out = new JsonArray();
+            for (JsonElement u : table("users")) {
+                boolean stays = false;
+                for (JsonElement b : table("bookings")) stays |= hotel.equals(str(b.getAsJsonObject(), "hotel_id")) && isKey(u.getAsJsonObject(), String.valueOf(str(b.getAsJsonObject(), "user_id")));
+                if (stays) out.add(u);
+            }
+            return out;
+        });
         on("GET", "users/preferences/{id}", r -> preferencesOf(r.p("id")));
         on("PUT", "users/preferences/{id}", r -> { preferencesOf(r.p("id")); return put("preferences").on(r); });
         on("PATCH", "users/update-ip/{id}", r -> { merge(row("users", r.p("id")), r.obj()); return null; });

@@ -359,10 +359,14 @@ public class StaysJobsTest {
         tap(homes, "Home B");
         assertEquals("Home B", LocalDataManager.getSelectedStay().homeNumber);
 
+        for (String[] guest : new String[][]{{"Bob", "h-onzone"}, {"Cem", "h-seaside"}}) { // a neighbour at the home, a guest elsewhere
+            app.backend.table("users").add(com.google.gson.JsonParser.parseString("{\"cognito_user_id\": \"c-" + guest[0] + "\", \"first_name\": \"" + guest[0] + "\", \"last_name\": \"Guest\"}"));
+            app.backend.table("bookings").add(com.google.gson.JsonParser.parseString("{\"user_id\": \"c-" + guest[0] + "\", \"hotel_id\": \"" + guest[1] + "\"}"));
+        }
         tap(main, str(R.string.label_users_uppercase));
         Activity users = next(main, UserListActivity.class);
-        AppDriver.await(() -> texts(users).contains("test_user_one"), 3000);
-        assertTrue(texts(users).toString(), texts(users).contains("test_user_one"));
+        AppDriver.await(() -> texts(users).contains("Bob Guest"), 5000);
+        assertTrue(texts(users).toString(), texts(users).contains("Ada Guest") && texts(users).contains("Bob Guest") && !texts(users).contains("Cem Guest"));
     }
 
     @Test

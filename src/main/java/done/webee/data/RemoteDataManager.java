@@ -360,6 +360,10 @@ public class RemoteDataManager {
 
         return doneService.createPermission(policyPermission);
     }
+    public Call<List<User>> getUsers(String hotelId) {
+        return doneService.getUsers(hotelId);
+    }
+
     public Call<List<Booking>> getBookings(String hotelId, String language) {
 
         return doneService.getBookings(hotelId, language);

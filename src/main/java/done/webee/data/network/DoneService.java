@@ -126,6 +126,9 @@ public interface DoneService {
     @GET("hotels")
     Call<List<Hotel>> getHotels();
 
+    @GET("users")
+    Call<List<User>> getUsers(@Query("hotel_id") String hotelId);
+
     @GET("users/bookings")
     Call<List<Booking>> getBookings(@Query("hotel_id") String hotelId, @Query("user_id") String userId);
 

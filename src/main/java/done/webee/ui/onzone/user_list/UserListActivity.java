@@ -14,8 +14,10 @@ import com.jaychang.srv.SimpleRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import done.webee.R;
+import done.webee.data.RemoteDataManager;
 import done.webee.data.cognito.UserDataManager;
 import done.webee.data.local.LocalDataManager;
+import done.webee.data.model.User;
 import done.webee.ui.jesus.JesusActivity;
 import done.webee.ui.onzone.actionable_button.ActionableButtonCell;
 import done.webee.ui.onzone.actionable_button.ActionableButtonModel;
@@ -23,9 +25,14 @@ import done.webee.ui.simple_header.SimpleHeaderCell;
 import done.webee.util.ControlUtils;
 import done.webee.util.HotelHelper;
 import done.webee.util.Navigator;
+import done.webee.util.RestErrorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class UserListActivity extends JesusActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -75,17 +82,27 @@ public class UserListActivity extends JesusActivity implements SwipeRefreshLayou
     }
 
     /**
-     * The parameters are currently unused and the list is fixed, so the loading indicator is
-     * hidden again in the same call.
+     * The users of the hotel (the guests with a stay at that home); the login token is not sent.
      */
     private void loadUsers(String loginToken, String hotelId) {
         setLoading(true);
 
-        //Todo Hotel id ye göre user listesi getir
-        List<OnzoneUser> userList = new ArrayList<>();
-        userList.add(new OnzoneUser("test_user_one"));
-        userList.add(new OnzoneUser("test_user_two"));
-        showUsers(userList);
+        RemoteDataManager.getInstance().getUsers(hotelId).enqueue(new Callback<List<User>>() {
+            @Override
+            public void onResponse(Call<List<User>> call, Response<List<User>> response) {
+                List<OnzoneUser> userList = new ArrayList<>();
+                if (response.isSuccessful() && response.body() != null) {
+                    for (User user : response.body()) userList.add(new OnzoneUser(user.firstName + (user.lastName == null ? "" : " " + user.lastName)));
+                }
+                showUsers(userList);
+            }
+
+            @Override
+            public void onFailure(Call<List<User>> call, Throwable t) {
+                showUsers(null);
+                showInfoDialog(getString(R.string.app_name), new RestErrorUtil(UserListActivity.this).getErrorMessage(t));
+            }
+        });
     }
 
     private void showUsers(List<OnzoneUser> userList) {
