@@ -132,10 +132,14 @@ public class StaysJobsTest {
         tap(stays, "Room number: 305");
         AddStayActivity edit = follow(stays, AddStayActivity.class);
         ((TextView) edit.findViewById(R.id.edittext_add_new_reservation_room_number)).setText("306");
+        pickDate(edit, R.id.edittext_add_new_reservation_check_out_date, in.plusDays(5));
         edit.findViewById(R.id.button_add_new_reservation_action).performClick();
         tap(edit, str(R.string.message_update_accommondation_success));
         assertTrue(edit.isFinishing());
         assertEquals("306", stay.getAsJsonArray("rooms").get(0).getAsString());
+        AppDriver.await(() -> texts(stays).contains("Room number: 306"), 5000); // the list shows the edit, no pull to refresh
+        assertTrue(texts(stays).toString(), texts(stays).contains("Room number: 306") && !texts(stays).contains("Room number: 305"));
+        assertEquals(String.valueOf(in.plusDays(5).getDayOfMonth()), ((TextView) stays.findViewById(R.id.textview_booking_end_day1)).getText().toString());
     }
 
     @Test
@@ -337,6 +341,8 @@ public class StaysJobsTest {
         policies.findViewById(R.id.button_onzone_policy_list_action).performClick();
         HotelSelectionActivity selection = next(next(policies, SplashActivity.class), HotelSelectionActivity.class);
         MainActivity main = explore(selection);
+        assertTrue("the consent is sent", AppDriver.await(() -> app.backend.table("permissions").size() == 2, 5000));
+        assertEquals("h-onzone", app.backend.table("permissions").get(1).getAsJsonObject().get("hotel_id").getAsString()); // given before the hotel was chosen
 
         tap(account(main), str(R.string.label_my_places_uppercase));
         HomeListActivity homes = next(main, HomeListActivity.class);
@@ -353,10 +359,14 @@ public class StaysJobsTest {
         tap(homes, "Home B");
         assertEquals("Home B", LocalDataManager.getSelectedStay().homeNumber);
 
+        for (String[] guest : new String[][]{{"Bob", "h-onzone"}, {"Cem", "h-seaside"}}) { // a neighbour at the home, a guest elsewhere
+            app.backend.table("users").add(com.google.gson.JsonParser.parseString("{\"cognito_user_id\": \"c-" + guest[0] + "\", \"first_name\": \"" + guest[0] + "\", \"last_name\": \"Guest\"}"));
+            app.backend.table("bookings").add(com.google.gson.JsonParser.parseString("{\"user_id\": \"c-" + guest[0] + "\", \"hotel_id\": \"" + guest[1] + "\"}"));
+        }
         tap(main, str(R.string.label_users_uppercase));
         Activity users = next(main, UserListActivity.class);
-        AppDriver.await(() -> texts(users).contains("test_user_one"), 3000);
-        assertTrue(texts(users).toString(), texts(users).contains("test_user_one"));
+        AppDriver.await(() -> texts(users).contains("Bob Guest"), 5000);
+        assertTrue(texts(users).toString(), texts(users).contains("Ada Guest") && texts(users).contains("Bob Guest") && !texts(users).contains("Cem Guest"));
     }
 
     @Test
