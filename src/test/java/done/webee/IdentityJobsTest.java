@@ -277,7 +277,7 @@ public class IdentityJobsTest {
     }
 
     @Test
-    public void passLinkOpensThroughTheManifestFilterAndSendsTheDataProcessingChoice() {
+    public void passLinkOpensThroughTheManifestFilterVerifiesTheGuestAndBooksTheRoomWithTheDataProcessingChoice() {
         app.backend.setConfig("policy_list", policies("term_of_use", "data_processing", "marketing_opt_in"));
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://pass.example/?firstName=Ada&lastName=Guest&userId=%2B905321234567"
                 + "&roomNumber=101&checkInDate=1700000000&checkOutDate=4102444800&hotelId=h-seaside"));
@@ -289,10 +289,19 @@ public class IdentityJobsTest {
         ViewGroup rows = pass.findViewById(R.id.layout_policy_container);
         ((android.widget.CheckBox) rows.getChildAt(1).findViewById(R.id.checkbox_policy_model)).setChecked(true);
         tap(pass, R.id.button_confirm_pass);
-        AppDriver.idle(500);
+        VerifyActivity verify = follow(pass, VerifyActivity.class);
+        AppDriver.idle(300);
         assertTrue(PolicyManager.unSendPolicyPermission.dataProcessing);
         assertFalse(PolicyManager.unSendPolicyPermission.marketingOptIn);
-        java.util.Map<String, String> attrs = confirmedAttributes(PHONE, "1700000000");
+        type(verify, R.id.edittext_verify_code, AppDriver.sentCode());
+        tap(verify, R.id.button_verify_action);
+        AppDriver.await(verify::isFinishing, 5000);
+        returnResult(pass, verify);
+        assertTrue(AppDriver.await(() -> pass.findViewById(R.id.button_finish_pass).isShown(), 5000));
+        JsonObject booking = app.backend.table("bookings").get(app.backend.table("bookings").size() - 1).getAsJsonObject();
+        assertEquals(booking.toString(), LocalDataManager.getUserId(), booking.get("user_id").getAsString());
+        assertEquals("[\"101\"]", booking.get("rooms").toString());
+        java.util.Map<String, String> attrs = details();
         assertEquals("true", attrs.get("custom:data-processing"));
         assertEquals("false", attrs.get("custom:marketing-opt-in"));
     }
@@ -502,17 +511,6 @@ public class IdentityJobsTest {
         });
         AppDriver.idle(50);
         return out;
-    }
-
-    /** The attributes of a user the app signed up and left unconfirmed: confirmed with the code it was sent, then read. */
-    private static java.util.Map<String, String> confirmedAttributes(String id, String password) {
-        UserDataManager.getInstance().getCognitoUserByName(id).confirmSignUpInBackground(AppDriver.sentCode(), false, new GenericHandler() {
-            @Override public void onSuccess() { }
-            @Override public void onFailure(Exception e) { throw new AssertionError(e); }
-        });
-        AppDriver.idle(50);
-        assertTrue(signsInWith(id, password));
-        return details();
     }
 
     private static ProfileActivity profile(MainActivity main) {

@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,6 +51,7 @@ import done.webee.ui.jesus.JesusActivity;
 import done.webee.ui.stay_list.BookingStatus;
 import done.webee.ui.user.gdpr.PolicyModel;
 import done.webee.ui.user.gdpr.PolicyType;
+import done.webee.ui.user.verify.VerifyActivity;
 import done.webee.util.AppUtils;
 import done.webee.util.CognitoErrorUtil;
 import done.webee.util.DateUtil;
@@ -555,10 +555,10 @@ public class PassActivity extends JesusActivity {
 
             @Override
             public void onSuccess(CognitoUser user, boolean isRegistered, CognitoUserCodeDeliveryDetails details) {
-                // An unregistered result only shows a toast. No sign-in or booking follows, and
-                // the screen stays in the processing state.
+                // An unregistered user confirms on the verify screen first; its OK goes on in
+                // onActivityResult (1001).
                 if (!isRegistered) {
-                    Toast.makeText(PassActivity.this, "navigate confirmation screen", Toast.LENGTH_SHORT).show();
+                    Navigator.openVerify(PassActivity.this, passBundle.userId, passBundle.password, VerifyActivity.ForWhat.SIGN_UP);
                 } else {
                     navigateToConfirmation();
                 }
@@ -654,6 +654,10 @@ public class PassActivity extends JesusActivity {
                 }
             }
             onClickConfirmButton();
+        }
+        // 1001: the verify screen confirmed and signed in the new user
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            navigateToConfirmation();
         }
     }
 
