@@ -371,7 +371,7 @@ public class IdentityJobsTest {
     }
 
     @Test
-    public void unconfirmedGuestSigningInIsSentANewCodeAndVerifiesIt() {
+    public void unconfirmedGuestSigningInIsSentANewCodeVerifiesItAndSavesItsProfileOnItsOwnRow() {
         MainActivity main = AppDriver.explore();
         UserDataManager.getInstance().getCognitoUserPool().signUpInBackground(EMAIL, PASSWORD, attributes("1.0"), null, new SignUpHandler() {
             @Override public void onSuccess(CognitoUser user, boolean confirmed, CognitoUserCodeDeliveryDetails details) { assertFalse(confirmed); }
@@ -391,6 +391,13 @@ public class IdentityJobsTest {
         assertTrue(UserDataManager.isUserLogin);
         returnResult(signIn, verify);
         assertTrue(signIn.isFinishing());
+        String id = LocalDataManager.getUserId();
+        awaitRow("users", id);
+        ProfileActivity profile = profile(main);
+        type(profile, R.id.edittext_account_edit_first_name, "Augusta");
+        tap(profile, R.id.button_account_edit_save);
+        AppDriver.await(profile::isFinishing, 5000);
+        assertTrue(AppDriver.await(() -> "Augusta".equals(awaitRow("users", id).get("first_name").getAsString()), 5000));
     }
 
     @Test

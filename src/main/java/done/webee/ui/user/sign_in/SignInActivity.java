@@ -488,10 +488,14 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Sign-up (1989) or 1001 returning OK means the user is signed in, so this screen closes
-        // too.
+        // too. 1001 is the verify screen, after which the user flow starts as on a sign-in.
         if ((requestCode == 1001 || requestCode == 1989) && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK);
             finish();
+            if (requestCode == 1001) {
+                EventBus.getDefault().post(new OnUserStateChangeEvent(true));
+                new UserFlow(this).start();
+            }
         } else if (requestCode == 1994) {
             // Continue the pending sign-in with the password entered on the new password screen
             SignInPresenter.newPasswordContinuation.setPassword(NEW_PASSWORD_REQUIRED_DATA);
