@@ -124,8 +124,13 @@ public class KeylessAccessActivity extends JesusActivity {
         });
     }
 
+    /** The stored endpoint is used again; an invitation is asked for only when there is none. */
     private void requestInvitation() {
         setLoading(true);
+        if (KeylessAccessUtil.getEndpointId() != null) {
+            requestMobileKey(KeylessAccessUtil.getEndpointId());
+            return;
+        }
         RemoteDataManager.getInstance().sendInvitation(KeylessAccessUtil.getCurrentUserData()).enqueue(new Callback<InvitationRes>() {
             @Override
             public void onResponse(Call<InvitationRes> call, Response<InvitationRes> response) {

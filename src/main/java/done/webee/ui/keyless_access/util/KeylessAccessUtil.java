@@ -29,6 +29,11 @@ public class KeylessAccessUtil {
         Paper.book().write(ENDPOINT_KEY, endpointId);
     }
 
+    /** The endpoint id stored on this device; null when none is. */
+    public static String getEndpointId() {
+        return Paper.book().read(ENDPOINT_KEY, null);
+    }
+
     /** Deletes the endpoint invitation created on this device, when a user was signed in. */
     public static void deleteInvitation(String userId) {
         String endpointId = Paper.book().read(ENDPOINT_KEY, null);
