@@ -202,10 +202,14 @@ public class LifeCoJobsTest {
         KeylessAccessActivity keys = openKeys(main);
         TextView status = keys.findViewById(R.id.textview_keyless_status);
         assertEquals(str(R.string.label_room_number) + ": 204", status.getText().toString());
-        keys.findViewById(R.id.button_keyless_get_key).performClick();
-        assertTrue(AppDriver.await(() -> app.backend.table("mobile_keys").size() == 1, 5000));
-        AppDriver.idle(100);
-        JsonObject invitation = app.backend.table("invitations").get(0).getAsJsonObject(), key = app.backend.table("mobile_keys").get(0).getAsJsonObject();
+        for (int tap = 1; tap <= 2; tap++) { // the second tap uses the endpoint of the first
+            keys.findViewById(R.id.button_keyless_get_key).performClick();
+            int keyCount = tap;
+            assertTrue(AppDriver.await(() -> app.backend.table("mobile_keys").size() == keyCount, 5000));
+            AppDriver.idle(100);
+        }
+        assertEquals(1, app.backend.table("invitations").size());
+        JsonObject invitation = app.backend.table("invitations").get(0).getAsJsonObject(), key = app.backend.table("mobile_keys").get(1).getAsJsonObject();
         assertEquals(guestId, invitation.get("endpoint_id").getAsString());
         assertEquals(invitation.get("endpointId").getAsString(), key.get("endpoint_id").getAsString());
         assertEquals("b-ada-1", key.get("booking_id").getAsString());
@@ -224,6 +228,9 @@ public class LifeCoJobsTest {
         assertTrue(AppDriver.await(() -> clickInDialogs(main, R.id.button_confirmation_dialog_positive_action), 5000));
         assertTrue(AppDriver.await(() -> app.backend.table("invitations").size() == 0, 5000));
         assertTrue(app.backend.calls().contains("DELETE keyless/endpoint-invitation/" + invitation.get("endpointId").getAsString()));
+        AppDriver.idle(500);
+        assertFalse("the guest stays signed out", UserDataManager.isUserLogin);
+        assertTrue(texts(main).toString(), AppDriver.await(() -> account.findViewById(R.id.textview_account_not_login_header_login) != null, 5000));
     }
 
     @Test

@@ -77,6 +77,8 @@ public class UserDataManager {
                     @Override
                     public void onSuccess(CognitoUserSession cognitoUserSession, CognitoDevice cognitoDevice) {
                         session[0] = cognitoUserSession;
+                        // An answer that arrives after its user signed out signs no one in again.
+                        if (!cognitoUserSession.getUsername().equals(cognitoUserPool.getCurrentUser().getUserId())) return;
                         if (session[0].isValid()) {
                             isUserLogin = true;
                             // The id from d() is stored locally, and getLoginToken returns it
