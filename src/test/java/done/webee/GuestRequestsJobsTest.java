@@ -99,7 +99,7 @@ public class GuestRequestsJobsTest {
     }
 
     @Test
-    public void serviceWithOptionsOpensTheDynamicServiceScreenAndChecksItsSections() {
+    public void serviceWithOptionsChecksItsSectionsAndSendsTheChosenItems() {
         MainActivity main = main(app.backend, true);
         openService(main, "MINIBAR REFILL");
         DynamicActivity dynamic = follow(main, DynamicActivity.class);
@@ -110,6 +110,15 @@ public class GuestRequestsJobsTest {
         android.app.Dialog warning = AppDriver.dialog(2000);
         assertNotNull("no drink chosen: a warning", warning);
         assertTrue(texts(warning.getWindow().getDecorView()).contains("Pick at least one drink."));
+        warning.dismiss();
+        viewWithText(dynamic.getWindow().getDecorView(), "Water").performClick();
+        viewWithText(dynamic.getWindow().getDecorView(), "Cola").performClick();
+        dynamic.findViewById(R.id.button_action_dynamic_service).performClick();
+        follow(dynamic, InfoActivity.class);
+        JsonObject sent = lastRequest(app.backend);
+        assertEquals("s-sea-minibar", sent.get("service_id").getAsString());
+        assertEquals("[{\"section_id\":\"drinks\",\"selected_items\":[{\"value\":\"Water\",\"id\":\"water\"},{\"value\":\"Cola\",\"id\":\"cola\"}]}]",
+                sent.get("extra_items").toString());
     }
 
     @Test

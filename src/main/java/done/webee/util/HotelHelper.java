@@ -92,6 +92,19 @@ public class HotelHelper {
         return "";
     }
 
+    /** A request for the service at this hotel, by the signed-in guest for the selected stay, due now in the hotel's zone. */
+    public static Request newRequest(Service service) {
+        Request request = new Request();
+        request.serviceType = service.type;
+        request.serviceId = service.id;
+        request.hotelId = getHotelId();
+        request.requesterId = LocalDataManager.getUserId();
+        request.notificationOpened = "false";
+        if (LocalDataManager.getSelectedStay() != null) request.bookingId = LocalDataManager.getSelectedStay().id;
+        request.dueAt = DateUtil.toEpochSeconds(org.joda.time.DateTime.now().withZone(org.joda.time.DateTimeZone.forID(DateUtil.getHotelZoneId())));
+        return request;
+    }
+
     // ROOM
     public static Room findRoomById(String roomId) {
         List<Room> rooms = getRooms();

@@ -173,11 +173,12 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    /** Opens a service's options screen (DynamicServiceFragment) for the option the service carries. */
-    public static void openDynamicService(Context context, done.webee.xxnv.data.dynamic.Option option) {
+    /** Opens a service's options screen (DynamicServiceFragment) for the option the service carries; what it collects goes as that service's request. */
+    public static void openDynamicService(Context context, Service service) {
         Intent intent = new Intent(context, DynamicActivity.class);
         intent.putExtra(done.webee.constant.Bundles.BUNDLE_DYNAMIC_TYPE, DynamicType.Service);
-        intent.putExtra(done.webee.constant.Bundles.BUNDLE_DYNAMIC_SERVICE, Parcels.wrap(option));
+        intent.putExtra(done.webee.constant.Bundles.BUNDLE_DYNAMIC_SERVICE, Parcels.wrap(service.option));
+        intent.putExtra(done.webee.constant.Bundles.BUNDLE_GENERIC_SERVICE, Parcels.wrap(service));
         context.startActivity(intent);
     }
 

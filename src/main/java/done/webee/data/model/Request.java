@@ -64,6 +64,10 @@ public class Request {
     @SerializedName("custom_fields_values")
     public List<CustomField> customFieldList;
 
+    /** A dynamic service's choices, one a section (as a cart line's extra_items). */
+    @SerializedName("extra_items")
+    public List<done.webee.xxnv.data.dynamic.response.ExtraItem> extraItems;
+
     @SerializedName("discount")
     public String discount;
 

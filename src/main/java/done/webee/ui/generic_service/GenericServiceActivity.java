@@ -14,8 +14,6 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
 import org.parceler.Parcels;
 
 import done.webee.R;
@@ -31,7 +29,6 @@ import done.webee.ui.fast_checkin2.Section;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.jesus.JesusActivity;
 import done.webee.ui.request_detail.RequestDetailActivity;
-import done.webee.util.DateUtil;
 import done.webee.util.HotelHelper;
 import done.webee.util.Navigator;
 import done.webee.util.StyleUtil;
@@ -144,14 +141,7 @@ public class GenericServiceActivity extends JesusActivity {
             customField.value = entry.getValue();
             customFields.add(customField);
         }
-        Request request = new Request();
-        request.serviceType = service.type;
-        request.serviceId = service.id;
-        request.hotelId = HotelHelper.getHotelId();
-        request.requesterId = LocalDataManager.getUserId();
-        request.notificationOpened = "false";
-        if (LocalDataManager.getSelectedStay() != null) request.bookingId = LocalDataManager.getSelectedStay().id;
-        request.dueAt = DateUtil.toEpochSeconds(DateTime.now().withZone(DateTimeZone.forID(DateUtil.getHotelZoneId())));
+        Request request = HotelHelper.newRequest(service);
         request.customFieldList = customFields;
         setLoading(true);
         RemoteDataManager.getInstance().submitRequest(request).enqueue(new LoadingCallback<Request>(this, () -> setLoading(false)) {

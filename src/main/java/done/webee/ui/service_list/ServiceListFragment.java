@@ -234,7 +234,7 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
                 } else if (service.type.equals(ServiceModuleType.FORM_REQUEST.name())) {
                     Navigator.openGenericService(getActivity(), service);
                 } else if (service.option != null) {
-                    Navigator.openDynamicService(getActivity(), service.option);
+                    Navigator.openDynamicService(getActivity(), service);
                 } else Navigator.openServiceDetail(getActivity(), service);
 
             } else {

@@ -47,7 +47,8 @@ public class DynamicActivity extends JesusActivity {
         DynamicType dynamicType = (DynamicType) getIntent().getSerializableExtra("dynamic_type");
         Fragment fragment;
         if (dynamicType == DynamicType.Service) {
-            fragment = DynamicServiceFragment.newInstance(Parcels.unwrap(getIntent().getParcelableExtra("dynamic_service")));
+            fragment = DynamicServiceFragment.newInstance(Parcels.unwrap(getIntent().getParcelableExtra("dynamic_service")),
+                    Parcels.unwrap(getIntent().getParcelableExtra("bundle_generic_service")));
         } else {
             fragment = DynamicMenuItemFragment.newInstance(Parcels.unwrap(getIntent().getParcelableExtra("in_room_dining_menu_item")),
                     (CartItemType) getIntent().getSerializableExtra("menu_item_cart_item_type"),

@@ -20,7 +20,14 @@ import done.webee.R;
 import done.webee.app.WeBeeApp;
 import done.webee.base.BaseActivity;
 import done.webee.base.BaseFragment;
+import done.webee.base.LoadingCallback;
+import done.webee.data.RemoteDataManager;
 import done.webee.data.local.LocalDataManager;
+import done.webee.data.model.Request;
+import done.webee.data.model.Service;
+import done.webee.ui.info.InfoActivity;
+import done.webee.util.HotelHelper;
+import done.webee.util.Navigator;
 import done.webee.util.StyleUtil;
 import done.webee.xxnv.data.dynamic.Action;
 import done.webee.xxnv.data.dynamic.Header;
@@ -54,6 +61,8 @@ public class DynamicServiceFragment extends BaseFragment {
     CollapsingToolbarLayout collapsingToolbarLayout;
 
     private Option option;
+    /** The service the option belongs to: the collected items go as its request. */
+    private Service service;
     /**
      * The controller is created with the fragment so the click handler can use it even when no
      * sections were set up.
@@ -63,6 +72,7 @@ public class DynamicServiceFragment extends BaseFragment {
     private void readArguments() {
         if (getArguments() != null) {
             option = Parcels.unwrap(getArguments().getParcelable("dynamic_service"));
+            service = Parcels.unwrap(getArguments().getParcelable("bundle_generic_service"));
         }
     }
 
@@ -102,9 +112,10 @@ public class DynamicServiceFragment extends BaseFragment {
     public DynamicServiceFragment() {
     }
 
-    public static DynamicServiceFragment newInstance(Option option) {
+    public static DynamicServiceFragment newInstance(Option option, Service service) {
         Bundle args = new Bundle();
         args.putParcelable("dynamic_service", Parcels.wrap(option));
+        args.putParcelable("bundle_generic_service", Parcels.wrap(service));
         DynamicServiceFragment fragment = new DynamicServiceFragment();
         fragment.setArguments(args);
         return fragment;
@@ -179,11 +190,27 @@ public class DynamicServiceFragment extends BaseFragment {
                     extraItems.add(extraItem);
                 }
             }
+            sendRequest(extraItems);
         } catch (SectionValidationException e) {
             ((BaseActivity) getActivity()).showInfoDialog(getString(R.string.label_warning_uppercase),
                     e.getMessage());
         }
 
+    }
+
+    /** Sends the items as the service's request; its answer opens the info screen, as the other service screens do. */
+    private void sendRequest(List<ExtraItem> extraItems) {
+        Request request = HotelHelper.newRequest(service);
+        request.extraItems = extraItems;
+        actionButton.setEnabled(false);
+        RemoteDataManager.getInstance().submitRequest(request).enqueue(new LoadingCallback<Request>((BaseActivity) getActivity(), () -> actionButton.setEnabled(true)) {
+            @Override
+            protected void onSuccess(Request body) {
+                Navigator.openInfo(getActivity(), InfoActivity.InfoType.REQUEST_SUCCESS, service.name,
+                        body.result != null ? body.result : "", getString(R.string.label_inbox_uppercase), "");
+                getActivity().finish();
+            }
+        });
     }
 
     @Override
