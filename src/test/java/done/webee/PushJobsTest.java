@@ -164,6 +164,7 @@ public class PushJobsTest {
                 {"spa", "spa-sea", DetailActivity.class, "Tide Spa"},
                 {"spa", null, DetailActivity.class, "Tide Spa"},
                 {"hotel", null, DetailActivity.class, "Seaside Inn"},
+                {"alacarte_reservation", "r-sea-terrace", DetailActivity.class, "Blue Terrace"},
                 {"alacarte_reservation", null, CardListActivity.class, "\"ALACARTE\""},
                 {"restaurants", "r-sea-grill", DetailActivity.class, "Harbour Grill"},
                 {"restaurants", null, CardListActivity.class, "\"RESTAURANT\""},

@@ -425,6 +425,7 @@ public class PushNavigator {
                             actionButton.module = module;
                             detailModel.actionButton = actionButton;
                         }
+                        Navigator.openDetail(context, detailModel);
                     }
                 } else {
                     // With no restaurant id, each à la carte dashboard opens a card list of every
