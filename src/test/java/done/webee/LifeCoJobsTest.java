@@ -166,6 +166,7 @@ public class LifeCoJobsTest {
         assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
         JsonObject request = therapyRequests().get(0), therapy = request.getAsJsonObject("life_co_teraphy");
         assertEquals("s-sea-therapy", request.get("service_id").getAsString());
+        assertEquals("the spa item's therapy", "Detox massage", therapy.get("teraphy_id").getAsString());
         assertEquals("Elif", therapy.get("terapist_id").getAsString());
         assertEquals("10:00-10:50", therapy.get("teraphy_slot").getAsString());
         assertEquals("Spa 1", therapy.get("teraphy_room").getAsString());

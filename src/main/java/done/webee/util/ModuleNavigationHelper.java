@@ -27,7 +27,7 @@ public class ModuleNavigationHelper {
     public static void navigate(Context context, DetailModel detailModel, OnPhoneCallListener onPhoneCallListener) {
         // a LifeCo treatment page books its therapy
         if (detailModel != null && !TextUtils.isEmpty(detailModel.cmsLifeCoTheraphyID)) {
-            Navigator.openTherapyPlanning(context, detailModel.cmsLifeCoTheraphyID);
+            Navigator.openTherapyPlanning(context, detailModel.cmsLifeCoTheraphyID, detailModel.title);
             return;
         }
         if (detailModel == null || detailModel.actionButton == null || detailModel.actionButton.module == null

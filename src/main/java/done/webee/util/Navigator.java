@@ -822,10 +822,11 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    /** Therapy planning for a CMS menu item, which TherapyPlanningActivity maps to a therapy through matches.json. */
-    public static void openTherapyPlanning(Context context, String cmsTherapyId) {
+    /** Therapy planning for a CMS menu item, which TherapyPlanningActivity maps to a therapy through matches.json; the item's title names the therapy. */
+    public static void openTherapyPlanning(Context context, String cmsTherapyId, String therapyName) {
         LifeCoTherapy lifeCoTherapy = new LifeCoTherapy();
         lifeCoTherapy.cmsTherapyID = cmsTherapyId;
+        lifeCoTherapy.therapyName = therapyName;
         context.startActivity(new Intent(context, done.webee.ui.lifeco_therapy.TherapyPlanningActivity.class)
                 .putExtra("bundle_life_co_therapy", Parcels.wrap(lifeCoTherapy)));
     }
