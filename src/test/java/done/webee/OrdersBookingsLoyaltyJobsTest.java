@@ -118,14 +118,21 @@ public class OrdersBookingsLoyaltyJobsTest {
     }
 
     @Test
-    public void shopOrder() {
+    @org.robolectric.annotation.Config(qualifiers = "h1600dp") // a tall screen: the whole cart, header to note, shows
+    public void shopOrderAfterADiningLineHasTheShopLineAlone() {
         MainActivity main = enterHotel();
+        addToCart(tapRow(main, R.id.recyclerview_dashboard, "In-Room Dining", RoomOrderActivity2.class), "Tomato soup", null, 1);
+        back(main);
         ShopActivity2 shop = tapRow(main, R.id.recyclerview_dashboard, "Harbour Shop", ShopActivity2.class);
         addToCart(shop, "Beach towel", null, 1);
-        assertNotNull(placeOrder(openCart(shop)));
+        CartActivity cart = openCart(shop);
+        String item = cart.getString(R.string.label_cart_uppercase) + ": 1 " + cart.getString(R.string.label_item_uppercase);
+        assertEquals("total, count, the one line", java.util.Arrays.asList("€15.00", item, "BEACH TOWEL", "€15.00", "1"), texts(cart).subList(0, 5));
+        assertNotNull(placeOrder(cart));
         JsonObject order = lastRequest();
         assertEquals("SHOP", str(order, "service_type"));
         assertEquals("shop-sea", str(order, "service_item_order_id"));
+        assertEquals(1, order.getAsJsonArray("custom_fields_values").size());
         assertEquals("15.00", str(order, "total_amount"));
     }
 

@@ -220,8 +220,9 @@ public class CartActivity extends JesusActivity
         setLoading(false);
         setContentVisible(true);
 
+        List<CartItem> cartItems = filterCartItemsByType(cartItemType); // first, so the header counts only the lines shown
         addHeaderCell(getCartItemCount());
-        showCartItems(filterCartItemsByType(cartItemType));
+        showCartItems(cartItems);
         loadDiscount();
         updateTotals(getTotalPrice(), getDiscountedPrice(DISCOUNT));
 
@@ -747,10 +748,10 @@ public class CartActivity extends JesusActivity
     }
 
     /**
-     * The items of this type, in a copy of the presenter's list, so the cart keeps the other types' items.
+     * This removes items of other types from the list the presenter returns, by iterating over it.
      */
     private List<CartItem> filterCartItemsByType(CartItemType cartItemType) {
-        List<CartItem> items = new ArrayList<>(presenter.getCartItems());
+        List<CartItem> items = presenter.getCartItems();
         for (Iterator<CartItem> iterator = items.listIterator(); iterator.hasNext(); ) {
             CartItem item = iterator.next();
             if (!item.cartItemType.equals(cartItemType)) {
