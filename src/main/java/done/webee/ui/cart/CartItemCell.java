@@ -61,6 +61,8 @@ public class CartItemCell extends SimpleCell<CartItem, CartItemCell.ViewHolder> 
       String description = menuItem.subtitle;
       if (!TextUtils.isEmpty(description)) {
         holder.descriptionTextView.setText(description);
+      } else {
+        holder.descriptionTextView.setText(""); // a reused row keeps no options of the row before
       }
 
       String price = menuItem.price;
