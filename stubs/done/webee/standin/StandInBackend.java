@@ -2,7 +2,8 @@
  * Stand-in for the app's servers, which cannot be had: the hotel API behind DoneService, the
  * settings host of AppSettingsService, the BookIt host of BookItService, and the hosts some jobs
  * call directly (pre-signed uploads and their public files, the push-open log, matches.json, the
- * payment page). One JDK HttpServer on loopback; state in memory, seeded from seed.json. For tests.
+ * payment pages of card orders and dues). One JDK HttpServer on loopback; state in memory, seeded
+ * from seed.json. For tests.
  */
 package done.webee.standin;
 
@@ -248,7 +249,7 @@ public final class StandInBackend {
             return object("message", "endpoint deleted");
         });
         on("POST", "users", add("users"));
-        on("POST", "users/v2", add("users"));
+        on("POST", "users/v2", r -> upsert("users", r.obj(), "cognito_user_id"));
         on("GET", "users/preferences/{id}", r -> preferencesOf(r.p("id")));
         on("PUT", "users/preferences/{id}", r -> { preferencesOf(r.p("id")); return put("preferences").on(r); });
         on("PATCH", "users/update-ip/{id}", r -> { merge(row("users", r.p("id")), r.obj()); return null; });
@@ -265,7 +266,7 @@ public final class StandInBackend {
         on("GET", "hotels", r -> {
             String code = r.header("redeem");
             JsonArray out = new JsonArray();
-            for (JsonElement e : table("hotels")) if (code != null && has(e.getAsJsonObject().get("redeem_codes"), code)) out.add(e);
+            for (JsonElement e : table("hotels")) if (code != null && has(e.getAsJsonObject().get("redeem_codes"), code)) out.add(hotelWithBookings(e.getAsJsonObject()));
             if (out.size() == 0) throw new Fail(404, "unknown redeem code " + code);
             return out;
         });
@@ -287,9 +288,9 @@ public final class StandInBackend {
             throw new Fail(404, "restaurant " + id + " not found");
         });
         on("GET", "hotels/survey/{id}", get("surveys"));
-        on("POST", "hotels/survey", add("surveys"));
+        on("POST", "hotels/survey", r -> upsert("surveys", r.obj(), "id"));
         on("PUT", "hotels/survey/{id}", put("surveys"));
-        on("GET", "hotels/{id}", get("hotels"));
+        on("GET", "hotels/{id}", r -> hotelWithBookings(row("hotels", r.p("id"))));
         on("GET", "requests", list("requests", "hotel_id,requester_id"));
         on("POST", "requests", r -> createRequest(r.obj()));
         on("GET", "requests/comments/upload", r -> {
@@ -587,10 +588,18 @@ public final class StandInBackend {
             JsonObject req = null;
             for (JsonElement e : table("requests")) if (form.containsKey("order_id") && form.get("order_id").equals(str(e.getAsJsonObject(), "order_id"))) req = e.getAsJsonObject();
             if (req == null) throw new Fail(404, "order not found");
-            boolean ok = paymentsAccepted && "awaiting_payment".equals(str(req, "order_status")) && cardValid(form.get("card_number"), form.get("expiration"), form.get("holder"))
-                    && String.valueOf(form.get("cvv")).matches("\\d{3,4}");
+            boolean ok = "awaiting_payment".equals(str(req, "order_status")) && cardPays(form);
             if (ok) { req.addProperty("order_status", "paid"); req.addProperty("updated_at", now()); }
             return html(302, "", base + "/payment/payment_result.php?simulate=" + (ok ? "success" : "fail") + "&order_id=" + str(req, "order_id"));
+        });
+        open("GET", "payment/dues/{id}", r -> duesPage(row("dues", r.p("id")), null));
+        open("POST", "payment/dues/{id}", r -> { // the guest's card pays the open dues: the billing stand-in declines unless a test accepts payments
+            JsonObject stored = row("dues", r.p("id"));
+            Map<String, String> form = new HashMap<>();
+            parseQuery(new String(r.body, StandardCharsets.UTF_8), form);
+            boolean ok = new java.math.BigDecimal(str(dues(stored), "total_balance")).signum() > 0 && cardPays(form);
+            if (ok) for (JsonElement e : arr(stored, "dues")) e.getAsJsonObject().addProperty("status", "paid");
+            return duesPage(stored, ok ? "Payment done" : "Payment failed");
         });
         open("GET", "payment/payment_result.php", r -> html(200, "<html><body>Payment " + ("success".equals(r.q("simulate")) ? "done" : "failed") + "</body></html>", null));
     }
@@ -677,6 +686,14 @@ public final class StandInBackend {
     }
 
     private Handler add(String t) { return r -> insert(t, r.obj()); }
+
+    /** The row of t that b's key field names (an id or cognito_user_id), updated with b; b inserted if there is none. */
+    private JsonObject upsert(String t, JsonObject b, String key) {
+        JsonObject known = str(b, key) == null ? null : find(t, str(b, key));
+        if (known == null) return insert(t, b);
+        merge(known, b).addProperty("updated_at", now());
+        return known;
+    }
 
     private Handler put(String t) {
         return r -> {
@@ -811,6 +828,13 @@ public final class StandInBackend {
         return out;
     }
 
+    /** The dues' own payment page: the open balance and a card form that posts back to it; after a post, its result first. */
+    private Raw duesPage(JsonObject stored, String result) {
+        JsonObject d = dues(stored);
+        return html(200, "<html><body>" + (result == null ? "" : "<p>" + result + "</p>") + "<p>Open balance: " + str(d, "total_balance") + " " + str(d, "currency")
+                + "</p><form method='post'><input name='card_number'><input name='expiration'><input name='cvv'><input name='holder'><button>Pay</button></form></body></html>", null);
+    }
+
     /**
      * A restaurant as its bookings leave it: each slot's seats are its quota less the people of the
      * live (not canceled) requests for it; the calendar's times drop those its live requests hold.
@@ -845,6 +869,15 @@ public final class StandInBackend {
             for (JsonElement t : arr(day, "time_slots")) if (!taken.contains(date + "T" + t.getAsString())) free.add(t);
             day.add("time_slots", free);
         }
+        return out;
+    }
+
+    /** A hotel with each of its restaurants as its bookings leave it (see withBookings). */
+    private JsonObject hotelWithBookings(JsonObject hotel) {
+        JsonObject out = hotel.deepCopy();
+        JsonArray restaurants = new JsonArray();
+        for (JsonElement e : arr(hotel, "restaurants")) restaurants.add(withBookings(e.getAsJsonObject()));
+        if (hotel.has("restaurants")) out.add("restaurants", restaurants);
         return out;
     }
 
@@ -906,6 +939,11 @@ public final class StandInBackend {
             if (resvUid != null && resvUid.equals(str(d, "elektrawebResvUid"))) sum += d.get("dept_amount").getAsDouble();
         }
         return sum;
+    }
+
+    /** Whether the payment page's card form (card_number, expiration, cvv, holder) pays: never unless a test accepts payments. */
+    private boolean cardPays(Map<String, String> form) {
+        return paymentsAccepted && cardValid(form.get("card_number"), form.get("expiration"), form.get("holder")) && String.valueOf(form.get("cvv")).matches("\\d{3,4}");
     }
 
     /** Luhn check of the number, an expiry (MM/YY, MM/YYYY, MMYY or year-month-01) not in the past and a holder name. */

@@ -53,6 +53,7 @@ import done.webee.ui.hotel_search_result.HotelSearchResultActivity;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.nearbylocations.NearByLocationsActivity;
 import done.webee.ui.onzone.onzone_policy_list.OnzonePolicyListActivity;
+import done.webee.ui.redeem_code.RedeemCodeActivity;
 import done.webee.ui.splash.SplashActivity;
 import done.webee.ui.supported_language_list.SupportedLanguageListActivity;
 import done.webee.ui.video.VideoActivity;
@@ -137,6 +138,7 @@ public class ContentJobsTest {
         expected.put("d-sea-24", "EventCalenderActivity");
         expected.put("d-sea-25", "AlertSignInActivity");       // lifeco_user_events, signed out
         expected.put("d-sea-26", "AlertSignInActivity");       // accommodations, signed out
+        expected.put("d-sea-27", "RoomOrderActivity2");        // order: the one orderable restaurant it names
         for (Map.Entry<String, String> e : expected.entrySet()) {
             tapTile(main, e.getKey());
             assertEquals(e.getKey(), e.getValue(), started(main));
@@ -345,18 +347,13 @@ public class ContentJobsTest {
 
     // Hotel search and map
 
+    /** The redeem screen given the seed's code of eleven hotels: the hotel list, with its search header. */
     private HotelListActivity hotelList() {
-        JsonArray hotels = app.backend.table("hotels");
-        JsonObject lodge = app.backend.find("hotels", "h-seaside-demo");
-        for (int i = 1; i <= 10; i++) {
-            JsonObject copy = lodge.deepCopy();
-            copy.addProperty("id", "h-lodge-" + i);
-            copy.addProperty("name", "Harbour Lodge " + i);
-            hotels.add(copy);
-        }
-        for (JsonElement h : hotels) h.getAsJsonObject().getAsJsonArray("redeem_codes").add("777777");
-        app.backend.setConfig("code", "777777");
-        HotelListActivity list = follow(AppDriver.launch(), HotelListActivity.class);
+        app.backend.setConfig("code", null);
+        RedeemCodeActivity redeem = follow(AppDriver.launch(), RedeemCodeActivity.class);
+        ((EditText) redeem.findViewById(R.id.edittext_redeem_code)).setText("808808");
+        redeem.findViewById(R.id.button_redeem_code).performClick();
+        HotelListActivity list = follow(follow(redeem, SplashActivity.class), HotelListActivity.class);
         AppDriver.idle(300);
         return list;
     }
@@ -372,8 +369,8 @@ public class ContentJobsTest {
 
     @Test
     public void hotelSearchFindsTheHotelAndTheMapListOpensIt() {
-        HotelSearchResultActivity result = search(hotelList(), "coral");
-        shows(texts(result), "CORAL LAGOON NORTH");
+        HotelSearchResultActivity result = search(hotelList(), "bay");
+        shows(texts(result), "BAY VIEW HOTEL");
         assertEquals(2, ((RecyclerView) result.findViewById(R.id.recyclerview_search_result)).getAdapter().getItemCount());
         result.findViewById(R.id.fab).performClick();
         HotelMapActivity map = follow(result, HotelMapActivity.class);
@@ -383,7 +380,7 @@ public class ContentJobsTest {
         AppDriver.await(() -> hotels.findViewHolderForAdapterPosition(1) != null, 2000);
         hotels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_hotel_photo).performClick(); // a one-photo hotel
         follow(map, HotelSelectionActivity.class);
-        assertEquals("h-coral-north", LocalDataManager.getSelectedHotel().id);
+        assertEquals("h-coast-2", LocalDataManager.getSelectedHotel().id);
     }
 
     // Error paths
@@ -395,7 +392,7 @@ public class ContentJobsTest {
         ((EditText) result.findViewById(R.id.edittext_search)).setText("");
         AppDriver.idle(200);
         assertEquals(View.GONE, result.findViewById(R.id.layout_empty_state).getVisibility());
-        assertEquals(app.backend.table("hotels").size(), ((RecyclerView) result.findViewById(R.id.recyclerview_search_result)).getAdapter().getItemCount());
+        assertEquals(11, ((RecyclerView) result.findViewById(R.id.recyclerview_search_result)).getAdapter().getItemCount());
     }
 
     @Test
@@ -414,7 +411,21 @@ public class ContentJobsTest {
         assertEquals("InfoActivity", started(main));
     }
 
-    // Onzone header
+    // Header buttons
+
+    @Test
+    public void callHeaderAsksThenCallsReception() {
+        MainActivity main = AppDriver.explore();
+        row(main.findViewById(R.id.recyclerview_dashboard), R.id.button_dashboard_header_action).performClick();
+        android.app.Dialog ask = AppDriver.dialog(1000);
+        shows(texts(ask.getWindow().getDecorView()), AppDriver.context().getString(R.string.message_phone_call_confirmation_description));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE); // the guest allows calls
+        ask.findViewById(R.id.button_delorean_dialog_positive_action).performClick();
+        Intent call = AppDriver.nextStarted(main, 1000);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+902420000000", call.getDataString());
+    }
+
 
     @Test
     public void onzoneCodeShowsItsHeaderWithTheStay() {

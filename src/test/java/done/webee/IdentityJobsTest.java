@@ -196,13 +196,13 @@ public class IdentityJobsTest {
         tap(signUp, R.id.edittext_sign_up_phone_code_for_user_id);
         CountryCodeActivity picker = follow(signUp, CountryCodeActivity.class);
         covered(signUp);
-        type(picker, R.id.edittext_search_country, "Turkey");
+        type(picker, R.id.edittext_search_country, "Morocco"); // one of the full list's countries
         RecyclerView list = picker.findViewById(R.id.recyclerview_country_code);
         AppDriver.idle(100);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(picker.isFinishing());
         uncovered(signUp);
-        assertEquals("+90", ((TextView) signUp.findViewById(R.id.edittext_sign_up_phone_code_for_user_id)).getText().toString());
+        assertEquals("+212", ((TextView) signUp.findViewById(R.id.edittext_sign_up_phone_code_for_user_id)).getText().toString());
     }
 
     @Test
@@ -325,25 +325,37 @@ public class IdentityJobsTest {
     }
 
     @Test
-    public void secondGuestOnTheDeviceGetsABackendRecordOfItsOwn() {
+    public void secondGuestOnTheDeviceGetsABackendRecordOfItsOwnAndTheFirstSigningInAgainKeepsItsOne() {
         MainActivity main = signedIn(AppDriver.explore(), "1.0");
         String first = LocalDataManager.getUserId();
         String firstRow = awaitRow("users", first).get("id").getAsString();
+        signOut(main);
+        guest("second@example.com", "1.0");
+        signInAs(main, "second@example.com");
+        JsonObject second = awaitRow("users", LocalDataManager.getUserId());
+        assertFalse(first.equals(LocalDataManager.getUserId()));
+        assertFalse(firstRow.equals(second.get("id").getAsString()));
+        assertEquals(first, app.backend.find("users", firstRow).get("cognito_user_id").getAsString());
+        signOut(main);
+        signInAs(main, EMAIL);
+        assertTrue("the first guest's record again", AppDriver.await(() -> firstRow.equals(LocalDataManager.getUser().initialUserId), 5000));
+        assertEquals(1, app.backend.table("users").asList().stream().filter(u -> first.equals(u.getAsJsonObject().get("cognito_user_id").getAsString())).count());
+    }
+
+    private static void signOut(MainActivity main) {
         accountTab(main);
         AppDriver.await(() -> rows(main).contains(main.getString(R.string.label_sign_out_uppercase)), 5000);
         clickRow(main, main.getString(R.string.label_sign_out_uppercase));
         dialogWith(main.getString(R.string.message_sign_out_confirm)).findViewById(R.id.button_confirmation_dialog_positive_action).performClick();
         AppDriver.idle(300);
-        guest("second@example.com", "1.0");
+    }
+
+    private static void signInAs(MainActivity main, String id) {
         SignInActivity signIn = signInScreen(main);
-        type(signIn, R.id.edittext_sign_up_email_for_userid, "second@example.com");
+        type(signIn, R.id.edittext_sign_up_email_for_userid, id);
         type(signIn, R.id.edittext_sign_in_password, PASSWORD);
         tap(signIn, R.id.button_sign_in);
         AppDriver.await(signIn::isFinishing, 5000);
-        JsonObject second = awaitRow("users", LocalDataManager.getUserId());
-        assertFalse(first.equals(LocalDataManager.getUserId()));
-        assertFalse(firstRow.equals(second.get("id").getAsString()));
-        assertEquals(first, app.backend.find("users", firstRow).get("cognito_user_id").getAsString());
     }
 
     // --- error paths ---
@@ -465,11 +477,7 @@ public class IdentityJobsTest {
     /** The guest EMAIL, signed in through the app's sign-in screen; back on main. */
     private static MainActivity signedIn(MainActivity main, String eulaVersion) {
         guest(EMAIL, eulaVersion);
-        SignInActivity signIn = signInScreen(main);
-        type(signIn, R.id.edittext_sign_up_email_for_userid, EMAIL);
-        type(signIn, R.id.edittext_sign_in_password, PASSWORD);
-        tap(signIn, R.id.button_sign_in);
-        AppDriver.await(signIn::isFinishing, 5000);
+        signInAs(main, EMAIL);
         assertTrue(UserDataManager.isUserLogin);
         AppDriver.idle(300);
         return main;

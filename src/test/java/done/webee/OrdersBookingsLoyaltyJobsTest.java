@@ -57,6 +57,7 @@ import done.webee.ui.hotel_selection.HotelSelectionActivity;
 import done.webee.ui.info.InfoActivity;
 import done.webee.ui.main.MainActivity;
 import done.webee.ui.room_order.RoomOrderActivity2;
+import done.webee.ui.widget.web_view.WebViewActivity;
 import done.webee.xxnv.presentation.dynamic.DynamicActivity;
 
 /**
@@ -167,12 +168,8 @@ public class OrdersBookingsLoyaltyJobsTest {
     }
 
     @Test
-    public void reservationCalendarRequestsTheChosenDayTimeAndParty() {
-        MainActivity main = enterHotel();
-        DetailActivity page = tapRow(main, R.id.recyclerview_dashboard, "Harbour Grill", DetailActivity.class);
-        click(find(page, R.id.recyclerview_detail, "Book a table"));
-        CalendarioActivity calendar = follow(page, CalendarioActivity.class);
-        AppDriver.idle(200);
+    public void reservationCalendarRequestsTheChosenDayTimeAndPartyAndTheTimeIsGoneAfterAReload() {
+        CalendarioActivity calendar = grillCalendar(enterHotel());
         click(find(calendar, R.id.epoxy_calendario, "20:30"));
         click(find(calendar, R.id.epoxy_calendario, R.id.button_people_count_plus));
         calendar.findViewById(R.id.button_calendario_action).performClick();
@@ -185,14 +182,33 @@ public class OrdersBookingsLoyaltyJobsTest {
         assertEquals("20:30", due.toLocalTime().toString().substring(0, 5));
         JsonObject grill = restaurant("r-sea-grill");
         assertEquals(JsonParser.parseString("[\"19:00\"]"), grill.getAsJsonArray("reservation_slot_list").get(0).getAsJsonObject().get("time_slots"));
+        CalendarioActivity reloaded = grillCalendar(AppDriver.explore()); // the app started again loads the hotel again
+        assertNotNull(find(reloaded, R.id.epoxy_calendario, "19:00"));
+        assertEquals(null, find((RecyclerView) reloaded.findViewById(R.id.epoxy_calendario), "20:30"));
+    }
+
+    /** Harbour Grill's page from the dashboard, its "Book a table": the reservation calendar. */
+    private static CalendarioActivity grillCalendar(MainActivity main) {
+        DetailActivity page = tapRow(main, R.id.recyclerview_dashboard, "Harbour Grill", DetailActivity.class);
+        click(find(page, R.id.recyclerview_detail, "Book a table"));
+        CalendarioActivity calendar = follow(page, CalendarioActivity.class);
+        AppDriver.idle(200);
+        return calendar;
     }
 
     @Test
-    public void duesFromTheDashboardTotalTheOpenLines() {
+    public void duesFromTheDashboardTotalTheOpenLinesAndArePaidThroughTheirPage() {
         MainActivity main = enterHotel();
         DuesActivity dues = tapRow(main, R.id.recyclerview_dashboard, "My dues", DuesActivity.class);
         assertTrue(AppDriver.await(() -> String.join(" ", texts(dues)).contains("86"), 5000));
         assertTrue(texts(dues).toString(), texts(dues).contains("Minibar"));
+        assertTrue(payDues(dues).contains("Payment failed")); // the billing stand-in declines until the test accepts payments
+        app.backend.acceptPayments(true);
+        assertTrue(payDues(dues).contains("Payment done"));
+        DuesActivity again = tapRow(main, R.id.recyclerview_dashboard, "My dues", DuesActivity.class);
+        assertTrue(AppDriver.await(() -> again.findViewById(R.id.textview_total_balance) != null, 5000));
+        String balance = ((TextView) again.findViewById(R.id.textview_total_balance)).getText().toString();
+        assertTrue(balance, balance.contains("0.00") && !balance.contains("86"));
     }
 
     @Test
@@ -365,6 +381,24 @@ public class OrdersBookingsLoyaltyJobsTest {
         shadow.getWebViewClient().onPageFinished(web, result);
         AppDriver.idle(300);
         return page;
+    }
+
+    /** The dues' MAKE PAYMENT opens their page; the test plays its browser: the page shows the open balance, the guest's card is posted to it. Its answer. */
+    private String payDues(DuesActivity dues) {
+        click(dues.findViewById(R.id.button_due_make_payment));
+        WebViewActivity page = follow(dues, WebViewActivity.class);
+        String url = org.robolectric.Shadows.shadowOf((WebView) page.findViewById(R.id.webview_web_view)).getLastLoadedUrl();
+        try {
+            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertTrue(new String(get.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Open balance: 86.00 EUR"));
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.getOutputStream().write(("card_number=4111111111111111&expiration=12" + (java.time.Year.now().getValue() % 100 + 2) + "&cvv=123&holder=Ada+Guest").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Blue Terrace's "Book a table", its Dinner slot, one adult reserved: the form that holds the seat. */

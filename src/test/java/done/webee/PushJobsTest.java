@@ -137,7 +137,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void surveyPushOpensTheSurveyOfItsId() {
+    public void surveyPushOpensTheSurveyOfItsIdAndItsAnswerIsThatSurveys() {
         GuestRequestsJobsTest.main(app.backend, true);
         MainActivity tapped = tap(push("direction", "SURVEY", "survey_type", "stay", "survey_id", "sv-1", "title", "Dinner?"));
         Intent survey = opened(tapped, SurveyActivity.class);
@@ -145,6 +145,14 @@ public class PushJobsTest {
         Activity screen = AppDriver.start(survey);
         AppDriver.idle(500);
         assertTrue(texts(screen).toString(), texts(screen).contains("How was dinner?"));
+        int surveys = app.backend.table("surveys").size();
+        ((android.widget.RatingBar) screen.findViewById(R.id.ratingbar_survey)).setRating(4);
+        ((android.widget.EditText) screen.findViewById(R.id.textview_survey_note)).setText("A quiet table");
+        screen.findViewById(R.id.button_survey_submit).performClick();
+        com.google.gson.JsonObject stored = app.backend.find("surveys", "sv-1");
+        assertTrue("the answer is kept " + stored, AppDriver.await(() -> "4".equals(stored.get("rating").getAsString()), 5000));
+        assertEquals("A quiet table", stored.get("comments").getAsString());
+        assertEquals(surveys, app.backend.table("surveys").size());
     }
 
     @Test
@@ -171,6 +179,7 @@ public class PushJobsTest {
                 {"rooms", null, CardListActivity.class, "\"ROOM\""},
                 {"custom_page", "cp-sea-1", NewDetailActivity.class, "Harbour Walk"},
                 {"activities", "act-sea-1", SkarletActivity.class, "act-sea-1"},
+                {"activity_detail", "ac-sea-volley", NewDetailActivity.class, "Beach Volley"},
                 {"facilities", "f-sea-2", DetailActivity.class, "Old Town Museum"},
         };
         for (Object[] route : routes) {

@@ -265,8 +265,8 @@ public class StartJobsTest {
         int hotels = app.backend.table("hotels").size();
         assertEquals(hotels, LocalDataManager.getHotelList().size());
         AppDriver.idle(100);
-        assertEquals(hotels, ((RecyclerView) list.findViewById(R.id.recyclerview_hotel_list)).getAdapter().getItemCount());
-        clickCell(list, 1);
+        assertEquals(hotels + 1, ((RecyclerView) list.findViewById(R.id.recyclerview_hotel_list)).getAdapter().getItemCount()); // the search header above them
+        clickCell(list, 2);
         assertEquals("h-coral-north", LocalDataManager.getSelectedHotel().id);
         follow(list, HotelSelectionActivity.class);
     }
