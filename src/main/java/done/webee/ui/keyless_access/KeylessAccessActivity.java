@@ -127,8 +127,9 @@ public class KeylessAccessActivity extends JesusActivity {
     /** The stored endpoint is used again; an invitation is asked for only when there is none. */
     private void requestInvitation() {
         setLoading(true);
-        if (KeylessAccessUtil.getEndpointId() != null) {
-            requestMobileKey(KeylessAccessUtil.getEndpointId());
+        String storedEndpointId = KeylessAccessUtil.getEndpointId();
+        if (storedEndpointId != null) {
+            requestMobileKey(storedEndpointId);
             return;
         }
         RemoteDataManager.getInstance().sendInvitation(KeylessAccessUtil.getCurrentUserData()).enqueue(new Callback<InvitationRes>() {

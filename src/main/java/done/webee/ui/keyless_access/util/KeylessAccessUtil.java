@@ -36,7 +36,7 @@ public class KeylessAccessUtil {
 
     /** Deletes the endpoint invitation created on this device, when a user was signed in. */
     public static void deleteInvitation(String userId) {
-        String endpointId = Paper.book().read(ENDPOINT_KEY, null);
+        String endpointId = getEndpointId();
         if (userId == null || endpointId == null) return;
         Paper.book().delete(ENDPOINT_KEY);
         RemoteDataManager.getInstance().getDeleteEndpoint(endpointId).enqueue(new Callback<DeleteEndpointRes>() {
