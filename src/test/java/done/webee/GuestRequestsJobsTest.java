@@ -100,6 +100,11 @@ public class GuestRequestsJobsTest {
 
     @Test
     public void serviceWithOptionsChecksItsSectionsAndSendsTheChosenItems() {
+        com.google.gson.JsonArray sections = app.backend.find("services", "s-sea-minibar").getAsJsonObject("option").getAsJsonArray("sections");
+        sections.add(com.google.gson.JsonParser.parseString("{\"header\":{\"title\":\"Pillow\"},\"component\":{\"id\":\"pillow\",\"type\":\"radiobutton_list\","
+                + "\"data\":[{\"id\":\"1\",\"title\":\"Soft\"},{\"id\":\"2\",\"title\":\"Firm\"}]}}"));
+        sections.add(com.google.gson.JsonParser.parseString("{\"header\":{\"title\":\"Snacks\"},\"component\":{\"id\":\"snacks\",\"type\":\"counter_list\","
+                + "\"data\":[{\"id\":\"nuts\",\"value\":\"Nuts\",\"price\":\"0\",\"min_count\":0,\"max_count\":5}]}}"));
         MainActivity main = main(app.backend, true);
         openService(main, "MINIBAR REFILL");
         DynamicActivity dynamic = follow(main, DynamicActivity.class);
@@ -113,11 +118,17 @@ public class GuestRequestsJobsTest {
         warning.dismiss();
         viewWithText(dynamic.getWindow().getDecorView(), "Water").performClick();
         viewWithText(dynamic.getWindow().getDecorView(), "Cola").performClick();
+        RecyclerView form = dynamic.findViewById(R.id.epoxy_dynamic_service);
+        viewWithText(rowOf(form, "Firm"), "Firm").performClick();
+        near(rowOf(form, "Nuts"), "Nuts", R.id.button_plus).performClick();
+        near(rowOf(form, "Nuts"), "Nuts", R.id.button_plus).performClick();
         dynamic.findViewById(R.id.button_action_dynamic_service).performClick();
         follow(dynamic, InfoActivity.class);
         JsonObject sent = lastRequest(app.backend);
         assertEquals("s-sea-minibar", sent.get("service_id").getAsString());
-        assertEquals("[{\"section_id\":\"drinks\",\"selected_items\":[{\"value\":\"Water\",\"id\":\"water\"},{\"value\":\"Cola\",\"id\":\"cola\"}]}]",
+        assertEquals("[{\"section_id\":\"drinks\",\"selected_items\":[{\"value\":\"Water\",\"id\":\"water\"},{\"value\":\"Cola\",\"id\":\"cola\"}]},"
+                + "{\"section_id\":\"pillow\",\"selected_items\":[{\"value\":\"Firm\",\"id\":\"2\"}]},"
+                + "{\"section_id\":\"snacks\",\"selected_items\":[{\"value\":\"Nuts\",\"id\":\"nuts\",\"count\":\"2\"}]}]",
                 sent.get("extra_items").toString());
     }
 

@@ -29,8 +29,9 @@ public class BaseController extends TypedEpoxyController<List<Section>> {
     private final InRoomHeader inRoomHeader;
     private final String currency;
 
+    /** For a service, which has no price to add up: the models are told of each pick by a listener that does nothing. */
     public BaseController() {
-        this(null, null, null);
+        this(price -> { }, null, null);
     }
 
     public BaseController(OnPriceUpdateListener onPriceUpdateListener, InRoomHeader inRoomHeader, String currency) {

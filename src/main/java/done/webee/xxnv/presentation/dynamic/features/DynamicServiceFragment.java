@@ -176,15 +176,14 @@ public class DynamicServiceFragment extends BaseFragment {
     }
 
     /**
-     * Collects one entry per section, matching the section count to adapter positions; a failing
+     * Collects one entry per section model of the adapter (titles are skipped); a failing
      * section shows its message as a warning.
      */
     @OnClick(R.id.button_action_dynamic_service)
     void onClickActionButton() {
         List<ExtraItem> extraItems = new ArrayList<>();
         try {
-            // Assumes the adapter holds a model at every index up to the section count.
-            for (int i = 0; i < option.getSectionList().size(); i++) {
+            for (int i = 0; i < controller.getAdapter().getItemCount(); i++) {
                 if (controller.getAdapter().getModelAtPosition(i) instanceof BaseEpoxyModelWithHolder) {
                     ExtraItem extraItem = ((BaseEpoxyModelWithHolder) controller.getAdapter().getModelAtPosition(i)).getExtraItem();
                     extraItems.add(extraItem);
