@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,9 +31,9 @@ import done.webee.standin.StandInBackend;
 /**
  * Runs the app under Robolectric against a fresh stand-in: points the one setting at it, drops the
  * app's per-process singletons (they keep the old host, context and event subscribers), drives the main looper and follows the
- * activities the app starts.
+ * activities the app starts. As a test's rule, it stops with the test.
  */
-public final class AppDriver {
+public final class AppDriver extends ExternalResource {
 
     private static final String[] SINGLETONS = {"done.webee.data.AppSettingsManager", "done.webee.data.RemoteDataManager",
             "done.webee.data.BookItDataManager", "done.webee.util.BookItController", "done.webee.ui.account.PolicyManager",
@@ -61,6 +62,11 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public void stop() {

@@ -24,8 +24,7 @@ import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,8 @@ import done.webee.util.DeviceUtils;
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunJobsTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void onboardingOpensOnTheFirstRunOnlyUntilSkipped() {

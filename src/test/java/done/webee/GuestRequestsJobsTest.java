@@ -17,19 +17,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import done.webee.data.cognito.UserDataManager;
 import done.webee.standin.StandInBackend;
 import done.webee.ui.hotel_selection.HotelSelectionActivity;
 import done.webee.ui.generic_service.GenericServiceActivity;
@@ -46,17 +46,8 @@ public class GuestRequestsJobsTest {
 
     static final String GUEST = "guest@example.com";
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Test
     public void problemRequestWithTwoItemsAndAPhotoIsSent() throws Exception {
@@ -100,10 +91,10 @@ public class GuestRequestsJobsTest {
 
     @Test
     public void serviceWithOptionsChecksItsSectionsAndSendsTheChosenItems() {
-        com.google.gson.JsonArray sections = app.backend.find("services", "s-sea-minibar").getAsJsonObject("option").getAsJsonArray("sections");
-        sections.add(com.google.gson.JsonParser.parseString("{\"header\":{\"title\":\"Pillow\"},\"component\":{\"id\":\"pillow\",\"type\":\"radiobutton_list\","
+        JsonArray sections = app.backend.find("services", "s-sea-minibar").getAsJsonObject("option").getAsJsonArray("sections");
+        sections.add(JsonParser.parseString("{\"header\":{\"title\":\"Pillow\"},\"component\":{\"id\":\"pillow\",\"type\":\"radiobutton_list\","
                 + "\"data\":[{\"id\":\"1\",\"title\":\"Soft\"},{\"id\":\"2\",\"title\":\"Firm\"}]}}"));
-        sections.add(com.google.gson.JsonParser.parseString("{\"header\":{\"title\":\"Snacks\"},\"component\":{\"id\":\"snacks\",\"type\":\"counter_list\","
+        sections.add(JsonParser.parseString("{\"header\":{\"title\":\"Snacks\"},\"component\":{\"id\":\"snacks\",\"type\":\"counter_list\","
                 + "\"data\":[{\"id\":\"nuts\",\"value\":\"Nuts\",\"price\":\"0\",\"min_count\":0,\"max_count\":5}]}}"));
         MainActivity main = main(app.backend, true);
         openService(main, "MINIBAR REFILL");
@@ -202,19 +193,11 @@ public class GuestRequestsJobsTest {
 
     // Helpers
 
-    /** From the launcher to the main hotel's MainActivity (optionally signed in first). */
     /** The screens MainActivity opened by itself as it started. */
     static final List<Intent> opened = new java.util.ArrayList<>();
 
+    /** From the launcher to the main hotel's MainActivity (optionally signed in first). */
     static MainActivity main(StandInBackend backend, boolean signedIn) {
-        try { // a click that ended the last test leaves ButterKnife's debouncer off until the looper runs
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        UserDataManager.isUserLogin = false; // a fresh process: nobody signed in yet
         Activity splash = AppDriver.launch();
         HotelSelectionActivity selection = follow(splash, HotelSelectionActivity.class);
         if (signedIn) { // the splash has set up the user pool; the seed's stay b-sea-1 becomes this guest's

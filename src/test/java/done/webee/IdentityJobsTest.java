@@ -39,8 +39,8 @@ import java.util.List;
 
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,18 +75,12 @@ public class IdentityJobsTest {
 
     private static final String EMAIL = "ada@example.com", PHONE = "+905321234567", PASSWORD = "Secret123!";
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         PolicyManager.unSendPolicyPermission = null;
-        UserDataManager.isUserLogin = false;
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     // --- jobs ---

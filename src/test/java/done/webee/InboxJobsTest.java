@@ -24,8 +24,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,19 +41,14 @@ import done.webee.ui.request_detail.RequestDetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class InboxJobsTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
     private JsonObject request;
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         request = app.backend.find("requests", "rq-1");
         request.addProperty("requester_id", GUEST); // the seed's request is the signed-in guest's
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     /** Signed in, the inbox tab, the request's row tapped: its detail. */

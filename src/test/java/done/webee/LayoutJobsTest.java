@@ -32,8 +32,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -56,17 +55,8 @@ import done.webee.xxnv.presentation.dynamic.DynamicActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutJobsTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     private static MainActivity main() {
         MainActivity main = AppDriver.explore();

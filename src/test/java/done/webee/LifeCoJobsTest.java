@@ -31,8 +31,8 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,11 +61,11 @@ import done.webee.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LifeCoJobsTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         app.backend.table("services").add(JsonParser.parseString("{\"id\": \"s-sea-therapy\", \"hotel_id\": \"h-seaside\", \"name\": \"Therapies\","
                 + " \"type\": \"LIFE_CO_TERAPHY_SERVICE\", \"category\": \"HOTEL_SERVICE\", \"order\": \"9\", \"active\": \"true\", \"visible\": \"true\","
                 + " \"payable\": \"false\", \"is_location_based\": \"false\", \"is_accommodation_not_required\": true, \"icon\": \"@img\","
@@ -75,11 +75,6 @@ public class LifeCoJobsTest {
         stay.addProperty("user_id", GUEST);
         stay.addProperty("lifecoMusteriId", "M-200");
         app.backend.table("bookings").add(stay);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     // --- therapy booking from the services tab ---

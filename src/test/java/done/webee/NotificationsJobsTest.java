@@ -17,8 +17,8 @@ import android.widget.RatingBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +32,13 @@ import done.webee.ui.survey.SurveyActivity2;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsJobsTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         for (JsonElement n : app.backend.table("notifications")) n.getAsJsonObject().addProperty("user_id", GUEST); // the guest's own
         app.backend.find("preferences", "c-guest-1").addProperty("cognito_user_id", GUEST);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     private MainActivity accountTab() {

@@ -29,6 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,11 +67,11 @@ import done.webee.xxnv.presentation.dynamic.DynamicActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersBookingsLoyaltyJobsTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() {
-        app = new AppDriver();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         CartManager.getInstance().clear();
         EventBus.getDefault().removeAllStickyEvents();
@@ -79,7 +80,6 @@ public class OrdersBookingsLoyaltyJobsTest {
     @After
     public void tearDown() {
         UserDataManager.isUserLogin = false;
-        app.stop();
     }
 
     // Jobs

@@ -20,7 +20,7 @@ import com.google.gson.JsonElement;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.ParcelWrapper;
@@ -54,18 +54,13 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() {
-        app = new AppDriver();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @After
     public void tearDown() {
         EventBus.getDefault().removeAllStickyEvents();
         AppDataManager.pushData = null;
-        app.stop();
     }
 
     private static NotificationManager notifications() {
