@@ -39,7 +39,8 @@ public class UserDataManager {
     private CognitoUserPool cognitoUserPool;
 
     /**
-     * Only onFailure clears isUserLogin; challenge, MFA and a session that fails e() leave the
+     * Only onFailure and a request for authentication details clear isUserLogin; challenge, MFA
+     * and a session that fails e() leave the
      * previous value in place.
      */
     private void refreshLoginState() {
@@ -71,7 +72,9 @@ public class UserDataManager {
 
                     @Override
                     public void getAuthenticationDetails(AuthenticationContinuation authenticationContinuation, String s) {
-
+                        // No stored credentials are available here, so the user is treated as logged out.
+                        isUserLogin = false;
+                        session[0] = null;
                     }
 
                     @Override
