@@ -93,6 +93,7 @@ public class SelectedAccommodationCell extends SimpleCell<Booking, SelectedAccom
         }
 
         String status = getItem().status;
+        holder.containerCardView.setAlpha(1f);
         // An empty status leaves the badge text and colour untouched.
         if (!TextUtils.isEmpty(status)) {
             String statusText;
@@ -109,8 +110,8 @@ public class SelectedAccommodationCell extends SimpleCell<Booking, SelectedAccom
             } else if (status.equals(BookingStatus.invalid_booking.name())) {
                 statusText = context.getString(R.string.label_invalid_reservation);
                 statusColor = holder.red;
-                // Only invalid bookings fade the card. No other branch resets the alpha to 1, so a
-                // recycled holder can stay faded.
+                // Only invalid bookings fade the card. The alpha is reset to 1 before the status
+                // check, so a recycled holder does not stay faded.
                 holder.containerCardView.setAlpha(0.5f);
             } else if (status.equals(BookingStatus.future_guest.name())) {
                 statusText = context.getString(R.string.label_future_guest);
