@@ -272,7 +272,7 @@ public class PeopleSelectionActivity extends JesusActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(dialogErrorFragment, null);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void showErrorDialogWithTitle(String title, String message) {
@@ -286,7 +286,7 @@ public class PeopleSelectionActivity extends JesusActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(dialogErrorFragment, null);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void showLoading(boolean loadingVisible) {
