@@ -408,15 +408,13 @@ public class AlacarteFormActivity extends JesusActivity implements Validator.Val
         customField.value = new Gson().toJson(forms);
         customField.id = "213";
 
-        // customFields comes from the intent and may be null; the new entry is appended to
-        // whatever list it holds.
-        if (customFields == null) {
-            customFields = new ArrayList<>();
-        }
-        // Each call appends one more entry to the same list, so a second successful validation
-        // adds a second JSON entry.
-        customFields.add(customField);
-        return customFields;
+        // customFields comes from the intent and may be null; the new entry is appended to a
+        // copy of whatever list it holds.
+        List<CustomField> fields = customFields == null ? new ArrayList<>() : new ArrayList<>(customFields);
+        // Each call starts again from the intent's list, so a repeated validation still sends
+        // only one JSON entry.
+        fields.add(customField);
+        return fields;
     }
 
     private void populateForm(int guestCount) {
