@@ -43,6 +43,8 @@ public class FormCell extends SimpleCell<FormModel, FormCell.ViewHolder> {
     String title = form.title;
     if (!TextUtils.isEmpty(title)) {
       cellViewHolder.titleTextView.setText(form.title);
+    } else {
+      cellViewHolder.titleTextView.setText(null);
     }
 
   }
