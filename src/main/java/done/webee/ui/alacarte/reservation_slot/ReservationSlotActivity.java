@@ -152,7 +152,7 @@ public class ReservationSlotActivity extends JesusActivity implements SwipeRefre
     for (final ReservationSlot reservationSlot : reservationSlots) {
       // Seat counts come as strings; only the exact text "0" is hidden, so a value like "00" or a
       // null count would not be filtered the same way.
-      if (!reservationSlot.availableSeats.equals("0")) {
+      if (!"0".equals(reservationSlot.availableSeats)) {
 
         final ReservationSlotCell cell = new ReservationSlotCell(reservationSlot);
         reservationSlotRecyclerView.addCell(cell);
@@ -203,6 +203,6 @@ public class ReservationSlotActivity extends JesusActivity implements SwipeRefre
     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     // The empty tag means this dialog cannot be looked up later by tag.
     fragmentTransaction.add(deloreanDialogFragment, "");
-    fragmentTransaction.commit();
+    fragmentTransaction.commitAllowingStateLoss();
   }
 }
