@@ -101,10 +101,11 @@ public class AlertLocationActivity extends JesusActivity {
                 // permission was granted
                 getLocation();
             } else {
-                // Even with both permissions refused, a location fetch is still tried when
-                // LocationUtil reports location enabled; the denied dialog appears only when both
-                // checks fail.
-                if (LocationUtil.isLocationEnabled()) {
+                // A location fetch is still tried when LocationUtil reports location enabled and a
+                // location permission is already held; otherwise the denied dialog appears.
+                if (LocationUtil.isLocationEnabled()
+                        && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     getLocation();
                 } else {
                     // permission denied
@@ -138,7 +139,7 @@ public class AlertLocationActivity extends JesusActivity {
      */
     private void onLocationTaskComplete(Task<Location> task) {
 
-        if (task.getResult() != null) {
+        if (task.isSuccessful() && task.getResult() != null) {
             LocationUtil.currentLocation = task.getResult();
         }
 
