@@ -27,6 +27,7 @@ public abstract class DayModel extends EpoxyModelWithHolder<DayModel.Holder> {
     @Override
     public void bind(DayModel.Holder holder) {
         holder.dayContainerChipGrop.setSingleSelection(true);
+        holder.dayContainerChipGrop.removeAllViews();
         for (int i = 0;i< reservationSlotList.size();i++) {
 
             Chip chip = new Chip(holder.dayContainerChipGrop.getContext());
@@ -74,16 +75,18 @@ public abstract class DayModel extends EpoxyModelWithHolder<DayModel.Holder> {
             chip.setChipStrokeWidth(8);
 
 
-            // Chips are added without first clearing the group, so binding more than once adds
-            // repeated chips.
+            // The group is cleared before the loop, so each bind holds one chip per slot.
             holder.dayContainerChipGrop.addView(chip);
         }
 
         holder.dayContainerChipGrop.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(ChipGroup group, int checkedId) {
-                // checkedId is a view id, not a list position, yet it is passed on as a position.
-                adapterCallbacks.onSlotSelected(checkedId);
+                // checkedId is a view id; it is mapped to the chip's position, which matches the slot list.
+                int position = group.indexOfChild(group.findViewById(checkedId));
+                if (position >= 0) {
+                    adapterCallbacks.onSlotSelected(position);
+                }
             }
         });
 
