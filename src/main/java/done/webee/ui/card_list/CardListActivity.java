@@ -183,8 +183,10 @@ public class CardListActivity extends JesusActivity {
         for(Spa  r: spas){
             CardModel cardModel = new CardModel();
             cardModel.title =   r.name;
-            // Assumes every spa has a non-empty slider; the first slider image is the card photo.
-            cardModel.photo  =   r.slider.get(0);
+            // The first slider image is the card photo; with no slider the photo stays unset.
+            if(r.slider !=null && r.slider.size()>0){
+                cardModel.photo  =   r.slider.get(0);
+            }
             cardModel.subTitle =   r.category;
 
 
@@ -308,7 +310,7 @@ public class CardListActivity extends JesusActivity {
                         // all day, for example "00:00" and "00:00".
                         if(TextUtils.isEmpty(restaurant.openingHour24) &&  TextUtils.isEmpty(restaurant.closingHour24) ){
                             junkColumnModel = new JunkColumnModel(restaurant.cuisine, "");
-                        }else if(restaurant.openingHour24.equals(restaurant.closingHour24)){
+                        }else if(TextUtils.equals(restaurant.openingHour24, restaurant.closingHour24)){
                             junkColumnModel = new JunkColumnModel(restaurant.cuisine, getString(R.string.label_all_day));
                         }else{
                             junkColumnModel = new JunkColumnModel(restaurant.cuisine, restaurant.openingHour24 + " - " + restaurant.closingHour24);
