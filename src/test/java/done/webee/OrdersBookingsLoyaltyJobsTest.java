@@ -136,6 +136,26 @@ public class OrdersBookingsLoyaltyJobsTest {
     }
 
     @Test
+    public void inRoomDiningOrderAfterADiscountedPoolBarCartIsNotDiscounted() {
+        JsonObject pool = app.backend.find("hotels", "h-seaside").getAsJsonArray("restaurants").get(2).getAsJsonObject(); // Pool Bar
+        pool.addProperty("discount", "20");
+        JsonObject drinks = pool.getAsJsonArray("menu").get(0).getAsJsonObject();
+        drinks.addProperty("starts_at_24", "00:00"); // open all day, as the dining menu is
+        drinks.addProperty("ends_at_24", "00:00");
+        MainActivity main = enterHotel();
+        RoomOrderActivity2 bar = tapRow(main, R.id.recyclerview_dashboard, "Pool Bar", RoomOrderActivity2.class);
+        addToCart(bar, "Lemonade", null, 1);
+        openCart(bar); // the bar's cart, 20% off
+        back(main);
+        RoomOrderActivity2 menu = tapRow(main, R.id.recyclerview_dashboard, "In-Room Dining", RoomOrderActivity2.class);
+        addToCart(menu, "Tomato soup", null, 1);
+        assertNotNull(placeOrder(openCart(menu)));
+        JsonObject order = lastRequest();
+        assertEquals("IN_ROOM_DINING", str(order, "service_type"));
+        assertEquals("8.00", str(order, "total_amount"));
+    }
+
+    @Test
     public void cardPaymentStaysUnpaidWhileThePageDeclines() {
         PaymentWebView page = payTransferWith("4111111111111111");
         Dialog failure = AppDriver.dialog(3000);

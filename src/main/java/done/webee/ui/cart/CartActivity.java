@@ -73,9 +73,8 @@ public class CartActivity extends JesusActivity
     private static final String PAYMENT_TYPE_ROOM_CHARGE = "1";
 
     /**
-     * This is static, so the value outlives the activity. loadDiscount overwrites it only when the
-     * restaurant has a non-null discount, so otherwise the value from an earlier cart stays in
-     * use.
+     * This is static, so the value outlives the activity. loadDiscount resets it to "" and then
+     * sets it only when the restaurant has a non-null discount.
      */
     private static String DISCOUNT = "";
 
@@ -836,9 +835,10 @@ public class CartActivity extends JesusActivity
     }
 
     /**
-     * Only room and restaurant orders look up a restaurant. A shop cart leaves DISCOUNT as it was.
+     * Only room and restaurant orders look up a restaurant. A shop cart gets an empty DISCOUNT.
      */
     private void loadDiscount() {
+        DISCOUNT = "";
         Restaurant restaurant = null;
         if (cartItemType.equals(CartItemType.ROOM_ORDER)) {
             restaurant = LocalDataManager.getInRoomDiningRestaurant();
