@@ -88,7 +88,7 @@ public class ContactFragment extends BaseFragment implements ContactView {
         } else {
             Log.v("TAG", "Permission is revoked");
             // Request code 1 must match the case in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.CALL_PHONE}, 1);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
             return false;
         }
     }
