@@ -55,8 +55,8 @@ public class DashboardCell extends SimpleCell<Dashboard, DashboardCell.Dashboard
         // item.
         holder.backgroundImageView.setColorFilter(StyleUtil.parseFilterColor(context, getItem().filterColor));
 
-        // A non-empty dashboardBackground overrides background; background is used as-is
-        // otherwise, even when empty.
+        // A non-empty dashboardBackground overrides background; background is used otherwise,
+        // and an empty source is passed to Picasso as null.
         String backgroundSrc = getItem().background;
         if (!TextUtils.isEmpty(getItem().dashboardBackground)) {
             backgroundSrc = getItem().dashboardBackground;
@@ -64,7 +64,7 @@ public class DashboardCell extends SimpleCell<Dashboard, DashboardCell.Dashboard
 
         // fit() needs the view measured, so Picasso defers the load until layout; grey_light is
         // shown while loading.
-        Picasso.get().load(backgroundSrc)
+        Picasso.get().load(TextUtils.isEmpty(backgroundSrc) ? null : backgroundSrc)
                 .fit()
                 .centerCrop()
                 .error(R.color.grey_light)
