@@ -98,10 +98,10 @@ public class DashboardFragment extends BaseFragment {
   private Hotel hotel;
   /**
    * Static, so it is shared by every instance and outlives the fragment. handlePromotionData nulls
-   * it once it has been used through a dashboard item match.
+   * it once it has been used.
    */
   public static PromotionData promotionData;
-  private OnPhoneCallListener onPhoneCallListener;
+  private OnPhoneCallListener onPhoneCallListener = this::requestCallPermissionForHeader;
   private boolean isClicked;
 
   /**
@@ -275,9 +275,12 @@ public class DashboardFragment extends BaseFragment {
         // 15" becomes ["12","15"]: one id opens a detail page and several ids open a card list.
         String[] query = module.parameters.replaceAll(" ", "").split(",");
         if (query.length == 1) {
-          // The spa returned by the lookup is used without a null check, so the id must exist for
-          // the selected hotel.
+          // An id that does not exist for the selected hotel opens nothing.
           Spa spa = HotelHelper.findSpaById(query[0]);
+          if (spa == null) {
+            isClicked = false;
+            return;
+          }
           DetailModel detailModel = new DetailModel();
           detailModel.sliderImages = spa.slider;
           detailModel.title = spa.name;
@@ -650,8 +653,8 @@ public class DashboardFragment extends BaseFragment {
     } else if (moduleType.equals(ModuleType.keyless_access.name())) {
       Navigator.openKeylessOnboarding(getActivity());
     } else if (moduleType.equals(ModuleType.call.name())) {
-      // The call type is handled only after a header click has set a listener. Before that, it
-      // does nothing.
+      // The call type uses the listener set by the last header click, or the default header
+      // listener before any header click.
       if (onPhoneCallListener != null) {
         onPhoneCallListener.onClickPhoneCall(module.parameters);
       }
@@ -948,9 +951,11 @@ public class DashboardFragment extends BaseFragment {
         pushData.direction = promotionData.direction;
         pushData.parameters = promotionData.parameters;
         PushNavigator.getInstance().navigate(getContext(), pushData);
+        promotionData = null;
       } else if (!TextUtils.isEmpty(promotionData.url)) {
         Navigator.openWebView(getActivity(), promotionData.url);
-      } else {
+        promotionData = null;
+      } else if (hotel != null) {
         // The promotion is matched to a dashboard item by comparing its id with each module's
         // parameters. promotionData is cleared after a match so it does not fire again.
         String id = promotionData.dashboardItemId;
@@ -1002,7 +1007,9 @@ public class DashboardFragment extends BaseFragment {
         // slides.
         dashboardSlider.image = ".mp4";
         dashboardSliders.add(dashboardSlider);
-        dashboardSliders.addAll(hotel.dashboardSliderList);
+        if (hotel.dashboardSliderList != null) {
+          dashboardSliders.addAll(hotel.dashboardSliderList);
+        }
         setupSlider(dashboardSliders);
       } else {
         setupSlider(hotel.dashboardSliderList);
@@ -1012,8 +1019,8 @@ public class DashboardFragment extends BaseFragment {
     if (getActivity() != null) {
       ((MainActivity) getActivity()).setScreenName(ScreenNames.DASHBOARD_SCREEN.name());
     }
-    // Runs even when no hotel is loaded, and it reads hotel.dashboardList when the promotion has
-    // neither a direction nor a URL.
+    // Runs even when no hotel is loaded; the dashboard item match is then skipped when the
+    // promotion has neither a direction nor a URL.
     handlePromotionData();
   }
 
