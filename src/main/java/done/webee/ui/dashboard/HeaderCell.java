@@ -60,9 +60,9 @@ public class HeaderCell extends SimpleCell<HeaderModel, HeaderCell.HeaderViewHol
         }
         done.webee.data.model.HeaderButton headerButton = getItem().headerButton;
 
-        // A null button or null isVisible hides the button; any other isVisible value than "1"
-        // leaves visibility unchanged.
-        if (headerButton != null && headerButton.isVisible != null) {
+        // A null button, or an isVisible value other than "1" (including null), hides the
+        // button.
+        if (headerButton != null && "1".equals(headerButton.isVisible)) {
             if (headerButton.isVisible.equals("1")) {
                 holder.actionButton.setVisibility(View.VISIBLE);
                 String title = headerButton.title;
