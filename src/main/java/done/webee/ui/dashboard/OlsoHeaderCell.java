@@ -60,8 +60,8 @@ public class OlsoHeaderCell extends SimpleCell<HeaderModel, OlsoHeaderCell.Heade
         }
         done.webee.data.model.HeaderButton headerButton = getItem().headerButton;
 
-        // A null button or null isVisible hides the button; other values than "1" leave visibility
-        // unchanged.
+        // A null button or null isVisible hides the button; other values than "1" hide it as
+        // well.
         if (headerButton != null && headerButton.isVisible != null) {
             if (headerButton.isVisible.equals("1")) {
                 holder.actionButton.setVisibility(View.VISIBLE);
@@ -73,6 +73,8 @@ public class OlsoHeaderCell extends SimpleCell<HeaderModel, OlsoHeaderCell.Heade
                     holder.actionButton.setText(title);
                     holder.actionButton.setOnClickListener(view -> onActionButtonClick(headerButton, view));
                 }
+            } else {
+                holder.actionButton.setVisibility(View.GONE);
             }
         } else {
             holder.actionButton.setVisibility(View.GONE);
