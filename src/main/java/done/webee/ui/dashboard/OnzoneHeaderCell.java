@@ -69,8 +69,7 @@ public class OnzoneHeaderCell extends SimpleCell<OnzoneHeaderModel, OnzoneHeader
 
         done.webee.data.model.HeaderButton headerButton = getItem().headerButton;
 
-        // A null button or null isVisible hides the button; other values than "1" leave visibility
-        // unchanged.
+        // A null button, null isVisible or any value other than "1" hides the button.
         if (headerButton != null && headerButton.isVisible != null) {
             if (headerButton.isVisible.equals("1")) {
                 holder.actionButton.setVisibility(View.VISIBLE);
@@ -81,7 +80,12 @@ public class OnzoneHeaderCell extends SimpleCell<OnzoneHeaderModel, OnzoneHeader
                     holder.actionButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
                     holder.actionButton.setText(title);
                     holder.actionButton.setOnClickListener(view -> onActionButtonClick(headerButton, view));
+                } else {
+                    holder.actionButton.setText(null);
+                    holder.actionButton.setOnClickListener(null);
                 }
+            } else {
+                holder.actionButton.setVisibility(View.GONE);
             }
         } else {
             holder.actionButton.setVisibility(View.GONE);
