@@ -64,8 +64,8 @@ public class VakkoHeaderCell extends SimpleCell<VakkoHeaderModel, VakkoHeaderCel
         }
 
         HeaderButton headerButton = getItem().headerButton;
-        // Only the exact string "1" shows the button. Any other non-null value leaves its
-        // visibility untouched, while a missing button or flag hides it.
+        // Only the exact string "1" shows the button. Any other value, or a missing button or
+        // flag, hides it.
         if (headerButton != null && headerButton.isVisible != null) {
             if (headerButton.isVisible.equals("1")) {
                 holder.actionButton.setVisibility(View.VISIBLE);
@@ -91,6 +91,8 @@ public class VakkoHeaderCell extends SimpleCell<VakkoHeaderModel, VakkoHeaderCel
                     });
                 }
 
+            } else {
+                holder.actionButton.setVisibility(View.GONE);
             }
         } else {
             holder.actionButton.setVisibility(View.GONE);
@@ -103,8 +105,8 @@ public class VakkoHeaderCell extends SimpleCell<VakkoHeaderModel, VakkoHeaderCel
         }
 
         List<SocialMedia> socialMediaList = getItem().socialMediaList;
-        // Icons are appended without clearing the container first, so each rebind adds another
-        // full set.
+        // The container is cleared first, so each rebind shows a single set of icons.
+        holder.socialMediaContainerLayout.removeAllViews();
         if (socialMediaList != null) {
             if (socialMediaList.size() > 0) {
                 for (final SocialMedia socialMedia : socialMediaList) {
