@@ -62,10 +62,14 @@ public class ContactCell extends SimpleCell<Contact, ContactCell.ViewHolder> {
 
         if (!TextUtils.isEmpty(contact.headerTitle)) {
             holder.titleContactTextView.setText(contact.headerTitle);
+        } else {
+            holder.titleContactTextView.setText("");
         }
 
         if (!TextUtils.isEmpty(contact.headerSubtitle)) {
             holder.subtitleContactTextView.setText(contact.headerSubtitle);
+        } else {
+            holder.subtitleContactTextView.setText("");
         }
 
         if (contact.address != null) {
@@ -89,12 +93,16 @@ public class ContactCell extends SimpleCell<Contact, ContactCell.ViewHolder> {
             }
 
             holder.addressTextView.setText(val);
+        } else {
+            holder.addressTextView.setText("");
         }
 
         List<String> phoneNumbers = contact.phoneNumbers;
+        holder.phoneNumberTextView.setText("");
+        holder.phoneNumberTextView.setPaintFlags(holder.phoneNumberTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (phoneNumbers != null && phoneNumbers.size() > 0) {
-            // Only the first number is shown; an empty first entry leaves the view's previous text
-            // and underline in place.
+            // Only the first number is shown; an empty first entry leaves the view empty and
+            // not underlined.
             String phoneNumber = phoneNumbers.get(0);
             if (!TextUtils.isEmpty(phoneNumber)) {
                 holder.phoneNumberTextView.setText(phoneNumber);
@@ -108,11 +116,12 @@ public class ContactCell extends SimpleCell<Contact, ContactCell.ViewHolder> {
 
         String email = contact.email;
         if (!TextUtils.isEmpty(email)) {
+            holder.emailContainer.setVisibility(View.VISIBLE);
             holder.emailTextView.setText(contact.email);
             holder.emailTextView.setPaintFlags(holder.emailTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            // Once hidden, the container is never shown again in this method, so a reused holder
-            // keeps it hidden.
+            // Hidden when there is no email; a later bind with an email shows the container
+            // again.
             holder.emailContainer.setVisibility(View.GONE);
         }
 
