@@ -34,10 +34,12 @@ public class JunkColumnCell extends SimpleCell<JunkColumnModel, JunkColumnCell.V
         JunkColumnModel model = getItem();
 
         String first = model.first;
-        // An empty value leaves the view's previous text in place, so a recycled holder can show
+        // An empty value clears the view's previous text, so a recycled holder does not show
         // stale text.
         if (!TextUtils.isEmpty(first)) {
             holder.firstTextView.setText(first);
+        } else {
+            holder.firstTextView.setText("");
         }
 
         String second = model.second;
@@ -50,6 +52,8 @@ public class JunkColumnCell extends SimpleCell<JunkColumnModel, JunkColumnCell.V
                 // Once hidden, the view is not made visible again on later binds.
                 holder.secondTextView.setVisibility(View.GONE);
             }
+        } else {
+            holder.secondTextView.setText("");
         }
     }
 
