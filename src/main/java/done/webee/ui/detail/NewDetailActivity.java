@@ -84,7 +84,8 @@ public class NewDetailActivity extends JesusActivity {
         Disposable disposable = Single.fromCallable(() -> activity.loadVideoThumbnail(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((thumbnail) -> activity.addVideoCell(page, thumbnail));
+                .subscribe((thumbnail) -> activity.addVideoCell(page, thumbnail),
+                        (error) -> showLoading(false));
         compositeDisposable.add(disposable);
       } else {
         showLoading(false);
@@ -97,7 +98,7 @@ public class NewDetailActivity extends JesusActivity {
   }
 
   /**
-   * Any failure is swallowed and turned into null, so the stream never emits an error.
+   * Any failure is swallowed and turned into null, which the stream emits as an error.
    */
   private Bitmap loadBitmap(final String url) {
     try {
