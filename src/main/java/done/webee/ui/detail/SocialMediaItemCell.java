@@ -39,6 +39,7 @@ public class SocialMediaItemCell extends SimpleCell<SocialMedia, SocialMediaItem
         // The icon is shown only when both a link and an icon are present. Otherwise the image is
         // hidden.
         if (socialMedia.link != null && !TextUtils.isEmpty(socialMedia.icon)) {
+            viewHolder.imageviewSocialMedia.setVisibility(View.VISIBLE);
             PicassoUtils.loadImage(context, socialMedia.icon, viewHolder.imageviewSocialMedia, 0);
         } else {
             viewHolder.imageviewSocialMedia.setVisibility(View.GONE);
