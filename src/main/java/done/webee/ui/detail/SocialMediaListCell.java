@@ -22,8 +22,7 @@ import java.util.List;
 public class SocialMediaListCell extends SimpleCell<SocialMediaSection, SocialMediaListCell.ViewHolder> {
 
   /**
-   * Counts the item cells already added, so that rebinding this cell does not add the items to the
-   * inner list again.
+   * Counts the item cells added to the inner list during the current bind.
    */
   private int count = 0;
 
@@ -46,8 +45,9 @@ public class SocialMediaListCell extends SimpleCell<SocialMediaSection, SocialMe
     SocialMediaSection socialMediaSection = getItem();
     List<SocialMedia> socialMediaList = socialMediaSection.socialMediaList;
     viewHolder.titleSocialMediaListTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-    // Adds each item only until count reaches the list size. Later binds add nothing. A null list
-    // throws here.
+    // Clears the inner list, then adds each item once. A null list throws here.
+    viewHolder.recyclerViewSocialMedia.removeAllCells();
+    count = 0;
     for (SocialMedia socialMedia : socialMediaList) {
       if (socialMediaList.size() != count) {
         SocialMediaItemCell socialMediaItemCell = new SocialMediaItemCell(socialMedia);
