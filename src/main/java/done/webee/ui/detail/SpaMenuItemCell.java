@@ -64,6 +64,7 @@ public class SpaMenuItemCell extends SimpleCell<SpaMenuItem, SpaMenuItemCell.Vie
     if (!TextUtils.isEmpty(description)) {
       // The description is HTML, so the markup is rendered rather than shown.
       viewHolder.detailTextView.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY));
+      viewHolder.detailTextView.setVisibility(View.VISIBLE);
     } else {
       viewHolder.detailTextView.setText("");
       viewHolder.detailTextView.setVisibility(View.GONE);
@@ -72,12 +73,14 @@ public class SpaMenuItemCell extends SimpleCell<SpaMenuItem, SpaMenuItemCell.Vie
     if (!TextUtils.isEmpty(duration)) {
       // Appends the minute label after the duration, for example "60" followed by the label.
       viewHolder.timeTextView.setText(String.format("%s %s", duration, context.getString(R.string.label_minute)));
+      viewHolder.timeTextView.setVisibility(View.VISIBLE);
     } else {
       viewHolder.timeTextView.setText("");
       viewHolder.timeTextView.setVisibility(View.GONE);
     }
     String photo = spaMenuItem.photo;
     if (!TextUtils.isEmpty(photo)) {
+      viewHolder.photoImageView.setVisibility(View.VISIBLE);
       PicassoUtils.loadImage(context, photo, viewHolder.photoImageView);
     } else {
       viewHolder.photoImageView.setVisibility(View.GONE);
