@@ -30,8 +30,9 @@ public class GridPhotosCell extends SimpleCell<List<String>, GridPhotosCell.View
 	protected void onBindViewHolder(ViewHolder hold, int position, Context context, Object payload) {
 		final List<String> urls = getItem();
 
-		// Rows are appended on every bind without clearing, and each photo cell carries the whole
+		// Rows are rebuilt on every bind, and each photo cell carries the whole
 		// list so the viewer can page through it.
+		hold.photosRecyclerView.removeAllCells();
 		for (String url : urls) {
 			final PhotoCell photoCell = new PhotoCell(new PhotoModel(urls, url));
 			hold.photosRecyclerView.addCell(photoCell);
