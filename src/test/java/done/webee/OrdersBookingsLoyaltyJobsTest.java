@@ -237,6 +237,16 @@ public class OrdersBookingsLoyaltyJobsTest {
     }
 
     @Test
+    public void duesThatFailToLoadSayItAndKeepTheirPageOpen() {
+        app.backend.fail("users/dues", 500);
+        MainActivity main = enterHotel();
+        DuesActivity dues = tapRow(main, R.id.recyclerview_dashboard, "My dues", DuesActivity.class);
+        assertTrue(AppDriver.await(() -> dues.getString(R.string.message_generic_error).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        AppDriver.idle(300); // the list is rebuilt after the toast
+        assertTrue(!dues.isFinishing());
+    }
+
+    @Test
     public void offerDetailShowsItsCodeAndCopiesIt() {
         MainActivity main = enterHotel();
         click(find(main, R.id.recyclerview_dashboard, "Offers"));

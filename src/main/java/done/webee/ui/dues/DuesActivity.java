@@ -112,7 +112,7 @@ public class DuesActivity extends JesusActivity implements
                         dues = response.body();
                         bindData();
                     } else {
-                        // On an HTTP error the old dues, possibly null, are handed back to the
+                        // On an HTTP error the old dues, if any, are handed back to the
                         // controller.
                         onFailureRequestList(getString(R.string.message_generic_error));
                     }
@@ -154,7 +154,9 @@ public class DuesActivity extends JesusActivity implements
         AlerterUtils.showToast(this, message);
         swipeRefreshLayout.setRefreshing(false);
         // Rebuilds with the last good data so the list stays visible after a failed refresh.
-        duesController.setData(dues);
+        if (dues != null) {
+            duesController.setData(dues);
+        }
     }
 
     @Override
