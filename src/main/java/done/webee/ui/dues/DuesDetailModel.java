@@ -28,14 +28,18 @@ public abstract class DuesDetailModel extends EpoxyModelWithHolder<DuesDetailMod
 
     @Override
     public void bind(TransactionHolder holder) {
-        // Empty values leave the previous text in place, so a recycled view may show stale text.
+        // Empty values clear the previous text, so a recycled view shows no stale text.
         if (!TextUtils.isEmpty(title)) {
             holder.typeTextView.setText(title);
+        } else {
+            holder.typeTextView.setText(null);
         }
         if (!TextUtils.isEmpty(point)) {
             // Parsing falls back to zero when the price text cannot be read.
             holder.pointTextView.setText(ConvertUtils.formatCurrency(
                 ConvertUtils.parseDoubleOrZero(point, currency), currency));
+        } else {
+            holder.pointTextView.setText(null);
         }
     }
 
