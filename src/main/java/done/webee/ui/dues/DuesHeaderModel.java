@@ -50,8 +50,11 @@ public abstract class DuesHeaderModel extends EpoxyModelWithHolder<DuesHeaderMod
                 LocalDataManager.getGenericColorSecondary(), WeBeeApp.getInstance()));
             // Binding through this model means the click uses the latest adapterCallbacks.
             holder.buttonMakePayment.setOnClickListener(this::onMakePaymentClicked);
+            holder.totalBalanceTextView.setVisibility(View.VISIBLE);
+            holder.titleTotalBalanceTextView.setVisibility(View.VISIBLE);
+            holder.buttonMakePayment.setVisibility(View.VISIBLE);
         } else {
-            // Hidden views are never shown again in this bind, so a recycled header stays hidden.
+            // Views hidden here are shown again when a later bind has both values.
             holder.totalBalanceTextView.setVisibility(View.GONE);
             holder.titleTotalBalanceTextView.setVisibility(View.GONE);
             holder.buttonMakePayment.setVisibility(View.GONE);
