@@ -64,6 +64,7 @@ public class ElektraAllergensAdapter extends RecyclerView.Adapter<ElektraAllerge
          */
         void bind(ElektraAllergen item, int position) {
             checkBox.setText(item.name);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.isActive);
             // setChecked runs before the new listener is set, so binding alone does not fire it
             // for this item.
