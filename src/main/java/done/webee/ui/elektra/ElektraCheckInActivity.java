@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.parceler.Parcels;
@@ -99,7 +100,7 @@ public class ElektraCheckInActivity extends AppCompatActivity {
 
     @OnClick(R.id.button_check_in)
     public void onClickCheckInButton() {
-        if (validateGuestForms()) {
+        if (elektraGuestDetail != null && !fragments.isEmpty() && validateGuestForms()) {
             submitCheckIn(buildCheckInData());
         }
     }
@@ -130,13 +131,12 @@ public class ElektraCheckInActivity extends AppCompatActivity {
                     try {
                         // a successful response carries no error body
                         if (response.errorBody() != null) {
-                            extraMessage = response.errorBody().string();
                             // The error body is read as the same response type to show its
-                            // message; a body that does not parse to it leaves the message blank
-                            // or fails.
-                            extraMessage = new GsonBuilder().create().fromJson(extraMessage, ElektraCheckInResponse.class).message;
+                            // message; a body that does not parse to it leaves the message blank.
+                            ElektraCheckInResponse errorResponse = new GsonBuilder().create().fromJson(response.errorBody().string(), ElektraCheckInResponse.class);
+                            if (errorResponse != null && errorResponse.message != null) extraMessage = errorResponse.message;
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         e.printStackTrace();
                     }
                     Navigator.openInfo(ElektraCheckInActivity.this, InfoActivity.InfoType.REQUEST_FAIL, getString(R.string.label_warning_uppercase), extraMessage, "", "");
@@ -160,7 +160,7 @@ public class ElektraCheckInActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ElektraGuestDetail> call, Response<ElektraGuestDetail> response) {
                 setLoadingState(false);
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     elektraGuestDetail = response.body();
                     fetchParams();
                 }
