@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import done.webee.R;
@@ -78,8 +79,13 @@ public class ElektraCheckOutActivity extends JesusActivity {
           String errorMessage = "";
 
           try {
-            errorMessage = new GsonBuilder().create().fromJson(response.errorBody().string(), ElektraCheckOutResponseData.class).message;
-          } catch (IOException e) {
+            if (response.errorBody() != null) {
+              ElektraCheckOutResponseData errorData = new GsonBuilder().create().fromJson(response.errorBody().string(), ElektraCheckOutResponseData.class);
+              if (errorData != null && errorData.message != null) {
+                errorMessage = errorData.message;
+              }
+            }
+          } catch (IOException | JsonParseException e) {
             e.printStackTrace();
           }
 
