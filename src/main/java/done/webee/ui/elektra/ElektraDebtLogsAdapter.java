@@ -69,10 +69,11 @@ public class ElektraDebtLogsAdapter extends RecyclerView.Adapter<ElektraDebtLogs
 
       if (!TextUtils.isEmpty(item.debtType)) {
         deptTypeTextView.setText(item.debtType);
+        deptTypeTextView.setVisibility(View.VISIBLE);
       } else {
         deptTypeTextView.setText("");
-        // The type view is hidden when the value is empty but never made visible again here, so a
-        // recycled row keeps it hidden even when a later item has a type.
+        // The type view is hidden when the value is empty and made visible again when a later item
+        // bound to the recycled row has a type.
         deptTypeTextView.setVisibility(View.GONE);
       }
 
