@@ -66,12 +66,13 @@ public class ElektraFavoriteRoomsAdapter extends RecyclerView.Adapter<ElektraFav
         }
 
         /**
-         * The listener is replaced on every bind. Because setChecked runs first, the listener of
-         * the previous row does not receive the recycled state.
+         * The listener is replaced on every bind. Because it is cleared before setChecked, the
+         * listener of the previous row does not receive the recycled state.
          */
         void bind(final ElektraRoom elektraRoom, final int position) {
 
             checkBox.setText(elektraRoom.name);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(elektraRoom.isFavorite);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
