@@ -73,10 +73,12 @@ public class ElektraLoyaltyCardCell extends SimpleCell<ElektraLoyaltyCard, Elekt
             endDate = card.endDate;
         }
 
-        // The range is shown only when both dates are present. Otherwise the text is left as it
-        // is, so a recycled cell can still show an earlier card's range.
+        // The range is shown only when both dates are present. Otherwise the text is cleared, so a
+        // recycled cell does not show an earlier card's range.
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
             holder.timeIntervalTextView.setText(formatDate(startDate) + " - " + formatDate(endDate));
+        } else {
+            holder.timeIntervalTextView.setText("");
         }
     }
 
