@@ -45,10 +45,10 @@ public class ActionableEmptyStateCell extends SimpleCell<ActionableEmptyStateMod
         final ActionableEmptyStateModel actionableEmptyStateModel = getItem();
 
         String title = actionableEmptyStateModel.title;
-        // Views are hidden but never shown again here, so a recycled holder that once got an empty
-        // title stays hidden.
+        // Views are shown or hidden on every bind, so a recycled holder reflects the current model.
         if (!TextUtils.isEmpty(title)) {
             viewHolder.titleTextView.setText(title);
+            viewHolder.titleTextView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.titleTextView.setVisibility(View.GONE);
         }
@@ -59,15 +59,18 @@ public class ActionableEmptyStateCell extends SimpleCell<ActionableEmptyStateMod
         String actionTitle = actionableEmptyStateModel.actionTitle;
         if (!TextUtils.isEmpty(actionTitle)) {
             viewHolder.actionButton.setText(actionTitle);
+            viewHolder.actionButton.setVisibility(View.VISIBLE);
         } else {
             viewHolder.actionButton.setVisibility(View.GONE);
         }
 
-        // With no action type no click listener is set, so a recycled button may keep an earlier
+        // With no action type the click listener is cleared, so a recycled button keeps no earlier
         // cell's listener.
         if (actionableEmptyStateModel.actionType != null) {
             EmptyStateActionType actionType = actionableEmptyStateModel.actionType;
             viewHolder.actionButton.setOnClickListener(view -> performAction(actionType, context, view));
+        } else {
+            viewHolder.actionButton.setOnClickListener(null);
         }
     }
 
