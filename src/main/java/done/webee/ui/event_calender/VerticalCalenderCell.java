@@ -44,6 +44,7 @@ public class VerticalCalenderCell extends SimpleCell<DailyActivity, VerticalCale
         holder.dateTitleTextView.setText(getItem().dayNumber);
         holder.datesSubtitleTextView.setText(getItem().dayText);
         // Fill Event Container
+        holder.eventContainer.removeAllViews();
 
         if (getItem().events != null && getItem().events.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
