@@ -370,12 +370,7 @@ public class StaysJobsTest {
         maker.findViewById(R.id.button_fast_checkin_booking_maker_action).performClick(); // the empty form is refused
         AppDriver.idle(300);
         assertNotNull(((TextView) maker.findViewById(R.id.edittext_fast_checkin_identity_number)).getError());
-        fillRequired(maker.getWindow().getDecorView());
-        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_email)).setText(EMAIL);
-        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_identity_number)).setText("10000000146");
-        pickDate(maker, R.id.edittext_fast_checkin_checkin_date, LocalDate.now(ZoneOffset.UTC).plusDays(1));
-        pickDate(maker, R.id.edittext_fast_checkin_checkout_date, LocalDate.now(ZoneOffset.UTC).plusDays(4));
-        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_time_of_arrival)).setText("15:00");
+        fillBookingMaker(maker);
         maker.findViewById(R.id.button_fast_checkin_booking_maker_action).performClick();
         Activity guests = next(maker, GuestListActivity.class);
         String[] second = {"Bob", "Guest", "12345678901", "P456", "British"};
@@ -388,6 +383,32 @@ public class StaysJobsTest {
         JsonObject request = app.backend.table("requests").get(1).getAsJsonObject();
         assertEquals("s-sea-checkin", request.getAsJsonObject("service").get("id").getAsString());
         assertTrue(request.toString(), request.toString().contains("Bob") && request.toString().contains("10000000146")); // both guests' forms
+    }
+
+    @Test
+    public void fastCheckInV1CanBeStartedAgainAfterAOneGuestCheckIn() {
+        MainActivity main = home();
+        tap(main, "Fast check-in");
+        Activity count = next(main, PeopleCountActivity.class);
+        count.findViewById(R.id.button_people_count_action).performClick();
+        Activity maker = next(count, BookingMakerActivity.class);
+        fillBookingMaker(maker);
+        maker.findViewById(R.id.button_fast_checkin_booking_maker_action).performClick();
+        next(maker, InfoActivity.class);
+        tap(main, "Fast check-in");
+        Activity again = next(main, PeopleCountActivity.class);
+        AppDriver.idle(300);
+        assertTrue("the people count stays open", !again.isFinishing());
+    }
+
+    /** The booking form's own guest: required fields, email, identity number, stay dates and arrival time. */
+    private static void fillBookingMaker(Activity maker) {
+        fillRequired(maker.getWindow().getDecorView());
+        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_email)).setText(EMAIL);
+        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_identity_number)).setText("10000000146");
+        pickDate(maker, R.id.edittext_fast_checkin_checkin_date, LocalDate.now(ZoneOffset.UTC).plusDays(1));
+        pickDate(maker, R.id.edittext_fast_checkin_checkout_date, LocalDate.now(ZoneOffset.UTC).plusDays(4));
+        ((TextView) maker.findViewById(R.id.edittext_fast_checkin_time_of_arrival)).setText("15:00");
     }
 
     /** Types into every shown, empty field whose hint marks it required. */

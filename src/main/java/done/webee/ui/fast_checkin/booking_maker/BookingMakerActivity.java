@@ -378,8 +378,9 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         dateOfExpireEditText.setPrimaryColor(LocalDataManager.getGenericColorSecondary());
         dateOfExpireEditText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 StyleUtil.getTintedDrawable(this, R.drawable.ic_arrow_down, LocalDataManager.getGenericColorSecondary()), null);
-        // One picker instance is shared by check-in, check-out, issue and expiry dates. Birthday
-        // uses its own instance, so its year range does not leak into the others.
+        // One picker field is shared by check-in, check-out, issue and expiry dates; issue and
+        // expiry open it as a fresh instance. Birthday uses its own instance, so its year range
+        // does not leak into the others.
         datePickerDialog = DatePickerDialog.newInstance(this);
         birthdayPickerDialog = DatePickerDialog.newInstance(this);
         datePickerDialog.setOnDateSetListener(this);
@@ -636,8 +637,9 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registration must come before the screen is used so that the sticky finish event reaches
-        // it. It is undone in onDestroy.
+        // A finish event left from an earlier flow is cleared first, so it cannot close this new
+        // screen. Registration is undone in onDestroy.
+        EventBus.getDefault().removeStickyEvent(OnFinishFastChekinFlow.class);
         EventBus.getDefault().register(this);
 
         applyBrandColors();
@@ -691,6 +693,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
             customFields.add(peopleCountCustomField);
             customFields.add(buildFormCustomField());
             request.customFieldList = customFields;
+            continueButton.setEnabled(false);
             showRequestSubmission(request);
         } else {
             Navigator.openGuestList(this, peopleCount - 1, buildFormCustomField(), peopleCountCustomField);
@@ -808,7 +811,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
                 // Only year, month, day and h/m/s are set here. Any other Calendar fields keep
                 // what getInstance() gave them.
                 calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
-                DateTime dateTime = new DateTime(calendar.getTimeInMillis());
+                DateTime dateTime = new DateTime(calendar.getTimeInMillis(), DateTimeZone.UTC);
                 setBirthdayText(dateTime);
                 birthDayTimestamp = String.valueOf(dateTime.toDateTime().getMillis() / 1000L);
                 break;
@@ -817,7 +820,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
                 // Only Date matters here so time is set to 0
                 calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
                 calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
-                DateTime dateTime = new DateTime(calendar.getTimeInMillis());
+                DateTime dateTime = new DateTime(calendar.getTimeInMillis(), DateTimeZone.UTC);
                 setDateOfIssueText(dateTime);
                 dateOfIssueTimestamp = String.valueOf(dateTime.toDateTime().getMillis() / 1000L);
                 break;
@@ -826,7 +829,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
                 // Only Date matters here so time is set to 0
                 calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
                 calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
-                DateTime dateTime = new DateTime(calendar.getTimeInMillis());
+                DateTime dateTime = new DateTime(calendar.getTimeInMillis(), DateTimeZone.UTC);
                 setDateOfExpireText(dateTime);
                 dateOfExpireTimestamp = String.valueOf(dateTime.toDateTime().getMillis() / 1000L);
                 break;
@@ -943,6 +946,7 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     public void onClickDateOfExpire() {
         if (!datePickerDialog.isAdded()) {
 
+            datePickerDialog = newDatePicker();
             datePickerDialog.showYearPickerFirst(true);
             datePickerDialog.show(getFragmentManager(), TAG_ADD_DATE_OF_EXPIRE);
         }
@@ -952,17 +956,27 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     public void onClickDateOfIssue() {
         if (!datePickerDialog.isAdded()) {
 
+            datePickerDialog = newDatePicker();
             datePickerDialog.showYearPickerFirst(true);
             datePickerDialog.show(getFragmentManager(), TAG_ADD_DATE_OF_ISSUE);
         }
     }
 
+    private DatePickerDialog newDatePicker() {
+        DatePickerDialog dialog = DatePickerDialog.newInstance(this);
+        dialog.setAccentColor(LocalDataManager.getGenericColorSecondary());
+        dialog.setCancelColor(LocalDataManager.getGenericColorSecondary());
+        dialog.setOkColor(LocalDataManager.getGenericColorSecondary());
+        return dialog;
+    }
+
     /**
-     * The subscription is sticky, so an OnFinishFastChekinFlow event posted before this screen
-     * registered still closes it as soon as it registers in onCreate.
+     * The subscription is sticky. The event is removed once delivered, so it is not left to close
+     * the people count screen or this one when the flow is started again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onFinishActivity(OnFinishFastChekinFlow event) {
+        EventBus.getDefault().removeStickyEvent(event);
         finish();
     }
 
