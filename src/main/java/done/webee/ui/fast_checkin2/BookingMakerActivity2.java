@@ -219,6 +219,7 @@ public class BookingMakerActivity2 extends JesusActivity {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> submitRequest(req));
             }
 
             @Override
@@ -269,6 +270,7 @@ public class BookingMakerActivity2 extends JesusActivity {
                                     uploadToUrl(response.body().url, mimeType, body, attachmentsMap, key, req);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    submitRequest(req);
                                 }
                             } else {
                                 // If there is no pre-signed url, the request is sent without
@@ -426,7 +428,7 @@ public class BookingMakerActivity2 extends JesusActivity {
             subTitle.setText("It is not mandatory to use this screen to check in. You can also check in at the hotel. Tap here for more information about Covid-19.");
             Pattern pattern = Pattern.compile("Tap here");
             // Only the words "Tap here" become a link to the statement url.
-            Linkify.addLinks(subTitle, pattern, covidUrl);
+            Linkify.addLinks(subTitle, pattern, null, null, (match, url) -> covidUrl);
         } else {
             subTitle.setVisibility(View.GONE);
         }
