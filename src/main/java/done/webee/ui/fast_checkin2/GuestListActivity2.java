@@ -423,6 +423,7 @@ public class GuestListActivity2 extends JesusActivity {
             public void onFailure(okhttp3.Call call, final IOException e) {
                 e.printStackTrace();
                 setLoading(false);
+                submitRequest(req);
             }
 
             @Override
