@@ -31,6 +31,9 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
     @BindView(R.id.qr_code_view)
     ZBarScannerView qrCodeReaderView;
 
+    private boolean cameraRunning;
+    private boolean resumeCamera;
+
     /**
      * Any parse or navigation failure shows an invalid code dialog instead of closing the screen.
      */
@@ -53,19 +56,20 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
             e.printStackTrace();
             // Scanning is paused while the dialog is shown so no further results arrive.
             qrCodeReaderView.stopCamera();
+            cameraRunning = false;
             Delorean delorean = new Delorean();
             delorean.title = getString(R.string.app_name);
             delorean.description = getString(R.string.label_camera_page_invalid_qr_code);
             delorean.orientationType = DeloreanDialogFragment.OrientationType.HORIZONTAL;
             delorean.positiveActionTitle = getString(R.string.label_ok);
-            delorean.isCancelable = true;
+            delorean.isCancelable = false;
             DeloreanDialogFragment dialogFragment = DeloreanDialogFragment.newInstance(delorean);
             dialogFragment.setOnClickListener(new DeloreanDialogFragment.OnClickListener() {
                 @Override
                 public void onPositiveClick(Dialog dialog) {
                     dialog.dismiss();
                     // Scanning resumes only after the user confirms the invalid code dialog.
-                    qrCodeReaderView.startCamera();
+                    startScanning();
                 }
 
                 @Override
@@ -90,7 +94,17 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
     protected void onPause() {
         super.onPause();
         // Pauses scanning when the activity leaves the foreground.
+        resumeCamera = cameraRunning;
         qrCodeReaderView.stopCamera();
+        cameraRunning = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCamera) {
+            startScanning();
+        }
     }
 
     @Override
@@ -101,6 +115,7 @@ public class CameraActivity extends JesusActivity implements ZBarScannerView.Res
     }
 
     public void startScanning() {
+        cameraRunning = true;
         qrCodeReaderView.startCamera();
     }
 
