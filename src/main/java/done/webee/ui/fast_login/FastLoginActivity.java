@@ -218,8 +218,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
 
     /**
      * The login flag and the stored user id are set before the push token is fetched. If fetching
-     * the token fails, the method returns silently, so the attributes are not updated and the
-     * screen stays open while already signed in.
+     * the token fails, the attributes are not updated and entry continues without them.
      */
     private void onSignInSuccess(final CognitoUserSession cognitoUserSession) {
         final String userId = cognitoUserSession.getUsername();
@@ -230,6 +229,7 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
+                    onAttributesUpdated();
                     return;
                 }
                 // Get new FCM registration token
@@ -290,9 +290,9 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
                 @Override
                 public void onFailure(Call<Booking> call, Throwable t) {
                     t.printStackTrace();
-                    // A network failure closes the screen without opening main. An unsuccessful
-                    // HTTP response leaves the screen open with no message.
-                    finish();
+                    // A network failure or an unsuccessful HTTP response keeps the screen open and
+                    // shows an error.
+                    showErrorDialog(getString(R.string.message_generic_error), null);
                 }
 
                 @Override
@@ -301,6 +301,8 @@ public class FastLoginActivity extends JesusActivity implements Validator.Valida
                         finish();
                         Navigator.openMain(FastLoginActivity.this);
                         Navigator.openKeylessAccess(FastLoginActivity.this);
+                    } else {
+                        showErrorDialog(getString(R.string.message_generic_error), null);
                     }
                 }
             });
