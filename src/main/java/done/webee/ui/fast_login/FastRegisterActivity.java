@@ -228,21 +228,24 @@ public class FastRegisterActivity extends JesusActivity implements Validator.Val
                         @Override
                         public void onFailure(Call<Booking> call, Throwable t) {
                             t.printStackTrace();
-                            // On a network failure the screen still closes, but neither the main
-                            // screen nor keyless access is opened.
-                            finish();
+                            // On a network failure the screen stays open and an error is shown.
                             showLoading(false);
+                            String message = t.getLocalizedMessage();
+                            showErrorDialog(TextUtils.isEmpty(message) ? getString(R.string.label_error_uppercase) : message);
                         }
 
                         @Override
                         public void onResponse(Call<Booking> call, Response<Booking> response) {
                             showLoading(false);
-                            // When the server answers with a non-2xx status, only the spinner is
-                            // hidden and the screen stays open with no message.
+                            // When the server answers with a non-2xx status, the screen stays open
+                            // and an error is shown.
                             if (response.isSuccessful()) {
                                 finish();
                                 Navigator.openMain(FastRegisterActivity.this);
                                 Navigator.openKeylessAccess(FastRegisterActivity.this);
+                            } else {
+                                String message = response.message();
+                                showErrorDialog(TextUtils.isEmpty(message) ? getString(R.string.label_error_uppercase) : message);
                             }
                         }
                     });
