@@ -46,10 +46,12 @@ public class FlatItemCell extends SimpleCell<FlatItemModel, FlatItemCell.ViewHol
         String validTime = inModel.validTime;
 
         holder.nameTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
-        // An empty name leaves the old text in place. A recycled holder can then still show the
-        // previous item's name.
+        // An empty name clears the old text, so a recycled holder never shows the previous
+        // item's name.
         if (!TextUtils.isEmpty(itemName)) {
             holder.nameTextView.setText(itemName);
+        } else {
+            holder.nameTextView.setText("");
         }
         if (!TextUtils.isEmpty(validTime)) {
             holder.validTimeTextView.setVisibility(View.VISIBLE);
