@@ -126,7 +126,7 @@ public class FirstRunJobsTest {
         assertTrue(AppDriver.await(() -> !app.backend.sentEmails().isEmpty() && form.isFinishing(), 10_000));
         JsonObject mail = app.backend.sentEmails().get(0), details = mail.getAsJsonObject("details");
         assertEquals("[\"info@company.example\"]", mail.get("recipients").toString());
-        assertEquals("Ada", details.get("Name").getAsString());
+        assertEquals("Ada Lovelace", details.get("Name").getAsString());
         assertEquals("ada@harbour.example", details.get("E-mail").getAsString());
         assertEquals("Harbour Hotels", details.get("Company Name").getAsString());
         assertEquals("Turkey", details.get("Country").getAsString());

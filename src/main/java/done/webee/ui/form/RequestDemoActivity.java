@@ -126,9 +126,8 @@ public class RequestDemoActivity extends JesusActivity implements Validator.Vali
         validationFrom.subject = titleTextView.getText().toString();
         Form.Details details = new Form.Details();
         details.message = messageEditText.getText().toString();
-        // Only the first-name field goes into the name, so on a normal page the last name is
-        // validated but never sent.
-        details.name = firstNameEditText.getText().toString();
+        // The name joins the first-name and last-name fields.
+        details.name = (firstNameEditText.getText().toString() + " " + lastNameEditText.getText().toString()).trim();
         details.phoneNumber = phoneNumberEditText.getText().toString();
         // Email, company and country stay unset when empty, while message, name and phone are
         // always sent.
