@@ -85,8 +85,8 @@ public class HotelGroupListActivity extends JesusActivity
         }
         // Saved before navigating so HotelListActivity shows this subset instead of the full list.
         LocalDataManager.saveTempHotelList(hotelList);
-        // One hotel skips the list; two use a dedicated screen; any other count, including zero,
-        // falls to the list branch.
+        // One hotel skips the list; two use a dedicated screen; any larger count falls to the
+        // list branch, and zero opens nothing.
         if (hotelList.size() == 1)
         {
             LocalDataManager.saveSelectedHotel(hotelList.get(0));
@@ -96,9 +96,9 @@ public class HotelGroupListActivity extends JesusActivity
         } else if (hotelList.size() == 2)
         {
             Navigator.openTwoHotelList(this, hotelList);
-        } else
+        } else if (!hotelList.isEmpty())
         {
-            // An empty hotelList throws here on get(0).
+            // hotelList holds more than two hotels here.
             LocalDataManager.saveSelectedHotel(hotelList.get(0));
             LocalDataManager.saveStyleColors(hotelList.get(0).style, this);
             AppUtils.applyLocale(this);
