@@ -44,11 +44,13 @@ public abstract class HotelListMapModel extends EpoxyModelWithHolder<HotelListMa
     @Override
     public void bind(HotelListHolder holder) {
 
-        // Each block below runs only when its value is non-empty, so a recycled holder keeps what
-        // an earlier hotel set on that view.
+        // Each block below clears its view when its value is empty, so a recycled holder does not
+        // keep what an earlier hotel set on that view.
         if (!TextUtils.isEmpty(hotelTitle)) {
             holder.textViewHotelDescription.setText(hotelTitle.toUpperCase(Locale.getDefault()));
             holder.textViewHotelDescription.setTextColor(WeBeeApp.getInstance().getApplicationContext().getResources().getColor(R.color.palette_1));
+        } else {
+            holder.textViewHotelDescription.setText(null);
         }
 
         // The selection strip is shown only for the snapped row; GONE rather than INVISIBLE frees
@@ -67,6 +69,9 @@ public abstract class HotelListMapModel extends EpoxyModelWithHolder<HotelListMa
             // The click listener is attached only when there is an image, so a hotel with no url
             // has no clickable area in this row.
             holder.imageViewHotelLogo.setOnClickListener(clickListener);
+        } else {
+            holder.imageViewHotelLogo.setImageDrawable(null);
+            holder.imageViewHotelLogo.setOnClickListener(null);
         }
         // Price shows only when both amount and currency are present; the parsed value is
         // formatted with the currency, then the per-night label is appended.
@@ -74,6 +79,8 @@ public abstract class HotelListMapModel extends EpoxyModelWithHolder<HotelListMa
             String priceText = ConvertUtils.formatCurrency(ConvertUtils.parseDoubleOrZero(minPrice, currency), currency) + " " +
                     WeBeeApp.getInstance().getApplicationContext().getString(R.string.label_per_night);
             holder.textViewHotelMinPrice.setText(priceText);
+        } else {
+            holder.textViewHotelMinPrice.setText(null);
         }
         // A stars value that is not a number hides the rating bar, and nothing here makes it
         // visible again.
