@@ -179,11 +179,15 @@ public class HotelMapActivity extends JesusActivity implements OnMapReadyCallbac
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Reacts only once scrolling stops, and only if the first visible item changed.
+                // Reacts only once scrolling stops, and only if the first visible item changed,
+                // unless the list is at its end and the selected item is still visible there.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {
-                        if (position != mLayoutManager.findFirstVisibleItemPosition()) {
-                            position = mLayoutManager.findFirstVisibleItemPosition();
+                        int first = mLayoutManager.findFirstVisibleItemPosition();
+                        boolean keptAtEnd = !recyclerView.canScrollHorizontally(1) && position > first
+                                && position <= mLayoutManager.findLastVisibleItemPosition();
+                        if (position != first && !keptAtEnd) {
+                            position = first;
                             onMarkerClick(markerList.get(position));
                         }
                     } catch (Exception e) {
