@@ -179,6 +179,12 @@ public class HotelSearchResultActivity extends BaseActivity implements HotelSear
   @Override
   public void showHotels(List<Hotel> hotelList) {
     controller.setData(hotelList);
+
+    if (hotelList.size() == 0) {
+      emptyStateLayout.setVisibility(View.VISIBLE);
+    } else {
+      emptyStateLayout.setVisibility(View.GONE);
+    }
   }
 
   public void onPlaceSelected(PlaceModel placeData) {
