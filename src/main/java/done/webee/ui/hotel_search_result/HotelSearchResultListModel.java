@@ -19,7 +19,7 @@ import done.webee.util.PicassoUtils;
 import java.util.Locale;
 
 /**
- * One hotel row; each view is only set when its value is present.
+ * One hotel row; the image and price are cleared when absent, other views are only set when present.
  */
 public abstract class HotelSearchResultListModel extends EpoxyModelWithHolder<HotelSearchResultListModel.HotelListHolder> {
 
@@ -46,12 +46,17 @@ public abstract class HotelSearchResultListModel extends EpoxyModelWithHolder<Ho
       PicassoUtils.loadImage(WeBeeApp.getInstance().getApplicationContext(), url, holder.imageViewHotelLogo, 4);
       // The click is attached to the image only, and only when there is a url.
       holder.imageViewHotelLogo.setOnClickListener(clickListener);
+    } else {
+      holder.imageViewHotelLogo.setImageDrawable(null);
+      holder.imageViewHotelLogo.setOnClickListener(null);
     }
 
     if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(currency)) {
       // A min price is parsed against its currency, with zero on failure, then shown per night.
       String priceText = ConvertUtils.formatCurrency(ConvertUtils.parseDoubleOrZero(minPrice, currency), currency) + " " + WeBeeApp.getInstance().getApplicationContext().getString(R.string.label_per_night);
       holder.textViewHotelMinPrice.setText(priceText);
+    } else {
+      holder.textViewHotelMinPrice.setText("");
     }
 
     if (!TextUtils.isEmpty(stars)) {
