@@ -63,6 +63,8 @@ public class HotelSelectionActivity extends JesusActivity {
 
     private boolean isPagingSwipeCompleted;
 
+    private Timer timer;
+
     @BindView(R.id.button_hotel_selection_explore_hotel)
     Button exploreButton;
 
@@ -182,9 +184,10 @@ public class HotelSelectionActivity extends JesusActivity {
 
                     @Override
                     public void onResponse(Call<List<Hotel>> call, Response<List<Hotel>> response) {
-                        // On an unsuccessful response or a null body the button stays disabled and
+                        // On an unsuccessful response or a null body the button is enabled again and
                         // no navigation happens.
                         setLoading(false);
+                        exploreButton.setEnabled(true);
                         if (response.isSuccessful()) {
                             List<Hotel> hotelList = response.body();
                             if (hotelList != null) {
@@ -229,15 +232,15 @@ public class HotelSelectionActivity extends JesusActivity {
 
     /**
      * The pager goes back and forth through the pages every 10 s, starting after 10 s. The timer
-     * is never cancelled in this class.
+     * is cancelled in onDestroy.
      */
     private void startSlider() {
-        List<String> list = hotel.slider;
+        List<String> list = hotel != null ? hotel.slider : null;
         if (list != null && list.size() > 0) {
             HotelSelectionAdapter adapter = new HotelSelectionAdapter(this, hotel.slider);
             pager.setAdapter(adapter);
             pager.setPagingEnabled(false);
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 // moves forward until the last page, then back to the first one
                 private void slide() {
@@ -298,6 +301,14 @@ public class HotelSelectionActivity extends JesusActivity {
             }
         }
         isHotelGroup = Parcels.unwrap(getIntent().getParcelableExtra("hotel_selection_is_hotel_group"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
