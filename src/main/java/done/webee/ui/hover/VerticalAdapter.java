@@ -71,6 +71,7 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ExpansionLayout expansionLayout;
         @BindView(R.id.headerIndicator)
         ImageView headerIndicator;
+        ExpansionLayout.Listener expansionListener;
 
         ViewHolder(View v) {
             super(v);
@@ -145,27 +146,35 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final VerticalModel verticalModel = verticalModels.get(positionInVerticalList);
 
         String validTime = verticalModel.validTime;
-        // Unlike HorizontalAdapter, empty values here leave the old text in place, so a recycled
-        // row can show stale text.
+        // Empty values clear the text, so a recycled row does not show stale text.
         if (!TextUtils.isEmpty(validTime)) {
             ((ViewHolder) viewHolder).validTimeTextView.setText(validTime);
+        } else {
+            ((ViewHolder) viewHolder).validTimeTextView.setText("");
         }
 
         String name =  verticalModel.name;
         if (!TextUtils.isEmpty(name)) {
             ((ViewHolder) viewHolder).nameTextView.setText(name);
+        } else {
+            ((ViewHolder) viewHolder).nameTextView.setText("");
         }
 
         // 设置展开内容
         final String description = verticalModel.description;
         if (!TextUtils.isEmpty(description)) {
             ((ViewHolder) viewHolder).descriptionTextView.setText(Html.fromHtml(description, 0));
+        } else {
+            ((ViewHolder) viewHolder).descriptionTextView.setText("");
         }
 
         // The layout is added on every bind, and recycled holders add the same layout again.
         expansionsCollection.add(((ViewHolder) viewHolder).expansionLayout);
 
-        ((ViewHolder) viewHolder).expansionLayout.addListener(new ExpansionLayout.Listener() {
+        if (((ViewHolder) viewHolder).expansionListener != null) {
+            ((ViewHolder) viewHolder).expansionLayout.removeListener(((ViewHolder) viewHolder).expansionListener);
+        }
+        ((ViewHolder) viewHolder).expansionListener = new ExpansionLayout.Listener() {
 
             @Override
             public void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded) {
@@ -173,11 +182,14 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 final List<HorizontalModel> horizontalModelsCopy = new ArrayList<>(verticalModel.horizontalModelList);
                 final RecyclerView.Adapter<HorizontalAdapter.ViewHolder> horizontalAdapter = new HorizontalAdapter(horizontalModelsCopy);
 
-                // Inactive rows are dimmed and disabled; nothing in this method undoes that, so a
-                // recycled holder stays dimmed.
+                // Inactive rows are dimmed and disabled; active rows are restored to full opacity
+                // and enabled.
                 if (!verticalModel.isActive) {
                     ((ViewHolder) viewHolder).horizontalListRecyclerView.setAlpha(0.4f);
                     ((ViewHolder) viewHolder).horizontalListRecyclerView.setEnabled(false);
+                } else {
+                    ((ViewHolder) viewHolder).horizontalListRecyclerView.setAlpha(1f);
+                    ((ViewHolder) viewHolder).horizontalListRecyclerView.setEnabled(true);
                 }
 
                 if (expanded) {
@@ -196,12 +208,15 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // 仅当 verticalModel 可用时才响应子条目点击
                     if (verticalModel.isActive) {
-                        // Click support is attached only for active rows; inactive rows get no
-                        // sub-item click callback.
+                        // Active rows dispatch sub-item clicks; inactive rows get a listener that
+                        // does nothing.
                         ItemClickSupport.obtain(((ViewHolder) viewHolder).horizontalListRecyclerView)
                                 .setOnItemClickListener(
                                         (recyclerView, position, v) ->
                                                 dispatchSubItemClick(viewHolder, recyclerView, position, v));
+                    } else {
+                        ItemClickSupport.obtain(((ViewHolder) viewHolder).horizontalListRecyclerView)
+                                .setOnItemClickListener((rv, pos, v) -> { });
                     }
 
                     ((ViewHolder) viewHolder).expansionLayout.removeListener(this);
@@ -227,7 +242,8 @@ public class VerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     onHorizontalItemClickListener.onSubItemClick(positionInVerticalList, position);
                 }
             }
-        });
+        };
+        ((ViewHolder) viewHolder).expansionLayout.addListener(((ViewHolder) viewHolder).expansionListener);
         // 设置展开指示器
         ((ViewHolder) viewHolder).headerIndicator.setImageDrawable(
                 StyleUtil.getTintedDrawable(
