@@ -82,6 +82,8 @@ public class TherapyRoomFragment extends BaseFragment {
     private void loadAvailableRooms(String startDate, String endDate, String therapyId) {
         if (adapter != null)
             adapter.clear();
+        rooms.clear();
+        filteredRooms.clear();
 
         showLoading(true);
         RemoteDataManager.getInstance().getAvailableRooms(startDate, endDate, therapyId)
