@@ -52,19 +52,27 @@ public class RoomSelectionFragment extends BaseFragment
             @Override
             public void onResponse(Call<List<AvailableRooms>> call, Response<List<AvailableRooms>> response)
             {
-                if (response.isSuccessful() && response.body() != null && response.body().size() > 0)
+                TheraphyActivity activity = (TheraphyActivity)getActivity();
+                if (activity == null)
+                {
+                    return;
+                }
+                if (listView != null && response.isSuccessful() && response.body() != null && response.body().size() > 0)
                 {
                     rooms = response.body();
                     displayRooms(rooms);
                 }
-                ((TheraphyActivity)getActivity()).showLoading(false);
+                activity.showLoading(false);
             }
 
             @Override
             public void onFailure(Call<List<AvailableRooms>> call, Throwable t)
             {
                 t.printStackTrace();
-                ((TheraphyActivity)getActivity()).showLoading(false);
+                if (getActivity() != null)
+                {
+                    ((TheraphyActivity)getActivity()).showLoading(false);
+                }
             }
         });
     }
