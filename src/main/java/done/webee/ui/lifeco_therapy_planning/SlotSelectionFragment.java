@@ -50,6 +50,10 @@ public class SlotSelectionFragment extends BaseFragment
             @Override
             public void onResponse(Call<List<AvailableSlots>> call, Response<List<AvailableSlots>> response)
             {
+                if (getActivity() == null)
+                {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0)
                 {
                     slots = response.body();
@@ -62,6 +66,10 @@ public class SlotSelectionFragment extends BaseFragment
             public void onFailure(Call<List<AvailableSlots>> call, Throwable t)
             {
                 t.printStackTrace();
+                if (getActivity() == null)
+                {
+                    return;
+                }
                 ((TheraphyActivity)getActivity()).showLoading(false);
             }
         });
