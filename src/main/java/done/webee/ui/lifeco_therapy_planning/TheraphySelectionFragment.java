@@ -62,11 +62,16 @@ public class TheraphySelectionFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<List<Therapies>> call, Throwable t) {
                         t.printStackTrace();
-                        ((TheraphyActivity) getActivity()).showLoading(false);
+                        if (getActivity() != null) {
+                            ((TheraphyActivity) getActivity()).showLoading(false);
+                        }
                     }
 
                     @Override
                     public void onResponse(Call<List<Therapies>> call, Response<List<Therapies>> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A failed status or an empty or null body leaves the previous list and
                         // adapter in place; only the loading indicator is turned off.
                         if (response.isSuccessful()) {
