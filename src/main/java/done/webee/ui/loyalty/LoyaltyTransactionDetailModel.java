@@ -24,10 +24,12 @@ public abstract class LoyaltyTransactionDetailModel
 
     @Override
     public void bind(final TransactionHolder holder) {
-        // An empty type leaves the label text unchanged.
+        // An empty type clears the label text.
         if (!TextUtils.isEmpty(type))
             holder.typeTextView.setText(type);
-        // A zero point value leaves the point text unchanged.
+        else
+            holder.typeTextView.setText("");
+        // A zero point value clears the point text.
         if (point != 0) {
             if (point > 0) {
                 // The German grouping uses dots, so 9000 becomes "9.000" and the text reads
@@ -43,6 +45,8 @@ public abstract class LoyaltyTransactionDetailModel
                 String value = String.format("%s points", String.valueOf(pointFormatted));
                 holder.pointTextView.setText(value);
             }
+        } else {
+            holder.pointTextView.setText("");
         }
     }
 
