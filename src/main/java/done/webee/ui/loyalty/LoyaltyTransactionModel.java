@@ -47,7 +47,7 @@ public abstract class LoyaltyTransactionModel
         // The date line is set only when both dates are present, as "18-10-2018 / 22-10-2018".
         if (!TextUtils.isEmpty(checkoutDate) && !TextUtils.isEmpty(checkinDate))
             holder.textViewBooking.setText(String.format("%s / %s", checkinDate, checkoutDate));
-        // Zero leaves the point text unchanged.
+        // Zero clears the point text.
         if (earnedPoint != 0) {
             if (earnedPoint > 0) {
                 // 12000 becomes "+12.000" followed by the points label resource.
@@ -65,6 +65,8 @@ public abstract class LoyaltyTransactionModel
                         .getString(R.string.label_points), String.valueOf(pointFormatted));
                 holder.textViewPoint.setText(value);
             }
+        } else {
+            holder.textViewPoint.setText("");
         }
 
 
