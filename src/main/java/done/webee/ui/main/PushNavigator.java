@@ -119,8 +119,10 @@ public class PushNavigator {
                 }
                 break;
             case "custom_page":
-                // Reads the selected hotel again rather than using selectedHotel, and has no null
-                // check of its own, so this case relies on a hotel already being selected.
+                // Reads the selected hotel again rather than using selectedHotel, and returns
+                // early when no hotel is selected.
+                if (selectedHotel == null)
+                    return;
                 List<CustomPage> customPageList = LocalDataManager.getSelectedHotel().customPages;
                 // Nothing to open when there are no custom pages or no page id, and the push data
                 // is then not cleared.
@@ -270,6 +272,8 @@ public class PushNavigator {
                 } else {
                     // With no shop id, more than one shop opens a card list once per shop
                     // dashboard, and exactly one shop opens directly. An empty list opens nothing.
+                    if (selectedHotel == null)
+                        return;
                     List<Shop> shopList = LocalDataManager.getSelectedHotel().shops;
                     if (shopList != null) {
                         if (shopList.size() > 1) {
