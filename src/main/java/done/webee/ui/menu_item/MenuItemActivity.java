@@ -194,9 +194,9 @@ public class MenuItemActivity extends JesusActivity implements MenuItemView {
         // count toward the cap.
         int quantity = CartManager.getInstance().getItemQuantity(menuItem);
         // The cap counts what is already in the cart for this item plus the pending count, so with
-        // 3 in the cart the count can reach 4 before the dialog shows. The test is exact
-        // inequality, so a sum already past 7 keeps incrementing.
-        if (currentItemCount + quantity != MAX_ITEM_COUNT) {
+        // 3 in the cart the count can reach 4 before the dialog shows. A sum at or past 7 shows
+        // the dialog instead of incrementing.
+        if (currentItemCount + quantity < MAX_ITEM_COUNT) {
             incrementItemCount(getCurrentItemCount());
         } else {
             showMaxItemCountDialog();
