@@ -49,19 +49,22 @@ public class NearByLocationAdapter extends RecyclerView.Adapter<NearByLocationAd
     public void onBindViewHolder(ViewHolder holder, final int position) {
         Facility item = items.get(position);
 
-        // Hidden views are never made visible again here, so a recycled holder that once had an
-        // empty field keeps that view hidden even for items that have text.
+        // Views hidden for an empty field are made visible again here, so a recycled holder shows
+        // the text of items that have it.
         if (!TextUtils.isEmpty(item.title)) {
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(item.title);
         } else holder.title.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(item.subtitle)) {
+            holder.subTitle.setVisibility(View.VISIBLE);
             holder.subTitle.setText(Html.fromHtml(item.subtitle, Html.FROM_HTML_MODE_LEGACY));
         } else holder.subTitle.setVisibility(View.GONE);
 
         // Linkify runs after the HTML is set so that plain URLs, emails and phone numbers in the
         // text become tappable too.
         if (!TextUtils.isEmpty(item.description)) {
+            holder.description.setVisibility(View.VISIBLE);
             holder.description.setText(Html.fromHtml(item.description, Html.FROM_HTML_MODE_LEGACY));
             Linkify.addLinks(holder.description, Linkify.ALL);
         } else holder.description.setVisibility(View.GONE);
