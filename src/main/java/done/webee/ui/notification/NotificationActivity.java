@@ -168,9 +168,9 @@ public class NotificationActivity extends JesusActivity implements SwipeRefreshL
             public void onResponse(Call<List<Notification>> call, Response<List<Notification>> response) {
                 swipeRefreshLayout.setRefreshing(false);
 
-                if (response.isSuccessful()) {
-                    // A successful response may carry a null body; showNotificationList iterates
-                    // it, so a null body would throw there.
+                if (response.isSuccessful() && response.body() != null) {
+                    // A successful response may carry a null body; that case is reported as an
+                    // error below, since showNotificationList iterates the body.
                     notificationList = response.body();
                     showNotificationList(response.body());
                 } else {
