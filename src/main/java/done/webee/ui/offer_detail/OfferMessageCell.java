@@ -61,13 +61,17 @@ public class OfferMessageCell extends SimpleCell<OfferMessage, OfferMessageCell.
         }
         viewHolder.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
 
-        // Empty texts leave whatever the recycled view last showed, since there is no else branch
+        // Empty texts clear whatever the recycled view last showed, through the else branch
         // that clears it.
         if (!TextUtils.isEmpty(getItem().description)) {
             viewHolder.descriptionTextView.setText(getItem().description);
+        } else {
+            viewHolder.descriptionTextView.setText(null);
         }
         if (!TextUtils.isEmpty(getItem().title)) {
             viewHolder.titleTextView.setText(getItem().title);
+        } else {
+            viewHolder.titleTextView.setText(null);
         }
         // The dialog reloads the same image URL at full size instead of reusing the thumbnail.
         viewHolder.offerPhotoImageView.setOnClickListener(view -> showQrDialog(context, view));
