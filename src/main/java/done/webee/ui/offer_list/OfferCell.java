@@ -2,6 +2,7 @@ package done.webee.ui.offer_list;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class OfferCell extends SimpleCell<Offer, OfferCell.ViewHolder> {
         // the cell is always drawn at full opacity.
         if (!TextUtils.isEmpty(getItem().status)){
             holder.mainLinearLayout.setEnabled(true);
+            holder.statusTextView.setVisibility(View.VISIBLE);
             bindRatingState(context,holder);
             // Only the exact string "true" dims the cell to half opacity; any other or empty value
             // shows it at full opacity.
@@ -82,15 +84,19 @@ public class OfferCell extends SimpleCell<Offer, OfferCell.ViewHolder> {
                 getItem().photo,
                 holder.offerPhotoImageView);
 
-        // Empty text fields are skipped rather than cleared, so a recycled view can keep text from
-        // a previous offer.
+        // Empty text fields are cleared, so a recycled view does not keep text from a previous
+        // offer.
         if (!TextUtils.isEmpty(getItem().subtitle)) {
             holder.descriptionTextView.setText(getItem().subtitle);
+        } else {
+            holder.descriptionTextView.setText("");
         }
 
 
         if (!TextUtils.isEmpty(getItem().discount)) {
             holder.discountTextView.setText(getItem().discount);
+        } else {
+            holder.discountTextView.setText("");
         }
 
 
@@ -101,11 +107,16 @@ public class OfferCell extends SimpleCell<Offer, OfferCell.ViewHolder> {
             // Color.parseColor throws IllegalArgumentException on a value it cannot parse, which
             // would fail the whole bind.
             holder.statusTextView.setBackgroundColor(Color.parseColor(getItem().badgeColor));
+        } else {
+            holder.statusTextView.setBackground(holder.defaultStatusBackground == null
+                    ? null : holder.defaultStatusBackground.newDrawable());
         }
 
 
         if (!TextUtils.isEmpty(getItem().title)) {
             holder.titleTextView.setText(getItem().title);
+        } else {
+            holder.titleTextView.setText("");
         }
 
         // The offer is captured now so the click reports the offer that was bound, not whatever
@@ -193,9 +204,13 @@ public class OfferCell extends SimpleCell<Offer, OfferCell.ViewHolder> {
         @BindView(R.id.linearlayout_offer_rated_container)
         LinearLayout ratedContainer;
 
+        Drawable.ConstantState defaultStatusBackground;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            Drawable background = statusTextView.getBackground();
+            defaultStatusBackground = background == null ? null : background.getConstantState();
         }
     }
 }
