@@ -198,7 +198,7 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
      * Compare offers by order.
      * @param firstOffer First offer to compare.
      * @param secondOffer Second offer to compare.
-     * @return -1 if first order is lower than second order. 1 if first order is higher than or equal to second order.
+     * @return -1 if first order is lower than second order. 0 if the orders are equal. 1 if first order is higher than second order.
      */
     private static int compareByOrder(Offer firstOffer, Offer secondOffer) {
         // order must be a decimal integer; Integer.parseInt throws NumberFormatException on a null
@@ -206,8 +206,10 @@ public class OfferListFragment extends BaseFragment implements OfferListView, Sw
         int firstOrder = Integer.parseInt(firstOffer.order);
         int secondOrder = Integer.parseInt(secondOffer.order);
 
-        // Equal orders return 1 both ways, which breaks the comparator contract; for orders 2 and
-        // 2 the result is 1 whichever offer comes first.
+        // Equal orders return 0, so the comparison is symmetric.
+        if (firstOrder == secondOrder) {
+            return 0;
+        }
         if (firstOrder >= secondOrder) {
             return 1;
         }
