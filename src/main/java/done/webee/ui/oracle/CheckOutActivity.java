@@ -107,11 +107,13 @@ public class CheckOutActivity extends JesusActivity {
         CreditCardInfoCell creditCardInfoCell = new CreditCardInfoCell("");
         creditCardInfoCell.activity = this;
         checkOutRecyclerView.addCell(creditCardInfoCell);
+        checkOutButton.setClickable(true);
     }
 
     private void setTotalAmount(List<OracleInvoice> authInvoices) {
-        // A null first entry leaves the total at its previous value; an empty list would throw
-        // here.
+        // A missing or empty list, or a null first entry, leaves the total at its previous value.
+        if (authInvoices == null || authInvoices.isEmpty())
+            return;
         OracleInvoice oracleInvoice = authInvoices.get(0);
         if (oracleInvoice == null)
             return;
@@ -152,7 +154,7 @@ public class CheckOutActivity extends JesusActivity {
                 }
             } else {
                 // With no card cell yet (invoice still loading or failed), the button is made
-                // non-clickable and never re-enabled here.
+                // non-clickable until the card cell is added.
                 checkOutButton.setClickable(false);
             }
         });
