@@ -74,9 +74,8 @@ public class InvoiceActivity extends JesusActivity {
   }
 
   private void showTotalAmount(List<OracleInvoice> oracleInvoices) {
-    // Only the first element is read, and get(0) throws on an empty list before the null check can
-    // run.
-    if (oracleInvoices.get(0) == null) {
+    // Only the first element is read; a missing or empty list leaves the total unset.
+    if (oracleInvoices == null || oracleInvoices.isEmpty() || oracleInvoices.get(0) == null) {
       return;
     }
 
