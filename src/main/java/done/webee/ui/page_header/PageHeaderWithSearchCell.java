@@ -44,9 +44,12 @@ public class PageHeaderWithSearchCell extends SimpleCell<PageHeaderModel, PageHe
       Navigator.openHotelSearchResult(context, v.getText().toString());
       return true;
     });
-    // A new watcher is added on every bind and none are removed, so a rebound holder fires the
-    // listener once per bind for each edit.
-    viewHolder.searchEditText.addTextChangedListener(new TextWatcher() {
+    // The watcher from an earlier bind is removed first, so a rebound holder fires the
+    // listener once for each edit.
+    if (viewHolder.textWatcher != null) {
+      viewHolder.searchEditText.removeTextChangedListener(viewHolder.textWatcher);
+    }
+    viewHolder.textWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -65,12 +68,15 @@ public class PageHeaderWithSearchCell extends SimpleCell<PageHeaderModel, PageHe
           hotelSearchListener.onSearchTextChanged(s.toString());
         }
       }
-    });
+    };
+    viewHolder.searchEditText.addTextChangedListener(viewHolder.textWatcher);
   }
 
   static class ViewHolder extends SimpleViewHolder {
     @BindView(R.id.edittext_search_hotel_list)
     EditText searchEditText;
+
+    TextWatcher textWatcher;
 
     ViewHolder(View itemView) {
       super(itemView);
