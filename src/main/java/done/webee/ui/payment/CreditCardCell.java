@@ -45,11 +45,16 @@ public class CreditCardCell extends SimpleCell<String, CreditCardCell.ViewHolder
         // Kept so that later calls reach the form of the most recently bound holder.
         viewHolder = creditCardCell;
 
-        // Prefills the form with sample card data.
-        creditCardCell.cardForm.getCardholderNameEditText().setText("JOHN DOE");
-        creditCardCell.cardForm.getCardEditText().setText("0000000000000000");
-        creditCardCell.cardForm.getExpirationDateEditText().setText("00/00");
-        creditCardCell.cardForm.getCvvEditText().setText("000");
+        // Prefills the form with sample card data when nothing has been entered yet.
+        if (creditCardCell.cardForm.getCardholderNameEditText().getText().length() == 0
+                && creditCardCell.cardForm.getCardEditText().getText().length() == 0
+                && creditCardCell.cardForm.getExpirationDateEditText().getText().length() == 0
+                && creditCardCell.cardForm.getCvvEditText().getText().length() == 0) {
+            creditCardCell.cardForm.getCardholderNameEditText().setText("JOHN DOE");
+            creditCardCell.cardForm.getCardEditText().setText("0000000000000000");
+            creditCardCell.cardForm.getExpirationDateEditText().setText("00/00");
+            creditCardCell.cardForm.getCvvEditText().setText("000");
+        }
     }
 
     @Override
