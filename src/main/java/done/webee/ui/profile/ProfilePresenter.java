@@ -110,12 +110,16 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         getView().setButtonsEnabled(true);
         getView().setFormVisible(false);
 
-        // The attribute update waits for the messaging token. If fetching it fails, this returns
-        // early and the view stays in its loading state.
+        // The attribute update waits for the messaging token. If fetching it fails, the form is
+        // shown again with an error and this returns early.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {
+                    getView().setLoading(false);
+                    getView().setButtonsEnabled(false);
+                    getView().setFormVisible(true);
+                    getView().showUpdateError(task.getException());
                     return;
                 }
                 // Get FCM registration token
