@@ -85,6 +85,8 @@ public class DefaultRateCell extends SimpleCell<Request, DefaultRateCell.ViewHol
             holder.subTitleTextView.setText(context.getString(R.string.label_rate_subtitle));
             holder.simpleRatingBar.setOnRatingChangeListener((simpleRatingBar, rating) ->
                     onUnratedRatingChanged(context, holder, simpleRatingBar, rating));
+            holder.simpleRatingBar.setRating(0);
+            onUnratedRatingChanged(context, holder, holder.simpleRatingBar, 0);
 
             holder.submitButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
             holder.submitButton.setOnClickListener(v -> onUnratedSubmit(holder, v));
