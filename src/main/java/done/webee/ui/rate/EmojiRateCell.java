@@ -124,8 +124,16 @@ public class EmojiRateCell extends SimpleCell<Request, EmojiRateCell.ViewHolder>
 
             holder.submitButton.setBackground(StyleUtil.createButtonBackground(LocalDataManager.getGenericButtonColorPrimary(), context));
             holder.submitButton.setOnClickListener(v -> onSubmitClicked(v));
+            holder.submitButton.setClickable(false);
+            holder.submitButton.setVisibility(View.VISIBLE);
+            holder.ratingEmojiContainer.setAlpha((float) 1);
         } else {
             holder.submitButton.setVisibility(View.GONE);
+            holder.ratingEmoji1ImageButton.setOnClickListener(null);
+            holder.ratingEmoji2ImageButton.setOnClickListener(null);
+            holder.ratingEmoji3ImageButton.setOnClickListener(null);
+            holder.ratingEmoji4ImageButton.setOnClickListener(null);
+            holder.ratingEmoji5ImageButton.setOnClickListener(null);
 
             // A request that is not closed and has no rating shows the emojis with no listeners
             // and no selection.
