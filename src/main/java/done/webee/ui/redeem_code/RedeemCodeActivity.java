@@ -45,7 +45,7 @@ public class RedeemCodeActivity extends JesusActivity implements Validator.Valid
     MaterialEditText redeemCodeEditText;
     @BindView(R.id.button_redeem_code)
     Button redeemCodeButton;
-    @BindView(1)
+    @BindView(R.id.button_redeem_code_request_free_demo)
     Button requestDemoButton;
     @BindView(R.id.textview_title_hotel_code)
     TextView titleHotelCodeTextView;
@@ -53,7 +53,7 @@ public class RedeemCodeActivity extends JesusActivity implements Validator.Valid
     TextView subTitleTextView;
     @BindView(R.id.textview_or)
     TextView orTextView;
-    @BindView(2)
+    @BindView(R.id.textview_redeem_code_hotel_selection)
     TextView demoHotelSelectionTextView;
 
     private Validator validator;
