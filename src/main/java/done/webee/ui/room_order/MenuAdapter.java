@@ -69,22 +69,26 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
         if (TextUtils.isEmpty(items.get(position).getTime()) == false) {
             viewHolder.sectionTime.setText(items.get(position).getTime());
+            viewHolder.sectionTime.setVisibility(View.VISIBLE);
         } else {
-            // Hidden only, never made visible again here, so a recycled holder that once had no
-            // time keeps the time view hidden.
+            // Hidden when the menu has no time; shown again above when a recycled holder gets one.
             viewHolder.sectionTime.setVisibility(View.GONE);
         }
 
-        // Alpha is only lowered, never reset to 1, so a recycled holder can keep the faded look on
-        // an active menu.
+        // Inactive menus are faded; active menus get full alpha back on a recycled holder.
         if (items.get(position).isActive == false) {
             viewHolder.menuRecyclerView.setAlpha(0.4f);
+        } else {
+            viewHolder.menuRecyclerView.setAlpha(1f);
         }
 
         viewHolder.menuRecyclerView.setItemViewCacheSize(100);
 
         //set toggle layout here
-        viewHolder.expansionLayout.addListener(new ExpansionLayout.Listener() {
+        if (viewHolder.expansionListener != null) {
+            viewHolder.expansionLayout.removeListener(viewHolder.expansionListener);
+        }
+        viewHolder.expansionListener = new ExpansionLayout.Listener() {
             @Override
             public void onExpansionChanged(ExpansionLayout expansionLayout, boolean expanded) {
                 // Cells are created on each expansion; the collapse branch clears them, so
@@ -125,7 +129,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                     viewHolder.subTitle.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        viewHolder.expansionLayout.addListener(viewHolder.expansionListener);
 
         viewHolder.headerIndicator.setImageDrawable(
                 StyleUtil.getTintedDrawable(WeBeeApp.getInstance(), R.drawable.ic_expansion_header_indicator_grey_24dp, R.color.palette_3));
@@ -178,6 +183,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
         @BindView(R.id.expansionLayout)
         ExpansionLayout expansionLayout;
+
+        ExpansionLayout.Listener expansionListener;
 
         @BindView(R.id.headerIndicator)
         ImageView headerIndicator;
