@@ -44,7 +44,7 @@ public class MenuItemCell extends SimpleCell<MenuItem, MenuItemCell.ViewHolder> 
     }
 
     /**
-     * Each empty field is hidden or blanked; nothing here makes a hidden view visible again.
+     * Each empty field is hidden or blanked; a present field is shown again on a reused view.
      */
     @Override
     protected void onBindViewHolder(ViewHolder viewHolder, int position, Context context, Object payload) {
@@ -73,6 +73,7 @@ public class MenuItemCell extends SimpleCell<MenuItem, MenuItemCell.ViewHolder> 
         if (!TextUtils.isEmpty(detail)) {
             viewHolder.detailTextView.setText(
                     Html.fromHtml(detail, Html.FROM_HTML_MODE_LEGACY));
+            viewHolder.detailTextView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.detailTextView.setText("");
             viewHolder.detailTextView.setVisibility(View.GONE);
@@ -89,6 +90,8 @@ public class MenuItemCell extends SimpleCell<MenuItem, MenuItemCell.ViewHolder> 
 
         String photo = menuItem.photo;
         if (!TextUtils.isEmpty(photo)) {
+            viewHolder.photoImageView.setVisibility(View.VISIBLE);
+            viewHolder.photoImageView.setImageDrawable(null);
             PicassoUtils.loadImage(context, photo, viewHolder.photoImageView);
         } else {
             viewHolder.photoImageView.setVisibility(View.GONE);
