@@ -230,6 +230,10 @@ public class RoomOrderActivity extends JesusActivity implements FlatItemCell.Sub
     @OnClick(R.id.container_cart)
     void onClickCartContainer() {
 
+        if (restaurant == null) {
+            return;
+        }
+
         boolean isOrderable = false;
         if (TextUtils.isEmpty(restaurant.isOrderable)) {
 
