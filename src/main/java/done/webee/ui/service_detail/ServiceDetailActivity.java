@@ -270,11 +270,11 @@ public class ServiceDetailActivity extends JesusActivity {
                             @Override
                             public void onChoiceChanged(int position) {
                                 // Choice 0 removes the second combo cell. Choice 1 re-inserts it
-                                // two positions before the end. Choosing 1 twice inserts it twice.
+                                // two positions before the end, only when it is not already shown.
                                 if (position == 0) {
                                     serviceDetailRecyclerView.removeCell(multiComboCells.get(1));
                                 }
-                                if (position == 1) {
+                                if (position == 1 && !serviceDetailRecyclerView.getAllCells().contains(multiComboCells.get(1))) {
                                     serviceDetailRecyclerView.addCell(serviceDetailRecyclerView.getItemCount() - 2, multiComboCells.get(1));
                                 }
                             }
@@ -362,6 +362,7 @@ public class ServiceDetailActivity extends JesusActivity {
 
     private void onSubmitButtonClick(Button button) {
         clickedButton = button;
+        imageUrlList = new ArrayList<>();
         submitService();
     }
 
