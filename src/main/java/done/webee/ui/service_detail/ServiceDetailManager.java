@@ -531,11 +531,13 @@ class ServiceDetailManager {
             spaID = service.selectedItemId;
         }
 
-        // The opens array stays null when no spa id is found. The time cell is then built with
-        // null opening hours.
+        // The opens array stays null when no spa id or no matching spa is found. The time cell is
+        // then built with null opening hours.
         if (spaID != null) {
             Spa currentSpa = HotelHelper.findSpaById(spaID);
-            opens = new String[]{currentSpa.openingHour24, currentSpa.closingHour24};
+            if (currentSpa != null) {
+                opens = new String[]{currentSpa.openingHour24, currentSpa.closingHour24};
+            }
         }
 
         // Each option shows its spa's hours, for example "09:00 - 21:00", and carries the same
@@ -688,7 +690,10 @@ class ServiceDetailManager {
         String[] opens = null;
         if (service.selectedItemId == null) {
             for (CustomField customField : service.customFields) {
-                if (customField.type.equals("OPTIONS")) {
+                if (customField.type.equals("OPTIONS")
+                        && customField.options != null
+                        && customField.options.size() > 0
+                        && customField.options.get(0) != null) {
                     restaurantID = customField.options.get(0).value;
                 }
             }
@@ -698,7 +703,9 @@ class ServiceDetailManager {
 
         if (restaurantID != null) {
             Restaurant currentRestaurant = HotelHelper.findRestaurantById(restaurantID);
-            opens = new String[]{currentRestaurant.openingHour24, currentRestaurant.closingHour24};
+            if (currentRestaurant != null) {
+                opens = new String[]{currentRestaurant.openingHour24, currentRestaurant.closingHour24};
+            }
         }
 
         for (CustomField customField : service.customFields) {
