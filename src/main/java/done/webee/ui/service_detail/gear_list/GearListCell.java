@@ -69,8 +69,8 @@ public class GearListCell extends SimpleCell<GearListModel, GearListCell.ViewHol
         viewHolder.titleTextView.setVisibility(View.GONE);
       }
 
-      // Every bind adds the cells again and replaces their listener, so a rebind can add duplicate
-      // rows.
+      // Every bind clears the list, adds the cells again and replaces their listener.
+      viewHolder.listRecyclerView.removeAllCells();
       for (GearCell gearCell : gearListModel.gearCellList) {
         viewHolder.listRecyclerView.addCells(gearCell);
         gearCell.setOnGearCountChangeListener(new GearCell.OnGearCountChangeListener() {
