@@ -33,6 +33,8 @@ public class InputCell extends SimpleCell<InputModel, InputCell.ViewHolder> {
     @BindView(R.id.textview_input_content)
     EditText contentEditText;
 
+    TextWatcher contentWatcher;
+
     ViewHolder(View view) {
       super(view);
       ButterKnife.bind(this, view);
@@ -73,10 +75,12 @@ public class InputCell extends SimpleCell<InputModel, InputCell.ViewHolder> {
 
     final String initialText = inputModel.text;
 
-    // An empty initial text leaves whatever text the reused view already held.
-    if (!TextUtils.isEmpty(initialText)) {
-      holder.contentEditText.setText(initialText);
+    if (holder.contentWatcher != null) {
+      holder.contentEditText.removeTextChangedListener(holder.contentWatcher);
     }
+
+    // The field always shows the model's text, so an empty text clears what the reused view held.
+    holder.contentEditText.setText(initialText);
 
     holder.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
     this.title = inputModel.title;
@@ -104,8 +108,8 @@ public class InputCell extends SimpleCell<InputModel, InputCell.ViewHolder> {
     // Seed the body from the field so getBody works before any edit.
     this.setBody(holder.contentEditText.getText().toString());
 
-    // Each bind adds one more watcher to the same EditText, so earlier watchers keep firing.
-    holder.contentEditText.addTextChangedListener(new
+    // Each bind replaces the holder's watcher, so only this cell's watcher fires.
+    holder.contentWatcher = new
       TextWatcher() {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -121,7 +125,8 @@ public class InputCell extends SimpleCell<InputModel, InputCell.ViewHolder> {
           // Written back to the model so the text comes back if the row is bound again.
           inputModel.text = editable.toString();
         }
-      });
+      };
+    holder.contentEditText.addTextChangedListener(holder.contentWatcher);
   }
 
   private void setBody(String body) {
