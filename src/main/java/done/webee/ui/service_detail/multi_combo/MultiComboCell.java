@@ -62,9 +62,8 @@ public class MultiComboCell extends SimpleCell<MultiComboModel, MultiComboCell.V
 
         //get input data
         MultiComboModel model = getItem();
-        // The cell's positions are seeded from the model on every bind, so a rebind restores the
-        // model's positions rather than the ones picked in a dialog, which are only kept in this
-        // cell's fields.
+        // The cell's positions are seeded from the model on every bind; positions picked in a
+        // dialog are also stored on the model, so a rebind keeps them.
         selectedItemPosition = getItem().selectedItemPosition;
         selectedSubPosition = getItem().selectedSubPosition;
 
@@ -104,6 +103,7 @@ public class MultiComboCell extends SimpleCell<MultiComboModel, MultiComboCell.V
      */
     private void onSubItemSelected(ViewHolder holder, String[] items, DialogInterface dialogInterface, int which) {
         selectedSubPosition = which;
+        getItem().selectedSubPosition = which;
         holder.selectedSubItemTextView.setText(items[which]);
     }
 
@@ -170,6 +170,8 @@ public class MultiComboCell extends SimpleCell<MultiComboModel, MultiComboCell.V
         //update selected item/ sub item
         selectedItemPosition = itemPosition;
         selectedSubPosition = subPosition;
+        getItem().selectedItemPosition = itemPosition;
+        getItem().selectedSubPosition = subPosition;
 
         //reflect that in the view
         if (getItem().optionList != null && getItem().optionList.size() > 0) {
