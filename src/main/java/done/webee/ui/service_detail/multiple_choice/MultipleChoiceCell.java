@@ -23,6 +23,7 @@ import done.webee.data.local.LocalDataManager;
  */
 public class MultipleChoiceCell extends SimpleCell<MultipleChoiceModel, MultipleChoiceCell.ViewHolder> {
     private OnItemStateChangeListener onItemStateChangeListener;
+    private boolean checked;
 
     public MultipleChoiceCell(MultipleChoiceModel model) {
         super(model);
@@ -46,6 +47,8 @@ public class MultipleChoiceCell extends SimpleCell<MultipleChoiceModel, Multiple
         String title = model.title;
 
         holder.multipleChoiceCheckBox.setButtonTintList(ColorStateList.valueOf(LocalDataManager.getGenericColorSecondary())); //for checkbox color
+        holder.multipleChoiceCheckBox.setOnCheckedChangeListener(null);
+        holder.multipleChoiceCheckBox.setChecked(checked);
         // The change listener is only attached when the title is non-empty, so a cell without a
         // title never reports check changes.
         if (!TextUtils.isEmpty(title)) {
@@ -57,6 +60,7 @@ public class MultipleChoiceCell extends SimpleCell<MultipleChoiceModel, Multiple
     private void onCheckedChanged(MultipleChoiceModel model, CompoundButton buttonView, boolean isChecked) {
         // setOnItemStateChangeListener must have been called before the first check change,
         // because the listener is not checked for null.
+        checked = isChecked;
         onItemStateChangeListener.onItemStateChanged(model.id, model.title, isChecked);
     }
 
