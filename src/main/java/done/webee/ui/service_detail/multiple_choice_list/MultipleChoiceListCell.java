@@ -51,16 +51,18 @@ public class MultipleChoiceListCell extends SimpleCell<MultipleChoiceListModel, 
         String title = model.title;
         viewHolder.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary()
         );
-        // An empty or null title hides the view instead of showing blank text; nothing here makes
-        // it visible again.
+        // An empty or null title hides the view instead of showing blank text; a non-empty title
+        // makes it visible again.
         if (!TextUtils.isEmpty(title)) {
             viewHolder.titleTextView.setText(title);
+            viewHolder.titleTextView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.titleTextView.setVisibility(View.GONE);
         }
 
-        // Every bind adds all child cells again and replaces their listeners, so all state changes
+        // Every bind replaces the child cells and their listeners, so all state changes
         // land in this cell's map.
+        viewHolder.multipleChoiceListRecyclerView.removeAllCells();
         for (MultipleChoiceCell multipleChoiceCell : model.multipleChoiceCellList) {
             viewHolder.multipleChoiceListRecyclerView.addCells(multipleChoiceCell);
             multipleChoiceCell.setOnItemStateChangeListener((id, value, isChecked) -> setItemChecked(id, value, isChecked));
