@@ -39,8 +39,8 @@ public class SingleChoiceListCell extends SimpleCell<SingleChoiceListModel, Sing
 
 
     /**
-     * Builds a new inner group on every call and adds it to the holder's container, so rebinding
-     * adds another group.
+     * Builds a new inner group on every call and puts it in the holder's container in place of
+     * any group from an earlier bind.
      */
     private void buildRadioGroup(Context context, ViewHolder viewHolder, SingleChoiceListModel singleChoiceListModel) {
         RadioGroup radioGroup = new RadioGroup(context);
@@ -59,6 +59,7 @@ public class SingleChoiceListCell extends SimpleCell<SingleChoiceListModel, Sing
         }
 
 
+        viewHolder.radioGroup.removeAllViews();
         viewHolder.radioGroup.addView(radioGroup);
 
         viewHolder.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary()
@@ -98,8 +99,8 @@ public class SingleChoiceListCell extends SimpleCell<SingleChoiceListModel, Sing
     public void clearSelection() {
         // Before a bind there is no view, and the call does nothing.
         if (viewHolder != null) {
-            // Checks id 0 on the outer container, not the inner group that holds the buttons.
-            viewHolder.radioGroup.check(0);
+            // Checks id 0 on the inner group that holds the buttons.
+            ((RadioGroup) viewHolder.radioGroup.getChildAt(0)).check(0);
         }
     }
 
