@@ -138,9 +138,9 @@ public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
         for (TimeCell.Interval i : intervals) {
             int startMins = (Integer.parseInt(i.start.split(":")[0]) * 60) + Integer.parseInt(i.start.split(":")[1]);
             int endMins = (Integer.parseInt(i.end.split(":")[0]) * 60) + Integer.parseInt(i.end.split(":")[1]);
-            // Both bounds are exclusive: a selection exactly at the start or end minute counts as
-            // outside; with "09:00"-"17:00", 09:00 fails and 09:01 passes.
-            if (startMins < minute && endMins > minute)
+            // The start bound is inclusive and the end bound exclusive; with "09:00"-"17:00",
+            // 09:00 passes and 17:00 fails.
+            if (startMins <= minute && endMins > minute)
                 return true;
         }
 
@@ -280,12 +280,15 @@ public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
     @Override
     protected void onBindViewHolder(ViewHolder mViewHolder, int position, Context context, Object payload) {
         TimeModel item = getItem();
+        interval = null;
+        isInitialControl = true;
 
         mViewHolder.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
 
         String title = item.title;
         if (!TextUtils.isEmpty(title)) {
             mViewHolder.titleTextView.setText(title);
+            mViewHolder.titleTextView.setVisibility(View.VISIBLE);
         } else {
             mViewHolder.titleTextView.setVisibility(View.GONE);
         }
@@ -311,6 +314,7 @@ public class TimeCell extends SimpleCell<TimeModel, TimeCell.ViewHolder> {
         mViewHolder.timeTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, StyleUtil.getTintedDrawable(context, R.drawable.ic_arrow_down, LocalDataManager.getGenericColorSecondary()), null);
         mViewHolder.timeTextView.setOnClickListener(view -> onTimeClicked(context, mViewHolder, view));
 
+        mViewHolder.timeTextView.setVisibility(View.VISIBLE);
         if (item.hideTime) {
             mViewHolder.timeTextView.setVisibility(View.GONE);
         }
