@@ -35,9 +35,9 @@ public abstract class EpoxyEmptyStateModel extends EpoxyModelWithHolder<EpoxyEmp
     public void bind(EmptyStateHolder holder) {
         if (!TextUtils.isEmpty(title)) {
             holder.titleTextView.setText(title);
+            holder.titleTextView.setVisibility(View.VISIBLE);
         } else {
-            // Hidden once and never made visible again here, so a recycled holder that lost its
-            // title keeps it hidden on a later bind.
+            // Hidden when there is no title; a later bind with a title shows it again.
             holder.titleTextView.setVisibility(View.GONE);
         }
 
@@ -47,16 +47,19 @@ public abstract class EpoxyEmptyStateModel extends EpoxyModelWithHolder<EpoxyEmp
         holder.actionButton.setBackground(buttonDrawable);
         if (!TextUtils.isEmpty(actionTitle)) {
             holder.actionButton.setText(actionTitle);
+            holder.actionButton.setVisibility(View.VISIBLE);
         } else {
-            // Same as the title: a blank action title hides the button, and this bind never
-            // restores it.
+            // Same as the title: a blank action title hides the button, and a later bind with
+            // an action title shows it again.
             holder.actionButton.setVisibility(View.GONE);
         }
 
         // The button only reacts to clicks when an action is configured
         if (actionType != null) {
-            // With a null action type, any listener already on a recycled button stays attached.
+            // With a null action type, any listener already on a recycled button is cleared.
             holder.actionButton.setOnClickListener(clickListener);
+        } else {
+            holder.actionButton.setOnClickListener(null);
         }
     }
 
