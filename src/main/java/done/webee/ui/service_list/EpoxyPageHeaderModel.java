@@ -28,14 +28,18 @@ public abstract class EpoxyPageHeaderModel extends EpoxyModelWithHolder<EpoxyPag
 
     @Override
     public void bind(PageHeaderHolder holder) {
-        // An empty title leaves the TextView unchanged, so a recycled holder can show the previous
+        // An empty title clears the TextView, so a recycled holder does not show the previous
         // row's text.
         if (!TextUtils.isEmpty(title)) {
             holder.titleTextView.setText(title);
+        } else {
+            holder.titleTextView.setText(null);
         }
 
         if (!TextUtils.isEmpty(subTitle)) {
             holder.subTitleTextView.setText(subTitle);
+        } else {
+            holder.subTitleTextView.setText(null);
         }
 
         // Zero means no resource; any other value is passed to setImageResource.
