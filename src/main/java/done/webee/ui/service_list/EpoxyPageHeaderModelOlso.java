@@ -26,21 +26,28 @@ public abstract class EpoxyPageHeaderModelOlso extends EpoxyModelWithHolder<Epox
 
     @Override
     public void bind(PageHeaderHolder holder) {
-        // Empty or null values leave the recycled view's earlier text in place.
+        // Empty or null values clear the recycled view's earlier text.
         if (!TextUtils.isEmpty(title)) {
             holder.titleTextView.setText(title);
+        } else {
+            holder.titleTextView.setText(null);
         }
 
         if (!TextUtils.isEmpty(subTitle)) {
             holder.subTitleTextView.setText(subTitle);
+        } else {
+            holder.subTitleTextView.setText(null);
         }
 
-        // Only a remote icon sets the image; without one, a recycled view keeps its old image.
+        // Only a remote icon sets the image; without one, the old image is cleared.
         if (!TextUtils.isEmpty(icon)) {
             // A remote icon is shown faded, as a background decoration
             PicassoUtils.loadImage(holder.backgroundIconImageView.getContext(), icon, holder.backgroundIconImageView);
-            // The faded alpha stays on the view for later binds.
+            // The faded alpha is reset when a later bind has no icon.
             holder.backgroundIconImageView.setAlpha(.2f);
+        } else {
+            holder.backgroundIconImageView.setImageDrawable(null);
+            holder.backgroundIconImageView.setAlpha(1f);
         }
     }
 
