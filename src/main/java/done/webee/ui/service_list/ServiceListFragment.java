@@ -36,6 +36,7 @@ import done.webee.util.GridDividerDecoration;
 import done.webee.util.HotelHelper;
 import done.webee.util.Navigator;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -135,8 +136,8 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
             }
         }
 
-        // Runs even when the body is null, so a successful response with no body reaches sort with
-        // null.
+        // A successful response with no body is treated as an empty list.
+        if (services == null) services = new ArrayList<>();
         Collections.sort(services, (s1, s2) -> compareServices(s1, s2));
         serviceList = services;
         updateModels();
