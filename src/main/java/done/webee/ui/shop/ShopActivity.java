@@ -190,8 +190,8 @@ public class ShopActivity extends JesusActivity implements FlatItemCell.SubItemC
   }
 
   @OnClick(R.id.button_room_order_cart_action) void onClickCartContainer() {
-    // This screen checks and opens the cart under IN_ROOM_DINING and ROOM_ORDER, while its counter
-    // counts SHOP items.
+    // This screen checks the cart under IN_ROOM_DINING and opens it for SHOP items, which its
+    // counter counts.
     ServiceModuleType serviceModuleType = ServiceModuleType.IN_ROOM_DINING;
     Service service = HotelHelper.findServiceByType(serviceModuleType);
 
@@ -225,7 +225,7 @@ public class ShopActivity extends JesusActivity implements FlatItemCell.SubItemC
       return;
     }
     // Open cart
-    Navigator.openCart(this, CartItemType.ROOM_ORDER, null, null);
+    Navigator.openCart(this, CartItemType.SHOP, null, null);
   }
 
   /**
