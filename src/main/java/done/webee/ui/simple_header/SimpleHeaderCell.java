@@ -36,10 +36,14 @@ public class SimpleHeaderCell extends SimpleCell<SimpleHeaderCell.SimpleHeaderMo
         viewHolder.titleTextView.setTextColor(LocalDataManager.getGenericColorSecondary());
         if (!TextUtils.isEmpty(getItem().title)) {
             viewHolder.titleTextView.setText(getItem().title);
+        } else {
+            viewHolder.titleTextView.setText(null);
         }
 
         if (!TextUtils.isEmpty(getItem().subtitle)) {
             viewHolder.subtitleTextView.setText(getItem().subtitle);
+        } else {
+            viewHolder.subtitleTextView.setText(null);
         }
     }
 
