@@ -3,6 +3,7 @@ package done.webee.ui.slider;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public class SlideAdapter extends PagerAdapter {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.addJavascriptInterface(new WebAppInterface(context, onClickWebViewButton), "WeBee");
                 webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
         } else if (photos != null) {
             url = photos.get(position);
@@ -250,6 +251,9 @@ public class SlideAdapter extends PagerAdapter {
         @JavascriptInterface
         public String getSelectedAddress() {
             Booking booking = LocalDataManager.getSelectedStay();
+            if (booking == null) {
+                return "";
+            }
             String hotelName = booking.hotelName;
             String roomNumber = booking.rooms != null && booking.rooms.length > 0 ? booking.rooms[0] : "";
             return !TextUtils.isEmpty(roomNumber) ? hotelName + " | " + roomNumber : hotelName;
