@@ -271,7 +271,7 @@ public class SplashActivity extends BaseActivity{
 
     private void onHotelsLoaded(List<Hotel> hotels) {
         LocalDataManager.saveHotelList(hotels);
-        if (hotels.get(0) != null && hotels.get(0).style != null) {
+        if (!hotels.isEmpty() && hotels.get(0) != null && hotels.get(0).style != null) {
             if (!TextUtils.isEmpty(hotels.get(0).style.splashBackground)) {
                 PicassoUtils.saveImageToStorage(this, hotels.get(0).style.splashBackground, "splash_bg");
             } else {
@@ -330,8 +330,10 @@ public class SplashActivity extends BaseActivity{
                 if (hotels.size() == 2)
                     Navigator.openTwoHotelList(this, hotels);
                 else {
-                    LocalDataManager.saveSelectedHotel(hotels.get(0));
-                    LocalDataManager.saveStyleColors(hotels.get(0).style, splashActivity);
+                    if (!hotels.isEmpty()) {
+                        LocalDataManager.saveSelectedHotel(hotels.get(0));
+                        LocalDataManager.saveStyleColors(hotels.get(0).style, splashActivity);
+                    }
                     AppUtils.applyLocale(splashActivity);
                     Navigator.openHotelList(this, hotels);
                 }
