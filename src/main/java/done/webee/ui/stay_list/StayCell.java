@@ -130,9 +130,10 @@ public class StayCell extends SimpleCell<Booking, StayCell.ViewHolder> {
             } else if (status.equals(BookingStatus.future_guest.name())) {
                 // future guest
                 statusText = context.getString(R.string.label_future_guest);
-                // Unlike the other statuses, alpha is not reset here, so a recycled cell can keep
-                // the 0.5 from an invalid booking.
+                // Alpha is reset here as well, so a recycled cell does not keep the 0.5 from an
+                // invalid booking.
                 statusColor = holder.blue;
+                holder.containerCardView.setAlpha(1f);
             } else {
                 statusText = context.getString(R.string.app_name);
                 statusColor = holder.white;
