@@ -67,7 +67,13 @@ public class StayPasswordActivity extends JesusActivity implements Validator.Val
 
     @Override
     public void onValidationSucceeded() {
-        long enteredPassword = Long.parseLong(Objects.requireNonNull(stayPasswordEditText.getText()).toString());
+        long enteredPassword;
+        try {
+            enteredPassword = Long.parseLong(Objects.requireNonNull(stayPasswordEditText.getText()).toString());
+        } catch (NumberFormatException e) {
+            stayPasswordEditText.setError("Wrong password");
+            return;
+        }
         String redeemCode = LocalDataManager.getConfig().redeemCode;
         if (enteredPassword == LocalDataManager.getConfig().password) {
 
