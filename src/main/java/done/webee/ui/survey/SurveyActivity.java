@@ -747,8 +747,8 @@ public class SurveyActivity extends JesusActivity implements RatingBar.OnRatingB
             positiveChipGroup.setVisibility(View.VISIBLE);
             negativeChipGroup.setVisibility(View.GONE);
 
-            // positiveTags is not null-checked here, unlike negativeTags above.
-            if (!TextUtils.isEmpty(surveyInformation.positiveTagsTitle) && surveyInformation.positiveTags.size() > 0) {
+            // The title is shown only when there is a title and at least one positive tag.
+            if (!TextUtils.isEmpty(surveyInformation.positiveTagsTitle) && surveyInformation.positiveTags != null && surveyInformation.positiveTags.size() > 0) {
                 positiveChipGroup.setVisibility(View.VISIBLE);
                 titleTagSurveyTextView.setText(surveyInformation.positiveTagsTitle);
                 titleTagSurveyTextView.setVisibility(View.VISIBLE);
