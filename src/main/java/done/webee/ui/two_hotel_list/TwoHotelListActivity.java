@@ -78,13 +78,13 @@ public class TwoHotelListActivity extends JesusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadHotels();
-        // A non-empty list is enough to get here, yet index 1 is read as well, so a one-hotel list
-        // throws on the second lookup.
+        // A non-empty list is enough to get here; index 1 is read only when the list holds a
+        // second hotel.
         if (this.hotels != null && this.hotels.size() > 0) {
             if (this.hotels.get(0) != null) {
                 bindFirstHotel(this.hotels.get(0));
             }
-            if (this.hotels.get(1) != null) {
+            if (this.hotels.size() > 1 && this.hotels.get(1) != null) {
                 bindSecondHotel(this.hotels.get(1));
             }
         }
