@@ -309,8 +309,8 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
     }
 
     /**
-     * A failed token fetch returns silently, so onTokenUpdateDone is never reached and the screen
-     * stays open.
+     * A failed token fetch skips the token update and completes sign-in directly, so the screen
+     * still closes.
      */
     public void fetchPushToken() {
 
@@ -320,6 +320,7 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
                     @Override
                     public void onComplete(Task<String> task) {
                         if (!task.isSuccessful()) {
+                            onTokenUpdateDone();
                             return;
                         }
 
@@ -496,6 +497,9 @@ public class SignInActivity extends JesusActivity implements SignInView, Validat
                 EventBus.getDefault().post(new OnUserStateChangeEvent(true));
                 new UserFlow(this).start();
             }
+        } else if (requestCode == 1994 && resultCode == Activity.RESULT_CANCELED) {
+            setLoading(false);
+            setInputEnabled(true);
         } else if (requestCode == 1994) {
             // Continue the pending sign-in with the password entered on the new password screen
             SignInPresenter.newPasswordContinuation.setPassword(NEW_PASSWORD_REQUIRED_DATA);
