@@ -245,6 +245,28 @@ public class ContentJobsTest {
         shows(texts(detail), "Lighthouse");
     }
 
+    /** Taps the component of the given title in list and returns how many images its detail slides through. */
+    private static int detailImages(SkarletActivity page, RecyclerView list, String title) {
+        tapText(list, title);
+        NewDetailActivity detail = follow(page, NewDetailActivity.class);
+        AppDriver.idle(300);
+        shows(texts(detail), title);
+        return ((ViewPager) row(detail.findViewById(R.id.recyclerview_detail), R.id.viewpager_slider)).getAdapter().getCount();
+    }
+
+    @Test
+    public void pageComponentOpensItsDetailWithItsImageOnceEachTime() {
+        JsonObject lighthouse = app.backend.find("hotels", "h-seaside").getAsJsonArray("pages").get(0).getAsJsonObject().getAsJsonObject("body")
+                .getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonArray("components").get(0).getAsJsonObject().getAsJsonObject("data");
+        lighthouse.remove("gallery"); // a component with no gallery at all; Boat Tour's is empty
+        SkarletActivity page = open(AppDriver.explore(), "d-sea-20", SkarletActivity.class);
+        RecyclerView list = page.findViewById(R.id.epoxy_main_skarlet);
+        RecyclerView highlights = (RecyclerView) rowWhere(list, v -> v instanceof RecyclerView, "Highlights carousel");
+        assertEquals(1, detailImages(page, highlights, "Boat Tour"));
+        assertEquals(1, detailImages(page, highlights, "Boat Tour"));
+        assertEquals(1, detailImages(page, list, "Lighthouse"));
+    }
+
     @Test
     public void horizontalPageShowsItsSectionsAsTabs() {
         SkarletActivity page = open(AppDriver.explore(), "d-sea-21", SkarletActivity.class);

@@ -2,6 +2,7 @@ package done.webee.xxnv.data.skarlet;
 
 import done.webee.data.model.ActionButton;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcel;
@@ -33,12 +34,15 @@ public class Data {
     }
 
     /**
-     * Puts the main image in front of the gallery and returns the stored list, so each call adds
-     * it again. Throws when the gallery is null.
+     * Returns a new list with the main image in front of the gallery images, if any.
      */
     public List<String> getImages() {
-        images.add(0, image);
-        return images;
+        List<String> result = new ArrayList<>();
+        result.add(image);
+        if (images != null) {
+            result.addAll(images);
+        }
+        return result;
     }
 
     public ActionButton getActionButton() {
