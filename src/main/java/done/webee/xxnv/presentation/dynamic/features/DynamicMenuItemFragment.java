@@ -378,7 +378,7 @@ public class DynamicMenuItemFragment extends BaseFragment implements OnPriceUpda
     public void onClickPlusButton() {
 
         // Items already in the cart count towards the limit as well.
-        if(CartManager.getInstance().getItemQuantity(menuItem) + currentItemCount == MAX_ITEM_COUNT) {
+        if(CartManager.getInstance().getItemQuantity(menuItem) + currentItemCount >= MAX_ITEM_COUNT) {
             showMaxItemDialog();
             return;
         }
