@@ -89,8 +89,8 @@ public abstract class CheckBoxListModel extends BaseEpoxyModelWithHolder<CheckBo
         holder.epoxy.setItemViewCacheSize(100);
         epoxyController.setData(checkItemList);
 
-        // Header views are appended to the layout on every bind, so a holder bound twice without
-        // clearing the layout shows the title twice.
+        // Header views are rebuilt on every bind, so the layout is cleared first.
+        holder.linearLayout.removeAllViews();
         if (!TextUtils.isEmpty(title)) {
             TextView titleTextView = new TextView(WeBeeApp.getInstance());
             titleTextView.setTypeface(Typeface.createFromAsset(WeBeeApp.getInstance().getAssets(), "fonts/font_medium.otf"));
