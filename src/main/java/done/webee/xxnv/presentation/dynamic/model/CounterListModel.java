@@ -75,9 +75,10 @@ public abstract class CounterListModel extends BaseEpoxyModelWithHolder<CounterL
     @Override
     public void bind(ComponentHolder holder) {
         super.bind(holder);
-        // The inner controller is built and fed only on the first bind; later binds reuse it, so a
-        // new counterItemList set after that first bind is not pushed to the rows.
-        if (!isControllerDataSet) {
+        // The inner controller is built and fed on the first bind and for each new holder; later
+        // binds of the same holder reuse it, so a new counterItemList set after that is not pushed
+        // to the rows.
+        if (!isControllerDataSet || this.holder != holder) {
             // Keeps up to 100 off-screen rows cached so their typed counts are not lost when
             // scrolled away.
             holder.epoxy.setItemViewCacheSize(100);
