@@ -40,7 +40,7 @@ public abstract class CounterModel extends EpoxyModelWithHolder<CounterModel.Com
         holder.count.setTextColor(LocalDataManager.getGenericColorSecondary());
         // The count is seeded from getMinCount only once; after that, the value saved on unbind
         // wins.
-        if(TextUtils.isEmpty(holder.count.getText()) && !isSet) {
+        if(!isSet) {
             count = String.valueOf(item.getMinCount());
             isSet = true;
         }
