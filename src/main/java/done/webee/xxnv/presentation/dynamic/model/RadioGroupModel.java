@@ -103,9 +103,12 @@ public abstract class RadioGroupModel extends BaseEpoxyModelWithHolder<RadioGrou
     public void bind(final ComponentHolder holder) {
         super.bind(holder);
         this.holder = holder;
-        // Buttons are built only once per sectionId; a later bind reuses the existing children
-        // instead of adding duplicates.
-        if (isButtonCreated.get(sectionId) == null) {
+        // Buttons are built only once per sectionId and view; a later bind on the same view reuses
+        // the existing children instead of adding duplicates.
+        if (isButtonCreated.get(sectionId) == null
+                || !TextUtils.equals(sectionId, (CharSequence) holder.radioGroup.getTag(R.id.radiogroup))) {
+            holder.radioGroup.setOnCheckedChangeListener(null);
+            holder.radioGroup.clearCheck();
             holder.radioGroup.removeAllViews();
             if (!TextUtils.isEmpty(title)) {
                 TextView titleTV = new TextView(WeBeeApp.getInstance());
@@ -143,6 +146,7 @@ public abstract class RadioGroupModel extends BaseEpoxyModelWithHolder<RadioGrou
                 // the group is rebuilt on every bind.
                 isButtonCreated.put(sectionId, true);
             }
+            holder.radioGroup.setTag(R.id.radiogroup, sectionId);
         }
 
         // Restores the remembered selection before the listener is attached, so the restore itself
