@@ -21,6 +21,7 @@ import done.webee.xxnv.data.dynamic.Data;
 public abstract class SingleSelectionWithImageModel extends EpoxyModelWithHolder<SingleSelectionWithImageModel.ComponentHolder> {
     Data data;
     ComponentHolder holder;
+    boolean checked;
 
     @Override
     public void bind(ComponentHolder holder) {
@@ -29,6 +30,9 @@ public abstract class SingleSelectionWithImageModel extends EpoxyModelWithHolder
         // The final argument to loadImage is passed through unchanged.
         PicassoUtils.loadImage(WeBeeApp.getInstance(), data.getImage(), holder.image, 4);
         this.holder = holder;
+        holder.radioButton.setOnCheckedChangeListener(null);
+        holder.radioButton.setChecked(checked);
+        holder.radioButton.setOnCheckedChangeListener((button, isChecked) -> checked = isChecked);
         holder.image.setOnClickListener((View view) -> selectRadioButton(holder, view));
     }
 
