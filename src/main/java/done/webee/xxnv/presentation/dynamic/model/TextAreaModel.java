@@ -20,6 +20,7 @@ public abstract class TextAreaModel extends BaseEpoxyModelWithHolder<TextAreaMod
     String hint;
 
     ComponentHolder holder;
+    String lastContent;
 
     @Override
     public ExtraItem getExtraItem() {
@@ -33,6 +34,8 @@ public abstract class TextAreaModel extends BaseEpoxyModelWithHolder<TextAreaMod
             // Reads the live view text; if the model was never bound, the value stays unset while
             // count is still "1".
             item.value = holder.content.getText().toString();
+        } else {
+            item.value = lastContent;
         }
         info.add(item);
 
@@ -50,6 +53,15 @@ public abstract class TextAreaModel extends BaseEpoxyModelWithHolder<TextAreaMod
 
         // Kept so getExtraItem can read the text later; it is never cleared here.
         this.holder = holder;
+    }
+
+    @Override
+    public void unbind(ComponentHolder holder) {
+        super.unbind(holder);
+        if (this.holder == holder) {
+            lastContent = holder.content.getText().toString();
+            this.holder = null;
+        }
     }
 
     public void validate() {
