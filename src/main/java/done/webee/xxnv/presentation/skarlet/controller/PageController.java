@@ -85,12 +85,11 @@ public class PageController extends TypedEpoxyController<Page> {
                                             }
                                         }
                                     }
-                                    // The carousel id is fixed, so more than one type 1 section in
-                                    // a page repeats the same id; it is added only when it holds
-                                    // models.
+                                    // The carousel id is derived from its section, like the header
+                                    // id; it is added only when it holds models.
                                     new CarouselModel_()
                                             .models(models)
-                                            .id("bigImageCarousel")
+                                            .id("bigImageCarousel", section.hashCode())
                                             .addIf(models.size() > 0, PageController.this);
                                     break;
 
