@@ -33,9 +33,9 @@ public abstract class SectionVerticalModel extends EpoxyModelWithHolder<SectionV
         }
         if (!TextUtils.isEmpty(subTitle)) {
             holder.subTitle.setText(subTitle);
+            holder.subTitle.setVisibility(View.VISIBLE);
         } else {
-            // Hidden but never made visible again here, so a recycled holder keeps the subtitle
-            // hidden even after a later model supplies one.
+            // Hidden here and made visible again above when a later model supplies a subtitle.
             holder.subTitle.setVisibility(View.GONE);
         }
     }
