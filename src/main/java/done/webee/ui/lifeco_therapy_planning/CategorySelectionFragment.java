@@ -52,6 +52,10 @@ public class CategorySelectionFragment extends BaseFragment
             @Override
             public void onResponse(Call<List<TherapyCategory>> call, Response<List<TherapyCategory>> response)
             {
+                if (getActivity() == null)
+                {
+                    return;
+                }
                 // Only a non-empty body replaces categories, so selectCategory can index into it.
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0)
                 {
@@ -65,6 +69,10 @@ public class CategorySelectionFragment extends BaseFragment
             public void onFailure(Call<List<TherapyCategory>> call, Throwable t)
             {
                 t.printStackTrace();
+                if (getActivity() == null)
+                {
+                    return;
+                }
                 ((TheraphyActivity)getActivity()).showLoading(false);
             }
         });
