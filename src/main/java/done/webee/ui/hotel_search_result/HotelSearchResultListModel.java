@@ -19,7 +19,7 @@ import done.webee.util.PicassoUtils;
 import java.util.Locale;
 
 /**
- * One hotel row; the image and price are cleared when absent, other views are only set when present.
+ * One hotel row; the title, image and price are cleared when absent, the stars are only set when present.
  */
 public abstract class HotelSearchResultListModel extends EpoxyModelWithHolder<HotelSearchResultListModel.HotelListHolder> {
 
@@ -41,6 +41,8 @@ public abstract class HotelSearchResultListModel extends EpoxyModelWithHolder<Ho
     if (!TextUtils.isEmpty(hotelTitle)) {
       holder.textViewHotelDescription.setText(hotelTitle.toUpperCase(Locale.getDefault()));
       holder.textViewHotelDescription.setTextColor(WeBeeApp.getInstance().getApplicationContext().getResources().getColor(R.color.palette_1));
+    } else {
+      holder.textViewHotelDescription.setText(null);
     }
     if (!TextUtils.isEmpty(url)) {
       PicassoUtils.loadImage(WeBeeApp.getInstance().getApplicationContext(), url, holder.imageViewHotelLogo, 4);
