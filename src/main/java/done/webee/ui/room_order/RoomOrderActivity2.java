@@ -209,11 +209,15 @@ public class RoomOrderActivity2 extends JesusActivity implements MenuItemCell.On
     }
 
     /**
-     * Reads restaurant directly, which is set during onCreate through loadMenus; a lookup that
-     * returns null there makes this click throw.
+     * Reads restaurant, which is set during onCreate through loadMenus; a lookup that returns
+     * null there makes this click do nothing.
      */
     @OnClick(R.id.button_room_order_cart_action)
     void onClickCartContainer() {
+        if (restaurant == null) {
+            return;
+        }
+
         // The restaurant flags are strings, and only the exact value "1" counts as true. Null,
         // empty or any other value counts as false.
         boolean isOrderable =
