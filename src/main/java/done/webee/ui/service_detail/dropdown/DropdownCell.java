@@ -84,8 +84,8 @@ public class DropdownCell extends SimpleCell<DropdownModel, DropdownCell.ViewHol
         viewHolder.selectedItemTextView.setClickable(true);
 
         String id = dropdownModel.selectedItemId;
-        // Overwrites any choice made in the dialog with the model's position each time the cell
-        // binds.
+        // Seeded from the model's position on each bind; a choice made in the dialog is also
+        // stored on the model, so a rebind keeps it.
         selectedItemPosition = dropdownModel.selectedItemPosition;
 
         if (TextUtils.isEmpty(id)) {
@@ -234,11 +234,11 @@ public class DropdownCell extends SimpleCell<DropdownModel, DropdownCell.ViewHol
 
 
     /**
-     * The model's selectedItemPosition is not updated, so a later bind shows the model's choice
-     * again.
+     * The model's selectedItemPosition is updated too, so a later bind shows this choice.
      */
     private void onOptionSelected(ViewHolder holder, String[] options, List<Option> optionList, Context context, DialogInterface dialog, int position) {
         selectedItemPosition = position;
+        getItem().selectedItemPosition = position;
         holder.selectedItemTextView.setText(options[position]);
         showDescription(holder, optionList.get(position).description);
         showImage(holder, optionList.get(position).photo, context);
