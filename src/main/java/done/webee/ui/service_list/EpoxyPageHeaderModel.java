@@ -45,6 +45,8 @@ public abstract class EpoxyPageHeaderModel extends EpoxyModelWithHolder<EpoxyPag
         // Zero means no resource; any other value is passed to setImageResource.
         if (backgroundIcon != 0) {
             holder.backgroundIconImageView.setImageResource(backgroundIcon);
+        } else {
+            holder.backgroundIconImageView.setImageDrawable(null);
         }
 
         // Runs after the resource branch, so when both are set the remote icon is the one that
@@ -52,8 +54,10 @@ public abstract class EpoxyPageHeaderModel extends EpoxyModelWithHolder<EpoxyPag
         if (!TextUtils.isEmpty(icon)) {
             // A remote icon is shown faded, as a background decoration
             PicassoUtils.loadImage(holder.backgroundIconImageView.getContext(), icon, holder.backgroundIconImageView);
-            // Alpha is set only here and is never reset, so a recycled view can stay faded.
+            // The faded alpha is reset when a later bind has no remote icon.
             holder.backgroundIconImageView.setAlpha(.2f);
+        } else {
+            holder.backgroundIconImageView.setAlpha(1f);
         }
     }
 
