@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.bouncycastle.crypto.params.RSAKeyParameters;
 import org.junit.Test;
 
-/** Job 14, the Java-Card-style crypto toolbox: ciphers, key pairs, digests, CRC, random, TLV. */
+/** The Java-Card-style crypto toolbox: ciphers, key pairs, digests, CRC, random, TLV. */
 public class CryptoToolboxTest {
     private static final byte[] DES_KEY = hex("133457799BBCDFF1");
     private static final byte[] IV = hex("0001020304050607");

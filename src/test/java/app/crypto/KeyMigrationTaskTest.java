@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 13: KeyMigrationTask over migration steps, and its failure path. */
+/** KeyMigrationTask over migration steps, and its failure path. */
 public class KeyMigrationTaskTest {
     private final List<PropertyDefinitions> reported = new ArrayList<>();
     private final DeviceEventListener reporter = new DeviceEventListener() {

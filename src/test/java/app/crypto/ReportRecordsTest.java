@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 20, records and events: VarInt, ByteStream, the segment/entry serialization, ReportAction over the events. */
+/** Records and events: VarInt, ByteStream, the segment/entry serialization, ReportAction over the events. */
 public class ReportRecordsTest {
 
     @Test

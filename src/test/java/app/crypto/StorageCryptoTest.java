@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 
-/** Job 12, storing a credential: CryptoChannel (AES-GCM), ZeroIvCipher (AES-CBC with ciphertext stealing), the key refusals. */
+/** Storing a credential: CryptoChannel (AES-GCM), ZeroIvCipher (AES-CBC with ciphertext stealing), the key refusals. */
 public class StorageCryptoTest {
 
     /** A key provider that hands out an empty key, the value WEAK_KEY has while its hidden hex is not decoded. */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 19: TraceLogger's log calls that need no hidden class name, and checksumHex. */
+/** TraceLogger's log calls that need no hidden class name, and checksumHex. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TraceLoggerTest {

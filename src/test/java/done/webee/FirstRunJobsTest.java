@@ -40,7 +40,7 @@ import done.webee.ui.splash.SplashActivity;
 import done.webee.ui.supported_language_list.SupportedLanguageListActivity;
 import done.webee.util.DeviceUtils;
 
-/** Issue 3, job 5: onboarding on the first run, language list, demo-request form; from the launcher against the stand-in. */
+/** Onboarding on the first run, language list, demo-request form; from the launcher against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunJobsTest {
 

@@ -629,7 +629,7 @@ public class IdentityJobsTest {
         AppDriver.idle(50);
     }
 
-    /** The form opens with both user-id fields shown (issue 7 mends the layout): the guest taps Mobile and back to E-mail. */
+    /** The guest taps Mobile and back to E-mail, then fills the e-mail sign-up form. */
     private static void fillSignUp(SignUpActivity signUp, String email) {
         pickTab(signUp, 1);
         pickTab(signUp, 0);

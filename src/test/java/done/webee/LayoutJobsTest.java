@@ -51,7 +51,7 @@ import done.webee.ui.user.sign_up.SignUpActivity;
 import done.webee.ui.user.verify.VerifyActivity;
 import done.webee.xxnv.presentation.dynamic.DynamicActivity;
 
-/** Issue 7: jobs that the layouts written for this build blocked, each from the launcher through the app's own taps. */
+/** Jobs that the layouts written for this build blocked, each from the launcher through the app's own taps. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutJobsTest {
 

@@ -486,7 +486,7 @@ public class OrdersBookingsLoyaltyJobsTest {
         ExpansionLayout expansion = section.findViewById(R.id.expansionLayout);
         if (!expansion.isExpanded()) expansion.expand(false);
         AppDriver.idle(100);
-        // the row's listener is on its container_menu_item (issue 7 makes that view wrap the row)
+        // the row's listener is on its container_menu_item (that view wraps the row)
         row(section.findViewById(R.id.recyclerview_menu), item).findViewById(R.id.container_menu_item).performClick();
         DynamicActivity detail = follow(menu, DynamicActivity.class);
         AppDriver.idle(200);

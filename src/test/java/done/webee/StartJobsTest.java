@@ -97,7 +97,7 @@ public class StartJobsTest {
         return main;
     }
 
-    // Job 1: start
+    // Start
 
     @Test
     public void splashFetchesAndStoresConfigSetsUpUserPoolAndGoesOn() {
@@ -157,7 +157,7 @@ public class StartJobsTest {
         assertEquals(Arrays.asList(str(R.string.label_error_uppercase), str(R.string.message_no_network_connection), str(R.string.label_ok)), splashDialog(splash));
     }
 
-    // Job 2: redeem a hotel code
+    // Redeem a hotel code
 
     private RedeemCodeActivity redeemScreen() {
         app.backend.setConfig("code", null);
@@ -218,7 +218,7 @@ public class StartJobsTest {
         assertEquals("", LocalDataManager.getStoredRedeemCode());
     }
 
-    // Job 3: hotel choice
+    // Hotel choice
 
     @Test
     public void oneHotelOpensHotelSelectionThenMainWithItsTabs() {
@@ -273,7 +273,7 @@ public class StartJobsTest {
         follow(groups, TwoHotelListActivity.class);
     }
 
-    // Job 4: sign-in required
+    // Sign-in required
 
     @Test
     public void requiredSignInOpensSignInFirstAndGoesOnWhenSignedIn() {

@@ -65,7 +65,7 @@ import done.webee.ui.oracle.OracleMissingInformationDialog;
 import done.webee.ui.stay_add.AddStayActivity;
 import done.webee.ui.stay_list.StayListActivity;
 
-/** Issue 12: stays (my stays, add / edit), fast check-in v1 and v2, Oracle, Elektra, eZee, Onzone; from the launcher. */
+/** Stays (my stays, add / edit), fast check-in v1 and v2, Oracle, Elektra, eZee, Onzone; from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // a tall screen lays out whole lists, as a guest scrolls them
 public class StaysJobsTest {
