@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
-/** Jobs 1 to 3, BLE transport: scanning with its watchdog, GATT connection, GATT peripheral. */
+/** BLE transport: scanning with its watchdog, GATT connection, GATT peripheral. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BleTransportTest {

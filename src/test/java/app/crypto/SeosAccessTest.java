@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 5, 6 and 11: Seos sessions over a secure element connection, OTP reads, session refresh and readback. */
+/** Seos sessions over a secure element connection, OTP reads, session refresh and readback. */
 public class SeosAccessTest {
     private static final String SEOS_AID = "f053454f5341";
     private static final String SELECT_OID = "80a404000301020300";

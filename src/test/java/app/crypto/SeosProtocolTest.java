@@ -35,7 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 
-/** Jobs 7, 8 and 9: server (TSM) commands, the reader APDU loop, endpoint registration properties. */
+/** Server (TSM) commands, the reader APDU loop, endpoint registration properties. */
 public class SeosProtocolTest {
     private final FakeSecureElement se = new FakeSecureElement();
     private final SeosElementAccessor accessor = new SeosElementAccessor(se, () -> { });

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 16 and 17: pattern search in files and the kill helpers (Robolectric's Process records the kill). */
+/** Pattern search in files and the kill helpers (Robolectric's Process records the kill). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TamperDetectionTest {

@@ -42,7 +42,7 @@ import done.webee.ui.splash.SplashActivity;
 import done.webee.ui.two_hotel_list.TwoHotelListActivity;
 import done.webee.ui.user.sign_in.SignInActivity;
 
-/** Jobs 1-4 of the start: config, redeem code, hotel choice, sign-in gate; against the stand-in. */
+/** The start: config, redeem code, hotel choice, sign-in gate; against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
