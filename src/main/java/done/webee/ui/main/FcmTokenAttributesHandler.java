@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Logs only whether the attribute update succeeded. The activity field is never read here.
  */
-class MainActivity$4 implements UpdateAttributesHandler {
+class FcmTokenAttributesHandler implements UpdateAttributesHandler {
 
 
     MainActivity activity;

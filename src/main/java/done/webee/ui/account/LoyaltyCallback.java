@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Loyalty callback: a server error falls back to the held loyalty value, while a network failure
  * is only logged.
  */
-class AccountPresenter$3 implements Callback<Loyalty> {
+class LoyaltyCallback implements Callback<Loyalty> {
     AccountPresenter presenter;
     Loyalty loyalty;
 

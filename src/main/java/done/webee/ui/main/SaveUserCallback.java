@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class MainActivity$5 implements Callback<User> {
+class SaveUserCallback implements Callback<User> {
 
 
     MainActivity activity;
