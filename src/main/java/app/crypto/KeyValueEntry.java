@@ -8,10 +8,10 @@ public class KeyValueEntry extends BaseNode {
     private final String key;
     private final String value;
 
-    public KeyValueEntry(Segment Payload, String str, String str2) {
+    public KeyValueEntry(Segment parent, String key, String value) {
         super(EntryKind.DEFAULT_KIND);
-        this.key = str;
-        this.value = str2;
+        this.key = key;
+        this.value = value;
     }
 
     public static int seedA() {
