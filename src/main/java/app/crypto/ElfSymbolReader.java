@@ -58,7 +58,7 @@ public class ElfSymbolReader {
      * Byte-swaps a 64-bit value. Each 32-bit half is swapped and the two halves trade places, so
      * 0x0102030405060708 becomes 0x0807060504030201.
      */
-    private long fixLong(long l) {
+    private long swapLong(long l) {
         long result;
         long a;
         long b;
@@ -68,10 +68,10 @@ public class ElfSymbolReader {
             check = valueTwo();
         } 
         
-        a = fixInt((int) l);
+        a = swapInt((int) l);
         result = a;
         result <<= 32;
-        b = fixInt((int) (l >>> 32));
+        b = swapInt((int) (l >>> 32));
 
         if ((one + seed) * seed % two != check) {
             seed = valueTwo();
@@ -128,7 +128,7 @@ public class ElfSymbolReader {
 
         long l = raf.readLong();
         if (!sameEndian) {
-            l = fixLong(l);
+            l = swapLong(l);
         } 
         return l;
     }
@@ -137,7 +137,7 @@ public class ElfSymbolReader {
      * Byte-swaps a 32-bit value, for example 0x11223344 becomes 0x44332211. The low half is masked
      * so sign extension cannot fill the high bits.
      */
-    private int fixInt(int i) {
+    private int swapInt(int i) {
         int result;
         int a;
         int b;
@@ -222,7 +222,7 @@ public class ElfSymbolReader {
 
         readInt = raf.readInt();
         if (!sameEndian) {
-            readInt = fixInt(readInt);
+            readInt = swapInt(readInt);
         } 
 
         stored_1 = seed;
