@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Реализация поиска подстрок с использованием алгоритма Кнута-Морриса-Пратта, собранных вместе
+ * An implementation of substring search using the Knuth-Morris-Pratt algorithm, gathered together
  */
 public class PatternSearch {
 	public static int counterA = 57;
@@ -19,19 +19,19 @@ public class PatternSearch {
 	public static int counterC = 0;
 
 	/**
-	 * поток ввода, работающий с текстом
+	 * the input stream the text is read from
 	 */
 	private final InputStream stream;
 	/**
-	 * текущая буферизация текста, в которой будет проводиться поиск
+	 * the current buffered text in which the search is done
 	 */
 	private final byte[] buffer;
 	/**
-	 * Очевидно, длина перекрытия двух буферов для соблюдения корректности
+	 * Evidently, the length by which two buffers overlap, needed for correctness
 	 */
 	private final int tailLength;
 	/**
-	 * Текущее смещение в конце проанализированного текста
+	 * The current offset at the end of the analysed text
 	 */
 	private long position;
 	
@@ -141,22 +141,22 @@ public class PatternSearch {
 	}
 
 	/**
-	 * Аналогично
-	 * {@link #indexOfFirstMatch(RandomAccessFile, Pattern2[], int[][], long)}, но
-	 * находит все шаблоны
+	 * Like
+	 * {@link #indexOfFirstMatch(RandomAccessFile, Pattern2[], int[][], long)}, but
+	 * finds all patterns
 	 *
 	 * @param file
-	 *            файл, в котором ведётся поиск
+	 *            the file being searched
 	 * @param patterns
-	 *            массив шаблонов для оперативного нахождения позиций
+	 *            array of patterns whose positions are to be found quickly
 	 * @param countTable
-	 *            вспомогательная таблица скорости
+	 *            auxiliary table to speed up the search
 	 * @param maxLen
-	 *            максимальное число байтов для чтения из <tt>file</tt>
-	 * @return набор индексов тех шаблонов из <tt>patterns</tt>, которые были
-	 *         найдены
+	 *            maximum number of bytes to read from <tt>file</tt>
+	 * @return the set of indexes of those patterns in <tt>patterns</tt> that were
+	 *         found
 	 * @throws IOException
-	 *             если возникает какое-либо исключение ввода-вывода
+	 *             if any I/O error occurs
 	 */
 	public static Set<Integer> findAllMatches(RandomAccessFile file, Pattern2[] patterns, int[][] countTable, long maxLen) throws IOException {
 		// A set, so a pattern found several times is reported once.
