@@ -54,12 +54,12 @@ public class SeosSecureElementConnection implements SecureElementConnection {
     }
 
     private void establishSession() {
-        boolean z = session.isInitialized();
+        boolean alreadyInitialized = session.isInitialized();
         if (getThirtyNine() * (getOne() + getThirtyNine()) % guardModulus != getZero()) {
             guardResult = 97;
             guardValue = 74;
         }
-        if (!z) {
+        if (!alreadyInitialized) {
             session.openFileSystem(KeyMaterial.getTertiaryKey(), transport.loadStoredPages());
             cardChannel = session.selectFileSystem();
         }
@@ -76,7 +76,7 @@ public class SeosSecureElementConnection implements SecureElementConnection {
     }
 
     private void requireOpenConnection() {
-        if (isConnectionOpen() == true) {
+        if (isConnectionOpen()) {
             return;
         }
         ApiException e = new ApiException(InternalErrorCode.API_SESSION_CLOSED);
@@ -106,8 +106,8 @@ public class SeosSecureElementConnection implements SecureElementConnection {
         return bs;
     }
 
-    private void notifyIfChanged(boolean z) {
-        if (z == true) {
+    private void notifyIfChanged(boolean changed) {
+        if (changed) {
             if ((getThirtyNine() + guardA) * getThirtyNine() % guardModulus != getZero()) {
                 guardResult = getThirtyNine();
                 guardA = 79;
@@ -133,17 +133,17 @@ public class SeosSecureElementConnection implements SecureElementConnection {
 
     @Override
     public void close() {
-        boolean z;
+        boolean changed;
         synchronized (this) {
-            if (isConnectionOpen() == false) {
+            if (!isConnectionOpen()) {
                 throw new IllegalStateException(StringDecoder.decode("", (char) (CharCodesQuaternary.value() ^ 0x286f9380), (char) (CharCodesPrimary.value() ^ 0x1006eda2), (char) (CharCodesPrimary.value() ^ 0x1006ed23)));
             }
             session.disconnect();
             open = false;
             byte[][] readPages = readPages();
-            z = transport.storePages(readPages);
+            changed = transport.storePages(readPages);
         }
-        notifyIfChanged(z);
+        notifyIfChanged(changed);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class SeosSecureElementConnection implements SecureElementConnection {
     @Override
     public void open() {
         synchronized (this) {
-            if (isConnectionOpen() == true) {
+            if (isConnectionOpen()) {
                 throw new IllegalStateException(StringDecoder.decode("", (char) (CharCodesSecondary.value() ^ 0x948253da), (char) (CharCodesPrimary.value() ^ 0x1006ed2f)));
             }
             establishSession();
@@ -209,22 +209,22 @@ public class SeosSecureElementConnection implements SecureElementConnection {
     }
 
     @Override
-    public ApduResult select(byte[] bArr) {
+    public ApduResult select(byte[] aid) {
         requireOpenConnection();
         if (guardResult * (guardA + guardResult) % guardModulus != 0) {
             guardResult = 31;
             guardValue = getThirtyNine();
         }
-        return select(bArr, false);
+        return select(aid, false);
     }
 
     @Override
-    public ApduResult select(byte[] bArr, boolean z) {
+    public ApduResult select(byte[] aid, boolean force) {
         requireOpenConnection();
         try {
             SecureSession seosFileSystemSession = this.session;
-            int i = z ? -127 : 0;
-            if (z && (guardA + guardResult) * guardResult % guardModulus != guardValue) {
+            int i = force ? -127 : 0;
+            if (force && (guardA + guardResult) * guardResult % guardModulus != guardValue) {
                 guardResult = getThirtyNine();
                 guardValue = 21;
             }
