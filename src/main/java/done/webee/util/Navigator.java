@@ -788,7 +788,7 @@ public class Navigator {
         Bundle bundle = new Bundle();
         bundle.putString("add_reservation_hotel_id", hotelId);
         intent.putExtras(bundle);
-        ((Activity) context).startActivityForResult(intent, 2000);
+        ((Activity) context).startActivityForResult(intent, StayListActivity.ACCOMMODATION_LIST_RESULT_CODE);
     }
 
     public static void openKeylessOnboarding(Context context) {
