@@ -56,7 +56,6 @@ public class NewDetailActivity extends JesusActivity {
    */
   private void showPage(final Page2 page) {
     if (page != null && page.data2 != null) {
-      final NewDetailActivity activity = this;
       List<String> sliderList = page.data2.images;
       if (sliderList != null && sliderList.size() > 0) {
         SliderCell sliderCell = new SliderCell(page.data2.images);
@@ -81,10 +80,10 @@ public class NewDetailActivity extends JesusActivity {
       if (!TextUtils.isEmpty(page.data2.video)) {
         // The thumbnail is fetched on the io scheduler and the cell is added on the main thread.
         // The disposable is kept so the work stops when the activity is destroyed.
-        Disposable disposable = Single.fromCallable(() -> activity.loadVideoThumbnail(page))
+        Disposable disposable = Single.fromCallable(() -> loadVideoThumbnail(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((thumbnail) -> activity.addVideoCell(page, thumbnail),
+                .subscribe((thumbnail) -> addVideoCell(page, thumbnail),
                         (error) -> showLoading(false));
         compositeDisposable.add(disposable);
       } else {
@@ -114,10 +113,9 @@ public class NewDetailActivity extends JesusActivity {
    */
   private void addVideoCell(final Page2 page, final Bitmap thumbnail) {
     if (thumbnail != null) {
-      final NewDetailActivity activity = this;
       SimpleCell videoCell = new VideoCell(thumbnail);
       detailRecyclerView.addCell(videoCell);
-      videoCell.setOnCellClickListener((SimpleCell.OnCellClickListener<Bitmap>) thumbnail1 -> activity.openVideo(page, thumbnail1));
+      videoCell.setOnCellClickListener((SimpleCell.OnCellClickListener<Bitmap>) thumbnail1 -> openVideo(page, thumbnail1));
       showLoading(false);
     }
   }

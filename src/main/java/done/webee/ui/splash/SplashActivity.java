@@ -174,8 +174,7 @@ public class SplashActivity extends BaseActivity{
                 LocationUtil.isGpsEnabled = locationSettingsResponse.getLocationSettingsStates().isLocationUsable();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new OnAlertEvent());
                 if (LocationUtil.isGpsEnabled && LocationUtil.hasLocationPermission()) {
-                    final SplashActivity splashActivity = this;
-                    fusedLocationProviderClient.getLastLocation().addOnSuccessListener(this, location -> splashActivity.useLocation(location));
+                    fusedLocationProviderClient.getLastLocation().addOnSuccessListener(this, location -> useLocation(location));
                 }
             } else {
                 LocationUtil.isGpsEnabled = false;
@@ -243,9 +242,8 @@ public class SplashActivity extends BaseActivity{
                         if (config.isLoginRequired) {
                             boolean isSignedIn = ControlUtils.isUserSignedIn();
                             if (!isSignedIn) {
-                                final SplashActivity splashActity = this;
                                 new Handler().postDelayed(() -> {
-                                    splashActity.openLoginOrContinue();
+                                    openLoginOrContinue();
                                 }, 1500);
 
                             } else {
@@ -306,7 +304,6 @@ public class SplashActivity extends BaseActivity{
     }
 
     private void navigateToHotel(List<Hotel> hotels) {
-        final SplashActivity splashActivity = this;
         boolean isGroupHotel = false;
         Config config = LocalDataManager.getConfig();
         List<GroupNavigation> groupNavigationList = config.groupNavigationList;
@@ -318,13 +315,13 @@ public class SplashActivity extends BaseActivity{
             }
         }
         if (isGroupHotel) {
-            Navigator.openHotelGroupList(splashActivity);
+            Navigator.openHotelGroupList(this);
             finish();
         } else {
             if (hotels.size() == 1) {
                 LocalDataManager.saveSelectedHotel(hotels.get(0));
-                LocalDataManager.saveStyleColors(hotels.get(0).style, splashActivity);
-                AppUtils.applyLocale(splashActivity);
+                LocalDataManager.saveStyleColors(hotels.get(0).style, this);
+                AppUtils.applyLocale(this);
                 Navigator.openHotelSelection(this, hotels.get(0).id, false);
             } else {
                 if (hotels.size() == 2)
@@ -332,9 +329,9 @@ public class SplashActivity extends BaseActivity{
                 else {
                     if (!hotels.isEmpty()) {
                         LocalDataManager.saveSelectedHotel(hotels.get(0));
-                        LocalDataManager.saveStyleColors(hotels.get(0).style, splashActivity);
+                        LocalDataManager.saveStyleColors(hotels.get(0).style, this);
                     }
-                    AppUtils.applyLocale(splashActivity);
+                    AppUtils.applyLocale(this);
                     Navigator.openHotelList(this, hotels);
                 }
             }
@@ -399,21 +396,17 @@ public class SplashActivity extends BaseActivity{
         } else {
             if (LocalDataManager.getRedeemCode().equals("463477"))
                 splashDelay = 1800;
-            final SplashActivity splashActivity = this;
-            final List<Hotel> _hotels = hotels;
             new Handler().postDelayed(() -> {
-                splashActivity.navigateDelayed(_hotels);
+                navigateDelayed(hotels);
             }, splashDelay);
         }
     }
 
     @Override
     public void getLocation() {
-        final SplashActivity fakeActivity = this;
-
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
-        task.addOnCompleteListener(task1 -> fakeActivity.handleLocationSettings(task1));
+        task.addOnCompleteListener(task1 -> handleLocationSettings(task1));
     }
 
     @Override
