@@ -184,6 +184,15 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void spaListShowsASpaThatHasNoPhotos() {
+        app.backend.find("hotels", "h-seaside").getAsJsonArray("spa").add(JsonParser.parseString("{\"id\": \"spa-bare\", \"name\": \"Pebble Spa\", \"slider\": []}"));
+        app.backend.find("hotels", "h-seaside").getAsJsonArray("dashboard_items").add(JsonParser.parseString(
+                "{\"id\": \"d-x-spas\", \"title\": \"Spas\", \"module\": {\"id\": \"spa\", \"parameters\": \"spa-sea, spa-bare\"}}"));
+        CardListActivity list = open(AppDriver.explore(), "d-x-spas", CardListActivity.class);
+        rowWhere(list.findViewById(R.id.recyclerview_card_list), v -> texts(v).contains("Pebble Spa"), "Pebble Spa");
+    }
+
+    @Test
     public void hotelPageCallsMailsShowsTheMapAndListsTheAmenities() {
         DetailActivity detail = open(AppDriver.explore(), "d-sea-8", DetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.recyclerview_detail);
@@ -265,6 +274,19 @@ public class ContentJobsTest {
         assertEquals(1, detailImages(page, highlights, "Boat Tour"));
         assertEquals(1, detailImages(page, highlights, "Boat Tour"));
         assertEquals(1, detailImages(page, list, "Lighthouse"));
+    }
+
+    @Test
+    public void verticalPageShowsEachBigSectionWithItsOwnComponents() {
+        JsonArray sections = app.backend.find("hotels", "h-seaside").getAsJsonArray("pages").get(0).getAsJsonObject().getAsJsonObject("body")
+                .getAsJsonArray("sections");
+        JsonObject more = sections.get(0).deepCopy().getAsJsonObject();
+        more.addProperty("title", "More highlights");
+        more.getAsJsonArray("components").get(0).getAsJsonObject().getAsJsonObject("data").addProperty("title", "Kayak Tour");
+        sections.add(more);
+        SkarletActivity page = open(AppDriver.explore(), "d-sea-20", SkarletActivity.class);
+        RecyclerView kayak = (RecyclerView) rowWhere(page.findViewById(R.id.epoxy_main_skarlet), v -> v instanceof RecyclerView && texts(v).contains("Kayak Tour"), "second carousel");
+        assertEquals(1, detailImages(page, kayak, "Kayak Tour"));
     }
 
     @Test
@@ -412,9 +434,10 @@ public class ContentJobsTest {
         tiles.add(JsonParser.parseString("{\"id\": \"d-x-1\", \"title\": \"Gone\", \"module\": {\"id\": \"dynamic_page\", \"parameters\": \"pg-none\"}}"));
         tiles.add(JsonParser.parseString("{\"id\": \"d-x-2\", \"title\": \"None\", \"module\": {\"id\": \"custom_pages\", \"parameters\": \"0\"}}"));
         tiles.add(JsonParser.parseString("{\"id\": \"d-x-3\", \"title\": \"Gone too\", \"module\": {\"id\": \"detail_page\", \"parameters\": \"p2-none\"}}"));
+        tiles.add(JsonParser.parseString("{\"id\": \"d-x-4\", \"title\": \"No spa\", \"module\": {\"id\": \"spa\", \"parameters\": \"spa-none\"}}"));
         MainActivity main = AppDriver.explore();
         while (AppDriver.nextStarted(main, 300) != null) AppDriver.idle(0);
-        for (String tile : new String[] {"d-x-1", "d-x-2", "d-x-3"}) {
+        for (String tile : new String[] {"d-x-1", "d-x-2", "d-x-3", "d-x-4"}) {
             tapTile(main, tile);
             assertNull(tile, AppDriver.nextStarted(main, 300));
         }
