@@ -4,6 +4,7 @@ import static done.webee.AppDriver.follow;
 import static done.webee.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,6 +255,37 @@ public class StaysJobsTest {
         InfoActivity done = next(again, InfoActivity.class);
         assertTrue(texts(done).toString(), texts(done).contains("check-out done"));
         assertEquals(1, app.backend.table("elektra_checkouts").size());
+    }
+
+    @Test
+    public void elektraCheckOutAnsweredWithoutContentShowsTheGenericWarning() {
+        app.backend.setConfig("is_elektra_active", true);
+        app.backend.find("bookings", "b-sea-1").addProperty("checkout", String.valueOf(LocalDate.now(ZoneOffset.UTC).atTime(11, 0).toEpochSecond(ZoneOffset.UTC)));
+        app.backend.fail("integrations/elektraweb/checkout", 204);
+        MainActivity main = account(home());
+        tap(main, str(R.string.label_check_out_uppercase));
+        Activity checkOut = next(main, ElektraCheckOutActivity.class);
+        checkOut.findViewById(R.id.button_check_out_action).performClick();
+        InfoActivity refused = next(checkOut, InfoActivity.class);
+        assertTrue(texts(refused).toString(), texts(refused).contains(str(R.string.message_generic_error)));
+    }
+
+    @Test
+    public void elektraCheckInWithoutGuestDetailsShowsNoFormAndSendsNothing() {
+        app.backend.setConfig("is_elektra_active", true);
+        app.backend.find("bookings", "b-sea-1").addProperty("status", "awaiting_approval");
+        app.backend.fail("integrations/elektraweb/guestDetails", 204);
+        MainActivity main = account(home());
+        tap(main, str(R.string.label_check_in_uppercase));
+        ElektraCheckInActivity checkIn = next(main, ElektraCheckInActivity.class);
+        AppDriver.await(() -> checkIn.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ElektraPeopleCountDialog && f.getView() != null), 3000);
+        View count = checkIn.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ElektraPeopleCountDialog).findFirst().get().getView();
+        count.findViewById(R.id.button_people_count_action).performClick();
+        AppDriver.idle(1000);
+        assertNull(checkIn.getSupportFragmentManager().findFragmentByTag("GUEST 1"));
+        checkIn.findViewById(R.id.button_check_in_action).performClick();
+        AppDriver.idle(300);
+        assertEquals(0, app.backend.table("elektra_checkins").size());
     }
 
     @Test
