@@ -443,6 +443,44 @@ public class IdentityJobsTest {
         assertFalse(signsInWith(EMAIL, PASSWORD));
     }
 
+    @Test
+    public void fastLoginWhoseBookingIsRefusedShowsAnErrorStaysOpenAndLogsInOnTheNextTap() {
+        CameraActivity camera = camera();
+        guest(PHONE, "1.0");
+        app.backend.fail("users/bookings", 500);
+        ZBarScannerView.showToCamera(qr(true));
+        FastLoginActivity login = follow(camera, FastLoginActivity.class);
+        dialogWith(PHONE).findViewById(R.id.button_fast_login_bottom_sheet_action).performClick();
+        type(login, R.id.edittext_fast_login_password, PASSWORD);
+        tap(login, R.id.button_fast_login_action);
+        dialogWith(login.getString(R.string.message_generic_error)).dismiss();
+        assertFalse(login.isFinishing());
+        app.backend.fail("users/bookings", 0);
+        tap(login, R.id.button_fast_login_action);
+        AppDriver.await(login::isFinishing, 5000);
+        assertTrue(started(login).contains(KeylessAccessActivity.class.getName()));
+    }
+
+    @Test
+    public void fastRegisterWhoseBookingIsRefusedAfterVerifyingHidesTheSpinnerAndShowsAnError() {
+        CameraActivity camera = camera();
+        app.backend.fail("users/bookings", 500);
+        ZBarScannerView.showToCamera(qr(false));
+        FastRegisterActivity register = follow(camera, FastRegisterActivity.class);
+        ((android.widget.CheckBox) register.findViewById(R.id.checkbox_fast_register_user_agreement)).setChecked(true);
+        type(register, R.id.edittext_fast_regiter_password, PASSWORD);
+        tap(register, R.id.button_fast_register_action);
+        VerifyActivity verify = follow(register, VerifyActivity.class);
+        AppDriver.idle(300);
+        type(verify, R.id.edittext_verify_code, AppDriver.sentCode());
+        tap(verify, R.id.button_verify_action);
+        AppDriver.await(verify::isFinishing, 5000);
+        returnResult(register, verify);
+        dialogWith(register.getString(R.string.label_error_uppercase));
+        assertFalse(register.isFinishing());
+        assertFalse(register.findViewById(R.id.container_loading).isShown());
+    }
+
     // --- plumbing ---
 
     private static void accountTab(MainActivity main) {
