@@ -245,12 +245,7 @@ public class IdentityJobsTest {
 
     @Test
     public void qrScanOfANewGuestOpensFastRegisterWhichGoesOnToVerify() {
-        CameraActivity camera = camera();
-        ZBarScannerView.showToCamera(qr(false));
-        FastRegisterActivity register = follow(camera, FastRegisterActivity.class);
-        ((android.widget.CheckBox) register.findViewById(R.id.checkbox_fast_register_user_agreement)).setChecked(true);
-        type(register, R.id.edittext_fast_regiter_password, PASSWORD);
-        tap(register, R.id.button_fast_register_action);
+        FastRegisterActivity register = fastRegisterFromQr();
         VerifyActivity verify = follow(register, VerifyActivity.class);
         assertEquals(PHONE, verify.getIntent().getStringExtra("mobile_number"));
     }
@@ -463,13 +458,8 @@ public class IdentityJobsTest {
 
     @Test
     public void fastRegisterWhoseBookingIsRefusedAfterVerifyingHidesTheSpinnerAndShowsAnError() {
-        CameraActivity camera = camera();
         app.backend.fail("users/bookings", 500);
-        ZBarScannerView.showToCamera(qr(false));
-        FastRegisterActivity register = follow(camera, FastRegisterActivity.class);
-        ((android.widget.CheckBox) register.findViewById(R.id.checkbox_fast_register_user_agreement)).setChecked(true);
-        type(register, R.id.edittext_fast_regiter_password, PASSWORD);
-        tap(register, R.id.button_fast_register_action);
+        FastRegisterActivity register = fastRegisterFromQr();
         VerifyActivity verify = follow(register, VerifyActivity.class);
         AppDriver.idle(300);
         type(verify, R.id.edittext_verify_code, AppDriver.sentCode());
@@ -482,6 +472,17 @@ public class IdentityJobsTest {
     }
 
     // --- plumbing ---
+
+    /** A new guest's QR opens fast register; the guest ticks the agreement, types a password and registers. */
+    private static FastRegisterActivity fastRegisterFromQr() {
+        CameraActivity camera = camera();
+        ZBarScannerView.showToCamera(qr(false));
+        FastRegisterActivity register = follow(camera, FastRegisterActivity.class);
+        ((android.widget.CheckBox) register.findViewById(R.id.checkbox_fast_register_user_agreement)).setChecked(true);
+        type(register, R.id.edittext_fast_regiter_password, PASSWORD);
+        tap(register, R.id.button_fast_register_action);
+        return register;
+    }
 
     private static void accountTab(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.bottom_navigation_main)).getChildAt(4).performClick();
