@@ -381,15 +381,8 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
         // One picker field is shared by check-in, check-out, issue and expiry dates; issue and
         // expiry open it as a fresh instance. Birthday uses its own instance, so its year range
         // does not leak into the others.
-        datePickerDialog = DatePickerDialog.newInstance(this);
-        birthdayPickerDialog = DatePickerDialog.newInstance(this);
-        datePickerDialog.setOnDateSetListener(this);
-        datePickerDialog.setAccentColor(LocalDataManager.getGenericColorSecondary());
-        datePickerDialog.setCancelColor(LocalDataManager.getGenericColorSecondary());
-        datePickerDialog.setOkColor(LocalDataManager.getGenericColorSecondary());
-        birthdayPickerDialog.setAccentColor(LocalDataManager.getGenericColorSecondary());
-        birthdayPickerDialog.setCancelColor(LocalDataManager.getGenericColorSecondary());
-        birthdayPickerDialog.setOkColor(LocalDataManager.getGenericColorSecondary());
+        datePickerDialog = newDatePicker();
+        birthdayPickerDialog = newDatePicker();
 
         // Mark mandatory fields
         firstNameEditText.setHint(firstNameEditText.getHint().toString() + "*");
@@ -637,9 +630,8 @@ public class BookingMakerActivity extends JesusActivity implements Validator.Val
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A finish event left from an earlier flow is cleared first, so it cannot close this new
-        // screen. Registration is undone in onDestroy.
-        EventBus.getDefault().removeStickyEvent(OnFinishFastChekinFlow.class);
+        // Registration must come before the screen is used so that the sticky finish event reaches
+        // it. It is undone in onDestroy.
         EventBus.getDefault().register(this);
 
         applyBrandColors();
