@@ -200,13 +200,8 @@ public class StaysJobsTest {
 
     @Test
     public void elektraCheckInSendsTwoGuestsAndRefusesAnEmptyForm() {
-        app.backend.setConfig("is_elektra_active", true);
-        app.backend.find("bookings", "b-sea-1").addProperty("status", "awaiting_approval");
-        MainActivity main = account(home());
-        tap(main, str(R.string.label_check_in_uppercase));
-        ElektraCheckInActivity checkIn = next(main, ElektraCheckInActivity.class);
-        AppDriver.await(() -> checkIn.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ElektraPeopleCountDialog && f.getView() != null), 3000);
-        View count = checkIn.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ElektraPeopleCountDialog).findFirst().get().getView();
+        ElektraCheckInActivity checkIn = elektraCheckIn();
+        View count = peopleCount(checkIn);
         AppDriver.await(() -> count.findViewById(R.id.button_gear_plus) != null, 3000);
         count.findViewById(R.id.button_gear_plus).performClick();
         count.findViewById(R.id.button_people_count_action).performClick();
@@ -272,15 +267,9 @@ public class StaysJobsTest {
 
     @Test
     public void elektraCheckInWithoutGuestDetailsShowsNoFormAndSendsNothing() {
-        app.backend.setConfig("is_elektra_active", true);
-        app.backend.find("bookings", "b-sea-1").addProperty("status", "awaiting_approval");
         app.backend.fail("integrations/elektraweb/guestDetails", 204);
-        MainActivity main = account(home());
-        tap(main, str(R.string.label_check_in_uppercase));
-        ElektraCheckInActivity checkIn = next(main, ElektraCheckInActivity.class);
-        AppDriver.await(() -> checkIn.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ElektraPeopleCountDialog && f.getView() != null), 3000);
-        View count = checkIn.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ElektraPeopleCountDialog).findFirst().get().getView();
-        count.findViewById(R.id.button_people_count_action).performClick();
+        ElektraCheckInActivity checkIn = elektraCheckIn();
+        peopleCount(checkIn).findViewById(R.id.button_people_count_action).performClick();
         AppDriver.idle(1000);
         assertNull(checkIn.getSupportFragmentManager().findFragmentByTag("GUEST 1"));
         checkIn.findViewById(R.id.button_check_in_action).performClick();
@@ -431,6 +420,21 @@ public class StaysJobsTest {
         Activity again = next(main, PeopleCountActivity.class);
         AppDriver.idle(300);
         assertTrue("the people count stays open", !again.isFinishing());
+    }
+
+    /** With Elektra on and the stay awaiting approval, the guest taps CHECK IN on the account tab. */
+    private ElektraCheckInActivity elektraCheckIn() {
+        app.backend.setConfig("is_elektra_active", true);
+        app.backend.find("bookings", "b-sea-1").addProperty("status", "awaiting_approval");
+        MainActivity main = account(home());
+        tap(main, str(R.string.label_check_in_uppercase));
+        return next(main, ElektraCheckInActivity.class);
+    }
+
+    /** The guest-count dialog the check-in screen opens, once it shows. */
+    private static View peopleCount(ElektraCheckInActivity checkIn) {
+        AppDriver.await(() -> checkIn.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ElektraPeopleCountDialog && f.getView() != null), 3000);
+        return checkIn.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ElektraPeopleCountDialog).findFirst().get().getView();
     }
 
     /** The booking form's own guest: required fields, email, identity number, stay dates and arrival time. */
