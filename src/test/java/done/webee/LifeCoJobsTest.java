@@ -124,6 +124,21 @@ public class LifeCoJobsTest {
     }
 
     @Test
+    public void bookingClosedWithBackWhileItIsSentIsStillStoredAndTheGuestStaysOnThePlan() {
+        TheraphyActivity therapy = openTherapy(main());
+        plan(therapy, "10:00-10:50");
+        DialogFragment dialog = confirmation(therapy);
+        synchronized (app.backend) { // a slow answer: the stand-in answers once the guest has closed the dialog
+            dialog.getView().findViewById(R.id.button_life_co_confirmation).performClick();
+            dialog.requireDialog().onBackPressed();
+            AppDriver.idle(200);
+        }
+        assertTrue(AppDriver.await(() -> therapyRequests().size() == 1, 5000));
+        AppDriver.idle(300);
+        assertFalse(therapy.isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "h1600dp") // a tall screen, so that the spa's menu shows below its header
     public void therapyPlanningFromItsSpaTreatmentBooksTheMatchedTherapy() {
         app.backend.find("hotels", "h-seaside").getAsJsonArray("redeem_codes").add("419442");
@@ -321,6 +336,12 @@ public class LifeCoJobsTest {
 
     /** Massage, Detox massage, the first date, the first free slot (expected), the first room; confirmed. */
     private static Intent confirm(TheraphyActivity therapy, String slot) {
+        plan(therapy, slot);
+        return confirmIn(therapy);
+    }
+
+    /** The steps of confirm up to its confirmation dialog. */
+    private static void plan(TheraphyActivity therapy, String slot) {
         pickRow(therapy, 0, 0);
         next(therapy);
         AppDriver.await(() -> rows(therapy, 1) > 0, 5000);
@@ -337,19 +358,23 @@ public class LifeCoJobsTest {
         AppDriver.await(() -> rows(therapy, 3) > 0, 5000);
         pickRow(therapy, 3, 0);
         next(therapy);
-        return confirmIn(therapy);
     }
 
     /** Confirms in the confirmation dialog; the next screen started. */
     private static Intent confirmIn(AppCompatActivity therapy) {
+        confirmation(therapy).getView().findViewById(R.id.button_life_co_confirmation).performClick();
+        Intent next = AppDriver.nextStarted(therapy, 5000);
+        while (next != null && next.getComponent() == null) next = AppDriver.nextStarted(therapy, 5000); // the system permission prompt
+        return next;
+    }
+
+    /** The confirmation dialog, once shown. */
+    private static DialogFragment confirmation(AppCompatActivity therapy) {
         AppDriver.idle(200);
         DialogFragment dialog = null;
         for (Fragment f : therapy.getSupportFragmentManager().getFragments()) if (f instanceof DialogFragment) dialog = (DialogFragment) f;
         assertNotNull("confirmation dialog", dialog);
-        dialog.getView().findViewById(R.id.button_life_co_confirmation).performClick();
-        Intent next = AppDriver.nextStarted(therapy, 5000);
-        while (next != null && next.getComponent() == null) next = AppDriver.nextStarted(therapy, 5000); // the system permission prompt
-        return next;
+        return dialog;
     }
 
     private static Fragment page(AppCompatActivity screen, int page) {

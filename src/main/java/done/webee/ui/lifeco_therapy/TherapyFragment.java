@@ -65,18 +65,21 @@ public class TherapyFragment extends BaseFragment {
         if (adapter != null) {
             adapter.clear();
         }
+        therapies.clear();
+        filteredTherapies.clear();
         setLoading(true);
         RemoteDataManager.getInstance().getTherapies(id, DeviceUtils.getLanguage()).enqueue(new Callback<List<Therapies>>() {
             @Override
             public void onFailure(Call<List<Therapies>> call, Throwable t) {
                 t.printStackTrace();
+                if (!isAdded()) return;
                 setLoading(false);
             }
 
             @Override
             public void onResponse(Call<List<Therapies>> call, Response<List<Therapies>> response) {
-                // An empty or failed result leaves the list cleared and the previous items in
-                // therapies untouched.
+                if (!isAdded()) return;
+                // An empty or failed result leaves the list and therapies cleared.
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                     showTherapies(response.body());
                 }

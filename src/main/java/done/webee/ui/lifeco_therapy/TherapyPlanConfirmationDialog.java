@@ -120,6 +120,7 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
 
                     @Override
                     public void onResponse(Call<Request> call, Response<Request> response) {
+                        if (!isAdded()) return;
                         // A successful status with a null body reaches showSuccess, which reads
                         // request.service and fails on null.
                         if (response.isSuccessful()) {
@@ -135,6 +136,7 @@ public class TherapyPlanConfirmationDialog extends DialogFragment {
                     @Override
                     public void onFailure(Call<Request> call, Throwable throwable) {
                         throwable.printStackTrace();
+                        if (!isAdded()) return;
                         // A failure with no message falls back to the generic error text in
                         // showError.
                         showError("", throwable.getMessage());

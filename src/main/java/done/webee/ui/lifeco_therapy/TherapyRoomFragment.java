@@ -91,11 +91,13 @@ public class TherapyRoomFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<List<AvailableRooms>> call, Throwable throwable) {
                         throwable.printStackTrace();
+                        if (!isAdded()) return;
                         showLoading(false);
                     }
 
                     @Override
                     public void onResponse(Call<List<AvailableRooms>> call, Response<List<AvailableRooms>> response) {
+                        if (!isAdded()) return;
                         if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                             populateRooms(response.body());
                         }
@@ -163,12 +165,14 @@ public class TherapyRoomFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<Request> call, Throwable throwable) {
                         throwable.printStackTrace();
+                        if (!isAdded()) return;
                         showLoading(false);
                         showRequestFailure("", throwable.getMessage());
                     }
 
                     @Override
                     public void onResponse(Call<Request> call, Response<Request> response) {
+                        if (!isAdded()) return;
                         showLoading(false);
                         // An unsuccessful HTTP status shows the generic failure text, because the
                         // response body is not read.

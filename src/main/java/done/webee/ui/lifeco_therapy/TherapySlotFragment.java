@@ -58,11 +58,13 @@ public class TherapySlotFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<List<AvailableSlots>> call, Throwable throwable) {
                         throwable.printStackTrace();
+                        if (!isAdded()) return;
                         showLoading(false);
                     }
 
                     @Override
                     public void onResponse(Call<List<AvailableSlots>> call, Response<List<AvailableSlots>> response) {
+                        if (!isAdded()) return;
                         if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                             showSlots(response.body());
                         }
