@@ -460,6 +460,20 @@ public class ContentJobsTest {
         assertEquals("tel:+902420000000", call.getDataString());
     }
 
+    @Test
+    public void callHeaderAsksForThePermissionAndCallsOnceTheGuestGrantsIt() {
+        MainActivity main = AppDriver.explore();
+        row(main.findViewById(R.id.recyclerview_dashboard), R.id.button_dashboard_header_action).performClick();
+        AppDriver.dialog(1000).findViewById(R.id.button_delorean_dialog_positive_action).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        assertEquals("the system's prompt, no call yet", "android.content.pm.action.REQUEST_PERMISSIONS", AppDriver.nextStarted(main, 300).getAction());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE); // the guest allows calls in the system's dialog
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent call = AppDriver.nextStarted(main, 1000);
+        assertEquals("tel:+902420000000", call.getDataString());
+    }
+
 
     @Test
     public void onzoneCodeShowsItsHeaderWithTheStay() {

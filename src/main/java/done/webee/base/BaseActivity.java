@@ -462,6 +462,12 @@ public class BaseActivity extends AppCompatActivity implements OnPhoneCallListen
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        BaseActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // Wraps the context so ViewPump can intercept view inflation for every screen based on
         // this class.

@@ -9,7 +9,7 @@ import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes a call attempt: if CALL_PHONE is granted, it calls now; if a rationale is due, it shows
- * one; otherwise it asks the system directly.
+ * one; otherwise it asks the system directly, and calls once the answer grants it.
  */
 final class BaseActivityPermissionsDispatcher {
   private static final int REQUEST_MAKECALL = 0;
@@ -28,6 +28,15 @@ final class BaseActivityPermissionsDispatcher {
       } else {
         ActivityCompat.requestPermissions(target, PERMISSION_MAKECALL, REQUEST_MAKECALL);
       }
+    }
+  }
+
+  /**
+   * A granted CALL_PHONE request places the call that waited for it.
+   */
+  static void onRequestPermissionsResult(BaseActivity target, int requestCode, int[] grantResults) {
+    if (requestCode == REQUEST_MAKECALL && PermissionUtils.verifyPermissions(grantResults)) {
+      target.makeCall();
     }
   }
 
