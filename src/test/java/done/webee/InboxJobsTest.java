@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -91,18 +94,42 @@ public class InboxJobsTest {
         detail.findViewById(R.id.button_request_detail_send).performClick();
         assertTrue(AppDriver.await(() -> comments() == 2, 5000));
         AppDriver.idle(300);
+        GuestRequestsJobsTest.photo();
+        attachPickedPhoto(detail);
+        assertTrue("the attachment is a comment of its own", AppDriver.await(() -> comments() == 3, 5000));
+        JsonObject attachment = request.getAsJsonArray("comments").get(2).getAsJsonObject().getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertTrue(attachment.toString(), attachment.toString().contains("image/png") && attachment.toString().contains("photo.png"));
+    }
+
+    @Test
+    public void aPickedPhotoThatIsGoneIsNotSentAndTheGuestIsTold() throws Exception {
+        RequestDetailActivity detail = openRequest();
+        new File(GuestRequestsJobsTest.photo().getPath()).delete(); // deleted after it was picked
+        attachPickedPhoto(detail);
+        assertTrue(AppDriver.await(() -> GuestRequestsJobsTest.shownTexts(detail).contains(detail.getString(R.string.message_generic_error)), 5000));
+        assertEquals(1, comments());
+    }
+
+    @Test
+    public void aPdfAttachmentWithNoViewerAppOnTheDeviceSaysSo() {
+        request.getAsJsonArray("comments").get(0).getAsJsonObject().add("attachments", JsonParser.parseString(
+                "[{\"id\":\"at-1\",\"name\":\"menu.pdf\",\"content_type\":\"application/pdf\",\"content_url\":\"rq-1/menu.pdf\"}]"));
+        RequestDetailActivity detail = openRequest();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app on this device views PDFs
+        GuestRequestsJobsTest.viewWithText(detail.getWindow().getDecorView(), "menu.pdf").performClick();
+        assertEquals(detail.getString(R.string.message_no_app_for_attachment), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The attach button, its photo option, and the system picker's answer: Photos.PHOTO. */
+    private static void attachPickedPhoto(RequestDetailActivity detail) {
         detail.findViewById(R.id.imagebutton_request_detail_attach).performClick();
         AppDriver.idle(200);
         dialogFragment(detail).getDialog().findViewById(R.id.image_upload).performClick();
         Intent picker = null;
         for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; ) picker = next;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        GuestRequestsJobsTest.photo();
         Robolectric.buildContentProvider(Photos.class).create(Photos.AUTHORITY);
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Photos.PHOTO));
-        assertTrue("the attachment is a comment of its own", AppDriver.await(() -> comments() == 3, 5000));
-        JsonObject attachment = request.getAsJsonArray("comments").get(2).getAsJsonObject().getAsJsonArray("attachments").get(0).getAsJsonObject();
-        assertTrue(attachment.toString(), attachment.toString().contains("image/png") && attachment.toString().contains("photo.png"));
     }
 
     @Test

@@ -33,10 +33,11 @@ public class UploadUtils {
      * returns it as JPEG bytes at quality 50. A 3000x2000 image scales by 0.4 to 1200x800; a
      * 1000x800 image keeps its size.
      */
-    public static InputStream resizeImageStream(Context context, Uri uri) {
-        // decodeBitmap returns null when the uri cannot be opened or decoded, and getWidth below
-        // then throws.
+    public static InputStream resizeImageStream(Context context, Uri uri) throws FileNotFoundException {
+        // decodeBitmap returns null when the uri cannot be opened or decoded; the callers take
+        // that, as any other read failure, for a failed upload.
         Bitmap bitmapOrg = decodeBitmap(context, uri);
+        if (bitmapOrg == null) throw new FileNotFoundException(String.valueOf(uri));
         int width = bitmapOrg.getWidth();
         int height = bitmapOrg.getHeight();
         float scaleWidth = 1f;

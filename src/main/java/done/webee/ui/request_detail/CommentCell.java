@@ -1,5 +1,6 @@
 package done.webee.ui.request_detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -28,6 +29,7 @@ import done.webee.data.local.LocalDataManager;
 import done.webee.data.model.Attachment;
 import done.webee.data.model.Comment;
 import done.webee.data.model.Hotel;
+import done.webee.util.AlerterUtils;
 import done.webee.util.ConvertUtils;
 import done.webee.util.DateUtil;
 import done.webee.util.DeviceUtils;
@@ -237,7 +239,7 @@ public class CommentCell extends SimpleCell<Comment, CommentCell.ViewHolder> {
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(selectedUrl), finalAttachment.contentType);
-                    context.startActivity(intent);
+                    startViewer(context, intent);
                 }
             });
         } else {
@@ -261,12 +263,23 @@ public class CommentCell extends SimpleCell<Comment, CommentCell.ViewHolder> {
                         } else {
                             intent.setDataAndType(Uri.parse(selectedUrl), finalAttachment.contentType);
                         }
-                        context.startActivity(intent);
+                        startViewer(context, intent);
                     } else {
                         Navigator.openWebView(context, "https://drive.google.com/viewerng/viewer?embedded=true&url=" + selectedUrl);
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * Hands an attachment to a viewer app; with none installed for its type, the guest is told so.
+     */
+    private static void startViewer(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AlerterUtils.showToast(context, context.getString(R.string.message_no_app_for_attachment));
         }
     }
 
