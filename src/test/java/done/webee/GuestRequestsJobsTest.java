@@ -95,7 +95,8 @@ public class GuestRequestsJobsTest {
         sections.add(JsonParser.parseString("{\"header\":{\"title\":\"Pillow\"},\"component\":{\"id\":\"pillow\",\"type\":\"radiobutton_list\","
                 + "\"data\":[{\"id\":\"1\",\"title\":\"Soft\"},{\"id\":\"2\",\"title\":\"Firm\"}]}}"));
         sections.add(JsonParser.parseString("{\"header\":{\"title\":\"Snacks\"},\"component\":{\"id\":\"snacks\",\"type\":\"counter_list\","
-                + "\"data\":[{\"id\":\"nuts\",\"value\":\"Nuts\",\"price\":\"0\",\"min_count\":0,\"max_count\":5}]}}"));
+                + "\"data\":[{\"id\":\"nuts\",\"value\":\"Nuts\",\"price\":\"0\",\"min_count\":0,\"max_count\":5},"
+                + "{\"id\":\"fruit\",\"value\":\"Fruit\",\"price\":\"\",\"min_count\":0,\"max_count\":5}]}}")); // a snack without a price
         MainActivity main = main(app.backend, true);
         openService(main, "MINIBAR REFILL");
         DynamicActivity dynamic = follow(main, DynamicActivity.class);
@@ -113,6 +114,8 @@ public class GuestRequestsJobsTest {
         viewWithText(rowOf(form, "Firm"), "Firm").performClick();
         near(rowOf(form, "Nuts"), "Nuts", R.id.button_plus).performClick();
         near(rowOf(form, "Nuts"), "Nuts", R.id.button_plus).performClick();
+        near(rowOf(form, "Fruit"), "Fruit", R.id.button_plus).performClick(); // picked, then put back
+        near(rowOf(form, "Fruit"), "Fruit", R.id.button_minus).performClick();
         dynamic.findViewById(R.id.button_action_dynamic_service).performClick();
         follow(dynamic, InfoActivity.class);
         JsonObject sent = lastRequest(app.backend);

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.TypedEpoxyController;
 import done.webee.R;
 import done.webee.app.WeBeeApp;
 import done.webee.base.BaseEpoxyHolder;
+import done.webee.util.ConvertUtils;
 import done.webee.xxnv.data.dynamic.Data;
 import done.webee.xxnv.data.dynamic.Validation;
 import done.webee.xxnv.data.dynamic.response.ExtraItem;
@@ -123,9 +124,9 @@ public abstract class CounterListModel extends BaseEpoxyModelWithHolder<CounterL
                     selectedItems.put(id, 1);
                 } else
                     selectedItems.put(id, selectedItems.get(id) + 1);
-                // Adds the unit price of the matching item; throws if the id matches no item or if
-                // its price is not numeric.
-                onPriceUpdateListener.onPriceUpdate(Double.parseDouble(Stream.of(counterItemList).filter(e -> CounterListModel.hasIdForIncrement(id, e)).findFirst().get().getPrice()));
+                // Adds the unit price of the matching item, 0 when it is not numeric; throws if the
+                // id matches no item.
+                onPriceUpdateListener.onPriceUpdate(ConvertUtils.parseDoubleOrZero(Stream.of(counterItemList).filter(e -> CounterListModel.hasIdForIncrement(id, e)).findFirst().get().getPrice(), currency));
             } else {
                 if (selectedItems.get(id) != null) {
                     // A count of 1 going down removes the id, so the map never holds a zero.
@@ -136,7 +137,7 @@ public abstract class CounterListModel extends BaseEpoxyModelWithHolder<CounterL
                 }
                 // Subtracts the unit price even when the id was not in the map, so a minus on an
                 // unpicked id still lowers the total.
-                onPriceUpdateListener.onPriceUpdate(-Double.parseDouble(Stream.of(counterItemList).filter(e -> CounterListModel.hasIdForDecrement(id, e)).findFirst().get().getPrice()));
+                onPriceUpdateListener.onPriceUpdate(-ConvertUtils.parseDoubleOrZero(Stream.of(counterItemList).filter(e -> CounterListModel.hasIdForDecrement(id, e)).findFirst().get().getPrice(), currency));
             }
         }
     }
