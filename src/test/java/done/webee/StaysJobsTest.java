@@ -134,6 +134,25 @@ public class StaysJobsTest {
     }
 
     @Test
+    public void aStayIsAddedWithoutARoomNumberWhenTheHotelDoesNotRequireOne() {
+        app.backend.table("bookings").remove(0);
+        app.backend.setConfig("oracle_settings", null);
+        StayListActivity stays = openStays(home());
+        tap(stays, str(R.string.text_add_reservation));
+        AddStayActivity add = follow(stays, AddStayActivity.class);
+        assertEquals(str(R.string.label_room_number), String.valueOf(((TextView) add.findViewById(R.id.edittext_add_new_reservation_room_number)).getHint()));
+        LocalDate in = LocalDate.now(ZoneOffset.UTC).plusDays(2);
+        pickDate(add, R.id.edittext_add_new_reservation_check_in_date, in);
+        pickDate(add, R.id.edittext_add_new_reservation_check_out_date, in.plusDays(3));
+        add.findViewById(R.id.button_add_new_reservation_action).performClick();
+        tap(add, str(R.string.message_add_accommodation_success));
+        assertTrue(add.isFinishing());
+        JsonObject stay = app.backend.table("bookings").get(0).getAsJsonObject();
+        assertEquals("awaiting_approval", stay.get("status").getAsString());
+        assertTrue(stay.toString(), !stay.has("rooms") || stay.get("rooms").isJsonNull());
+    }
+
+    @Test
     public void oracleSearchLinksTheFoundStayWhoseInvoiceAndCheckOutThenWork() {
         app.backend.table("bookings").remove(0);
         JsonObject oracle = app.backend.table("oracle_bookings").get(0).getAsJsonObject();

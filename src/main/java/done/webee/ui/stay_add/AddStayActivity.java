@@ -196,9 +196,8 @@ public class AddStayActivity extends JesusActivity implements AddStayView, DateP
                 roomNumberEditText.setHint(getString(R.string.label_villa_number));
                 roomNumberEditText.setFloatingLabelText(getString(R.string.label_villa_number));
             } else {
-                validator.put(roomNumberEditText, new NotEmptyRule());
-                roomNumberEditText.setHint(getString(R.string.label_room_number_required));
-                roomNumberEditText.setFloatingLabelText(getString(R.string.label_room_number_required));
+                roomNumberEditText.setHint(getString(R.string.label_room_number));
+                roomNumberEditText.setFloatingLabelText(getString(R.string.label_room_number));
             }
         }
     }
