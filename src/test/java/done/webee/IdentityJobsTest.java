@@ -104,6 +104,19 @@ public class IdentityJobsTest {
     }
 
     @Test
+    public void signUpOpensTheGuestsBookItAccountThoughBookItWasDownWhenTheAppStarted() {
+        app.backend.setConfig("is_bookit_active", true);
+        app.backend.fail("bookit/app/login", 503);
+        SignUpActivity signUp = signUpScreen(signInScreen(AppDriver.explore()));
+        app.backend.fail("bookit/app/login", 0); // back by the time the guest signs up
+        fillSignUp(signUp, "new.guest@example.com");
+        tap(signUp, R.id.button_sign_up);
+        follow(signUp, VerifyActivity.class);
+        assertTrue(AppDriver.await(() -> app.backend.table("bookit_users").size() == 1, 5000));
+        assertEquals("new.guest@example.com", app.backend.table("bookit_users").get(0).getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
     public void signInWithPhoneUsesOneIdForTheSessionTheBackendAndTheQueries() {
         MainActivity main = AppDriver.explore();
         guest("+905321234567", "1.0");

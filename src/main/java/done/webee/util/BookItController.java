@@ -25,8 +25,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Keeps the guest's BookIt account in step with Cognito. The app logs in to BookIt once, when the
- * instance is made, and its token goes with every user request.
+ * Keeps the guest's BookIt account in step with Cognito. The app logs in to BookIt when the
+ * instance is made, and its token goes with every user request; a request sent while there is no
+ * token yet (that login has not answered, or failed) logs in again first.
  */
 public class BookItController {
 
@@ -40,18 +41,35 @@ public class BookItController {
     private String token;
 
     private BookItController() {
+        login(null);
+    }
+
+    /** Logs the app in to BookIt, then runs next (if any), with or without a token. */
+    private void login(Runnable next) {
         bookItDataManager.login(new BookItAppLoginRequest(LocalDataManager.getApiKey(), HotelHelper.getHotelId()))
                 .enqueue(new Callback<BookItAppLoginResponse>() {
                     @Override
                     public void onResponse(Call<BookItAppLoginResponse> call, Response<BookItAppLoginResponse> response) {
                         if (response.isSuccessful() && response.body() != null) token = response.body().token;
+                        if (next != null) next.run();
                     }
 
                     @Override
                     public void onFailure(Call<BookItAppLoginResponse> call, Throwable t) {
                         Log.e(TAG, "app login failed", t);
+                        if (next != null) next.run();
                     }
                 });
+    }
+
+    /** Puts the token in the request and sends it, after a login when there is no token yet. */
+    private void sendWithToken(BookItCreateUserRequest request, Runnable send) {
+        Runnable withToken = () -> {
+            request.token = token;
+            send.run();
+        };
+        if (token != null) withToken.run();
+        else login(withToken);
     }
 
     public static BookItController getInstance() {
@@ -73,7 +91,7 @@ public class BookItController {
     }
 
     public void createBookItUser(BookItCreateUserRequest request) {
-        bookItDataManager.createUser(request).enqueue(new Callback<BookItCreateUserResponse>() {
+        sendWithToken(request, () -> bookItDataManager.createUser(request).enqueue(new Callback<BookItCreateUserResponse>() {
             @Override
             public void onResponse(Call<BookItCreateUserResponse> call, Response<BookItCreateUserResponse> response) {
                 if (response.isSuccessful() && response.body() != null) bookItUserID = response.body().userId;
@@ -84,11 +102,11 @@ public class BookItController {
             public void onFailure(Call<BookItCreateUserResponse> call, Throwable t) {
                 Log.e(TAG, "create user failed", t);
             }
-        });
+        }));
     }
 
     public void updateBookItUser(BookItUpdateUserRequest request) {
-        bookItDataManager.updateUser(request).enqueue(new Callback<BookItUpdateUserResponse>() {
+        sendWithToken(request, () -> bookItDataManager.updateUser(request).enqueue(new Callback<BookItUpdateUserResponse>() {
             @Override
             public void onResponse(Call<BookItUpdateUserResponse> call, Response<BookItUpdateUserResponse> response) {
                 if (!response.isSuccessful()) Log.e(TAG, "update user failed: " + response.code());
@@ -98,7 +116,7 @@ public class BookItController {
             public void onFailure(Call<BookItUpdateUserResponse> call, Throwable t) {
                 Log.e(TAG, "update user failed", t);
             }
-        });
+        }));
     }
 
     /**
