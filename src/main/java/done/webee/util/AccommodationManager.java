@@ -136,7 +136,8 @@ public class AccommodationManager {
             public void onResponse(Call<List<OracleBooking>> call, Response<List<OracleBooking>> response) {
                 if (oracleProcessListener != null) oracleProcessListener.onProcessFinished();
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
-                    OracleBookingDialog.newInstance(response.body().get(0)).show(activity.getSupportFragmentManager(), OracleBookingDialog.ORACLE_BOOKING_TAG);
+                    if (!activity.isSavedInstanceStateDone())
+                        OracleBookingDialog.newInstance(response.body().get(0)).show(activity.getSupportFragmentManager(), OracleBookingDialog.ORACLE_BOOKING_TAG);
                     linkOracleBooking(response.body().get(0));
                 } else {
                     showOracleError();

@@ -10,7 +10,7 @@ import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for OracleBooking; the fields are written as checkIn, roomNo, reservationId,
- * checkOut, status.
+ * checkOut, status, oracleId.
  */
 public class OracleBooking$$Parcelable implements Parcelable, ParcelWrapper<done.webee.data.model.OracleBooking> {
 
@@ -33,13 +33,14 @@ public class OracleBooking$$Parcelable implements Parcelable, ParcelWrapper<done
 		if (id != -1) {
 			parcel.writeInt(id);
 		} else {
-			// New instance: writes the id and then the five strings in the fixed order.
+			// New instance: writes the id and then the six strings in the fixed order.
 			parcel.writeInt(identityMap.put(oracleBooking));
 			parcel.writeString(oracleBooking.checkIn);
 			parcel.writeString(oracleBooking.roomNo);
 			parcel.writeString(oracleBooking.reservationId);
 			parcel.writeString(oracleBooking.checkOut);
 			parcel.writeString(oracleBooking.status);
+			parcel.writeString(oracleBooking.oracleId);
 		}
 	}
 
@@ -86,6 +87,7 @@ public class OracleBooking$$Parcelable implements Parcelable, ParcelWrapper<done
 			oracleBooking.reservationId = parcel.readString();
 			oracleBooking.checkOut = parcel.readString();
 			oracleBooking.status = parcel.readString();
+			oracleBooking.oracleId = parcel.readString();
 			// Registers the finished object under the id from the stream.
 			identityMap.put(id, oracleBooking);
 			return oracleBooking;

@@ -190,9 +190,8 @@ public class ShopActivity extends JesusActivity implements FlatItemCell.SubItemC
   }
 
   @OnClick(R.id.button_room_order_cart_action) void onClickCartContainer() {
-    // This screen checks the cart under IN_ROOM_DINING and opens it for SHOP items, which its
-    // counter counts.
-    ServiceModuleType serviceModuleType = ServiceModuleType.IN_ROOM_DINING;
+    // This screen checks and opens the cart for SHOP items, which its counter counts.
+    ServiceModuleType serviceModuleType = ServiceModuleType.SHOP;
     Service service = HotelHelper.findServiceByType(serviceModuleType);
 
     // Without a configured service, the tap does nothing.

@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity{
         }
     }
 
-    private void showErrorDialog(String errorMsg) {
+    void showErrorDialog(String errorMsg) {
         LocalDataManager.clearAllPaperData();
         Delorean delorean;
         if (TextUtils.isEmpty(errorMsg)) {

@@ -4,6 +4,7 @@ import done.webee.data.local.LocalDataManager;
 import done.webee.data.model.Hotel;
 import done.webee.util.AppUtils;
 import done.webee.util.Navigator;
+import done.webee.util.RestErrorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,5 +38,6 @@ class SplashHotelCallback implements Callback<Hotel> {
     @Override
     public void onFailure(Call<Hotel> call, Throwable t) {
         t.printStackTrace();
+        activity.showErrorDialog(new RestErrorUtil(activity).getErrorMessage(t));
     }
 }

@@ -19,9 +19,8 @@ import done.webee.data.local.LocalDataManager;
  * Cell that shows one form entry's title in the secondary brand colour.
  */
 public class FormCell extends SimpleCell<FormModel, FormCell.ViewHolder> {
-  protected FormCell() {
-    // No item is given here, so getItem() is null unless an item is set before binding.
-    super(null);
+  protected FormCell(FormModel item) {
+    super(item);
   }
 
   @Override
