@@ -62,7 +62,9 @@ public class NotificationsJobsTest {
         survey.findViewById(R.id.button_survey_submit).performClick();
         View[] thanks = new View[1];
         for (long end = System.currentTimeMillis() + 10000; thanks[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle(); // the banner is up for half a second of the looper's clock: not advanced here
+            // the banner is up for half a second of the looper's clock, and in a full run one idle() could move that clock
+            // past it: the due tasks run one at a time, and the banner is looked for after each
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
             thanks[0] = GuestRequestsJobsTest.viewWithText(survey.getWindow().getDecorView(), "Thank you!");
         }
         assertNotNull("the survey's success banner " + app.backend.calls() + GuestRequestsJobsTest.shownTexts(survey), thanks[0]);
